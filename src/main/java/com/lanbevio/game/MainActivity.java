@@ -1,0 +1,159 @@
+package com.lanbevio.game;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.c;
+import com.google.android.gms.ads.InterstitialAd;
+import com.lanbevio.game.main.GameApp;
+import com.lanbevio.game.main.ScreenNavigator;
+
+// Referenced classes of package com.lanbevio.game:
+//            InterstitialShowTask, AdRequestTask, LevelTask1, LevelTask2, 
+//            LevelTask3, LevelTask4, LevelTask5, LevelTask6, 
+//            LevelTask7, LevelTask8, LevelTask9, LevelTask10, 
+//            MoreGamesTask, CreditsTask
+
+public class MainActivity extends AndroidApplication
+    implements ScreenNavigator
+{
+
+    public MainActivity()
+    {
+        adPending = false;
+    }
+
+    @Override
+    public final void goToLevel(int i)
+    {
+        // Only levels 1 to 10 are handled; any other number does nothing.
+        switch(i)
+        {
+        case 1:
+            runOnUiThread(new LevelTask1(this));
+            break;
+
+        case 2:
+            runOnUiThread(new LevelTask2(this));
+            break;
+
+        case 3:
+            runOnUiThread(new LevelTask3(this));
+            break;
+
+        case 4:
+            runOnUiThread(new LevelTask4(this));
+            break;
+
+        case 5:
+            runOnUiThread(new LevelTask5(this));
+            break;
+
+        case 6:
+            runOnUiThread(new LevelTask6(this));
+            break;
+
+        case 7:
+            runOnUiThread(new LevelTask7(this));
+            break;
+
+        case 8:
+            runOnUiThread(new LevelTask8(this));
+            break;
+
+        case 9:
+            runOnUiThread(new LevelTask9(this));
+            break;
+
+        case 10:
+            runOnUiThread(new LevelTask10(this));
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public final void showMainMenu()
+    {
+        // Shows the interstitial if it has loaded, otherwise marks it pending so it can be shown
+        // later.
+        runOnUiThread(new InterstitialShowTask(this));
+    }
+
+    @Override
+    public final void showLevelSelect()
+    {
+        // Starts loading an interstitial ad; it is called once from onCreate so an ad can be ready
+        // for the first showMainMenu.
+        runOnUiThread(new AdRequestTask(this));
+    }
+
+    @Override
+    public final void showOptions()
+    {
+        // Shows a pending interstitial once; the flag is cleared before showMainMenu, which sets
+        // it again if the ad still is not loaded.
+        if(adPending)
+        {
+            adPending = false;
+            showMainMenu();
+        }
+    }
+
+    @Override
+    public final void showCredits()
+    {
+        runOnUiThread(new CreditsTask(this));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        c config = new c();
+        config.k = true;
+        // Requests a window with no title bar; it must run before setContentView.
+        requestWindowFeature(1);
+        // Sets fullscreen mode and clears the forced non-fullscreen flag so the game fills the
+        // screen.
+        getWindow().setFlags(1024, 1024);
+        getWindow().clearFlags(2048);
+        GameApp gameapp = new GameApp(this);
+        View view = a(gameapp, config);
+        RelativeLayout relativelayout = new RelativeLayout(this);
+        // The game view fills the parent in both directions, with -1 meaning match parent.
+        relativelayout.addView(view, -1, -1);
+        setContentView(relativelayout);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        showLevelSelect();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    @Override
+    public final void showMoreGames()
+    {
+        runOnUiThread(new MoreGamesTask(this));
+    }
+
+    /**
+     * Set when showMainMenu found no loaded ad; read and cleared by showOptions.
+     */
+    boolean adPending;
+    InterstitialAd interstitialAd;
+}

@@ -1,0 +1,18 @@
+package com.lanbevio.game.entity;
+
+import com.lanbevio.game.physics.ScreenManager;
+
+public final class HudRenderer
+{
+
+    /**
+     * Only keeps a reference to the given ScreenManager.
+     */
+    public HudRenderer(ScreenManager screenmanager)
+    {
+        stage = null;
+        stage = screenmanager;
+    }
+
+    ScreenManager stage;
+}

@@ -1,0 +1,40 @@
+package com.lanbevio.game.entity;
+
+import com.badlogic.gdx.math.j;
+
+public final class InteractionTrigger
+{
+
+    /**
+     * Plain holder for a trigger position, active state and index; the values are set once and
+     * have no setters.
+     */
+    public InteractionTrigger(j pos, boolean isActive, int idx)
+    {
+        position = null;
+        index = 0;
+        active = false;
+        position = pos;
+        index = idx;
+        active = isActive;
+    }
+
+    public final j getPosition()
+    {
+        return position;
+    }
+
+    public final boolean isActive()
+    {
+        return active;
+    }
+
+    public final int getIndex()
+    {
+        return index;
+    }
+
+    j position;
+    int index;
+    boolean active;
+}

@@ -1,0 +1,58 @@
+package com.lanbevio.game.entity;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.lanbevio.game.assets.GameAssets;
+
+public final class Particle {
+	float size;
+	float currentSize;
+	float endSize;
+	com.badlogic.gdx.graphics.g2d.ab texture;
+	boolean finished;
+	float velocityX;
+	float velocityY;
+	int life;
+	Vector2 position;	
+
+	public Particle(Vector2 position) {
+		this.position = position;
+		size = MathUtils.random(8, 20);
+		currentSize = size;
+		endSize = size;		
+		
+		texture = GameAssets.INSTANCE.bubbleRegion;
+		finished = false;
+		
+		// Integer random gives a horizontal drift of -1, 0 or 1 and a rise of 1 to 5 pixels per
+		// update.
+		velocityX = MathUtils.random(-1, 1);
+		velocityY = MathUtils.random(1, 5);
+		// Lasts 100 to 500 updates before isFinished reports true.
+		life = MathUtils.random(100, 500);
+	}
+	
+	public void update() {		
+		life--;
+		if(life<0) finished = true;
+		
+		position.x += velocityX;
+		position.y += velocityY;
+	}
+	
+	public void draw(com.badlogic.gdx.graphics.g2d.t spriteBatch) {
+		spriteBatch.b();
+		// currentSize and endSize are both set to size and never changed, so the particle stays a
+		// square of 8 to 20.
+		spriteBatch.a(texture, position.x, position.y, currentSize, endSize);
+		spriteBatch.c();
+	}
+	
+	public boolean isFinished() {
+		return finished;
+	}
+	
+	public void dispose() {
+		texture = null;
+	}
+}

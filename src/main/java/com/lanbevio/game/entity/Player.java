@@ -1,0 +1,570 @@
+package com.lanbevio.game.entity;
+
+import static com.lanbevio.game.level.LevelScreen.isFastLevel;
+import static com.lanbevio.game.level.LevelScreen.isPaused;
+import static com.lanbevio.game.level.LevelScreen.worldNumber;
+
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.assets.Music;
+import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.level.LevelScreen;
+
+/**
+ * Holds the chicken's physics body, animation state and a set of mutually exclusive state flags;
+ * each action method sets its own flag and clears the others so the next call can tell whether its
+ * animation is already playing.
+ */
+public final class Player {
+	Body body;
+	LevelScreen world;
+	Boss listener;
+
+	int idleTimer=0;
+	int stunTimer=-1;
+	int coolDown=-2;
+
+	boolean drawEnabled=true,active=false;
+	float speed=0f;
+	int health=100;
+	boolean boosting=false;
+
+	private com.a.a.ae skeletonRenderer;
+	private com.a.a.ab skeleton;
+  
+	private com.a.a.t stateData;
+  
+	private com.a.a.o animationState;
+	
+	boolean landed,jumped,doubleJumped,idling,dead,running,flying,attacking,revived;
+	public boolean frozen;
+	boolean leaningLeft,leaningRight,deathAnimDone,falling;
+	
+	int jumpTimer,landTimer;
+
+	Settings mode = Settings.INSTANCE;
+	int lives=5,maxLives=5;
+	boolean notifyEnabled=false,visible=true,idleFlag;
+	int idleCounter=200,recoverTimer=100;
+	int boostDistance=0;
+
+	float hitWidth=100,hitHeight=200;
+
+	/**
+	 * The skeleton starts at -400,-400 and is moved onto the body on the first update(); the run
+	 * or skating loop is chosen by isFastLevel.
+	 */
+	public Player(Body body,LevelScreen world) {
+		
+		this.body = body;
+		boosting=false;
+		
+		skeletonRenderer = new com.a.a.ae();
+		this.world=world;
+		skeleton=new com.a.a.ab(GameAssets.INSTANCE.chickenSkeleton);
+		skeleton.a(-400f);
+		skeleton.b(-400f);
+		skeleton.a(isPaused);
+		skeleton.a();
+		stateData=new com.a.a.t(GameAssets.INSTANCE.chickenSkeleton);
+		animationState=new com.a.a.o(stateData);
+		skeleton.a((com.a.a.af) GameAssets.INSTANCE.chickenSkeleton.a().c());
+		if(!isFastLevel)
+			animationState.a("run",true);
+		else
+			animationState.a("sc skating",true);
+  
+		animationState.b(1.2f);
+		final com.a.a.y resetAnim=GameAssets.INSTANCE.chickenSkeleton.e("reset");
+		final com.a.a.y deadAnim=GameAssets.INSTANCE.chickenSkeleton.e("dead");
+		// The listeners are matched by identity against the "dead", "reset" and "fire" animations
+		// looked up here, so those names must exist in the skeleton data.
+		animationState.a(new PlayerAnimListener(this, deadAnim, resetAnim));
+		
+		final com.a.a.y fireAnim=GameAssets.INSTANCE.chickenSkeleton.e("fire");
+		animationState.a(new FireAnimListener(this, fireAnim));
+		
+	}
+	
+	/**
+	 * Picks the run loop again after a slope change or a landing; the two slope branches test
+	 * opposite signs of body.f().y with a 0.5 dead zone.
+	 */
+	public final void updateState(){
+		if(body.f().y>0.5&&!leaningRight){
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel)
+				animationState.a("run",true);
+			else
+				animationState.a("sc skating",true);
+			animationState.b(1.7f);
+			leaningRight=true;
+			leaningLeft=false;
+			landed=true;
+			// Holds off the downhill branch for about 20 update() calls, because that branch needs
+			// jumpTimer below zero.
+			jumpTimer=20;
+			if(notifyEnabled)
+				listener.playSlopeUp();
+		}
+		
+		if(body.f().y<-0.5&&!leaningLeft&&jumpTimer<0){
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel)
+				animationState.a("run",true);
+			else
+				animationState.a("sc skating",true);
+			animationState.b(1.7f);
+			leaningLeft=true;
+			leaningRight=false;
+			landed=true;
+			if(notifyEnabled)
+				listener.playWalkAnimation();
+		}
+		
+		// Only an exact zero clears landed, which lets the !landed branch below restart the run
+		// loop once after a lean.
+		if(body.f().y==0f&&(leaningLeft||leaningRight))
+			landed=false;
+		
+		if(!landed)	{
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel)
+				animationState.a("run",true);
+			else
+				animationState.a("sc skating",true);
+			animationState.b(1.7f);
+			landTimer=20;
+			if(notifyEnabled)
+				listener.playRunAnimation();
+			leaningLeft=false;
+			leaningRight=false;
+		}
+		// Every branch ends in the landed state, with the other action flags cleared.
+		landed=true;
+		jumped=false;
+		idling=false;
+		dead=false;
+		doubleJumped=false;
+		running=false;
+		flying=false;
+		attacking=false;
+	}
+	
+	public final void update(float delta) {
+		// blink while invulnerable after a hit
+		if(health>0){
+			health--;
+			if(health%5==0)
+				visible=false;
+			else
+				visible=true;
+		}
+		else
+			visible=true;
+			
+		// The stun countdown pauses while frozen and stops at zero.
+		if(!frozen){
+			if(stunTimer>0)
+				stunTimer--;
+		}
+			
+		if(skeleton!=null){
+			// Body coordinates are scaled by 100 for drawing; for example, a body y of 2 puts the
+			// skeleton at 200 - 200/3.2 = 137.5.
+			skeleton.a(body.b().x*100);
+			skeleton.b(body.b().y*100-hitHeight/3.2f);
+			// The facing only changes outside a freeze, and only when body.f().x is beyond ±1, so
+			// small drift keeps the last facing.
+			if(LevelScreen.freezeTimer<0){
+				if(body.f().x>1)
+					skeleton.a(false);
+				if(body.f().x<-1)
+					skeleton.a(true);
+			}
+			
+			// While boosting, the skeleton sinks 2 more units every call; boostDistance is never
+			// reset here.
+			if(boosting){
+				boostDistance++;
+				skeleton.b(body.b().y*100-hitHeight/3.2f-boostDistance*2);
+			}
+		}
+		
+		// A respawn that set falling goes back to the run state once health has dropped below 50,
+		// unless the player is idling.
+		if(falling&&health<50){
+			if(!idling){
+				landed=false;
+				updateState();
+			}
+			falling=false;
+		}
+		recoverTimer--;
+		landTimer--;
+		// jumpTimer keeps its value while leaning right, so the downhill check in updateState()
+		// stays blocked.
+		if(!leaningRight)
+			jumpTimer--;
+		animationState.a(delta);
+		animationState.a(skeleton);
+		skeleton.a();
+		if(idling)
+			idleCounter--;
+	}
+
+	public final void render(com.badlogic.gdx.graphics.g2d.r s) {
+		s.a();
+		if (drawEnabled&&visible)
+			skeletonRenderer.a(s, skeleton);
+		s.b();
+	}
+	
+	public final void setFlipX(boolean flipX){
+		skeleton.a(flipX);
+	}
+	
+	public final void startRunning(){
+		if(!running){
+			animationState.a();
+			skeleton.b();
+			animationState.a("run",true);
+			animationState.b(1.2f);
+		}
+		landed=false;
+		jumped=false;
+		idling=false;
+		dead=false;
+		doubleJumped=false;
+		running=true;
+		flying=false;
+	}
+
+	public final void setVisible(boolean enabled){
+		recoverTimer=100;
+		this.drawEnabled=enabled;
+	}
+	
+	public final void jump() {
+		if(!jumped){
+			animationState.a();
+			skeleton.b();
+			// MathUtils.random(1, 2) is inclusive, so each of the two jump animations is picked
+			// about half the time.
+			int i=MathUtils.random(1, 2);
+			if(!isFastLevel){
+				if(i==1)
+					animationState.a("jump",false);
+				if(i==2)
+					animationState.a("jump2",false);
+			}
+			else
+				animationState.a("sc skating jmp",true);
+			animationState.b(1f);
+			if(notifyEnabled)
+				listener.playJump();
+		}
+		leaningLeft=false;
+		leaningRight=false;
+		jumped=true;
+		landed=false;
+		idling=false;
+		dead=false;
+		doubleJumped=false;
+		running=false;
+		flying=false;
+		attacking=false;
+	}
+	
+	/**
+	 * Unlike the other actions, this clears the animation on every call; the timed attack, input
+	 * lock and queued run loop are set only on the first call.
+	 */
+	public final void attack(){
+		animationState.a();
+		skeleton.b();
+		if(!attacking){
+			world.inputLockTimer=40;
+			animationState.a("attack",false,3);
+			animationState.b(3);
+			animationState.a("run",true,0);
+			animationState.b(1);
+		}
+		attacking=true;
+		landed=false;
+		jumped=false;
+		idling=false;
+		dead=false;
+		doubleJumped=false;
+		running=false;
+		flying=false;
+	}
+	
+	public final void doubleJump(){
+		if(!doubleJumped){
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel)
+				animationState.a("djump",false);
+			else
+				animationState.a("sc skating djmp",false);
+			animationState.b(1.5f);
+			if(notifyEnabled)
+				listener.playJumpFall();
+		}
+		jumped=false;
+		landed=false;
+		idling=false;
+		dead=false;
+		doubleJumped=true;
+		running=false;
+		flying=false;
+		attacking=false;
+	}
+	
+	/**
+	 * Must be called every frame while idle: idleTimer starts at 100 and the idle1 to idle2/idle3
+	 * variation fires when it reaches exactly 0.
+	 */
+	public final void idle(){
+		if(!idling){
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel)
+				animationState.a("idle1",true);
+			else
+				animationState.a("sc skating idle",true);
+			animationState.b(0.5f);
+			idleTimer=100;
+			if(notifyEnabled)
+				listener.playIdle();
+			idleFlag=false;
+		}
+		idleTimer--;
+		idling=true;
+		jumped=false;
+		landed=false;
+		dead=false;
+		doubleJumped=false;
+		running=false;
+		flying=false;
+		attacking=false;
+		// The variation is skipped under low gravity; because the counter keeps falling below 0,
+		// it will not fire again until idle is re-entered.
+		if(idleTimer==0&&!LevelScreen.lowGravity){
+			int i=MathUtils.random(1, 2);
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel){
+				if(i==1){
+					animationState.a("idle1",false,2);
+					animationState.b(1);
+					animationState.a("idle2",true,0);
+					animationState.b(1);
+				}
+				else 
+				if(i==2){
+					animationState.a("idle1",false,2);
+					animationState.b(1);
+					animationState.a("idle3",true,0);
+					animationState.b(1);
+				}
+			}
+			else
+				animationState.a("sc skating idle",false);
+		}
+	}
+	
+	/**
+	 * Guarded by dead, so the game-over sound and music stop happen once per death.
+	 */
+	public final void die(){
+		if(!dead){
+			animationState.a();
+			skeleton.b();
+			boolean dying=MathUtils.randomBoolean();
+			if(!isFastLevel){
+				if(dying)
+					animationState.a("dead2",false);
+				else
+					animationState.a("dead",false);
+				animationState.b(0.5f);
+			}
+			else
+				animationState.a("sc skating dead",true);
+			animationState.b(0.5f);
+			Music.INSTANCE.playSound(GameAssets.INSTANCE.gameOverSound);
+			Music.INSTANCE.stop();
+		
+			if(notifyEnabled)
+				listener.playRunOnce();
+			idling=false;
+			jumped=false;
+			landed=false;
+			dead=true;
+			doubleJumped=false;
+		}
+	}
+	
+	public final void fall(){
+		animationState.a();
+		skeleton.b();
+		animationState.a("fall",false);
+		animationState.b(1f);
+	}
+	
+	public final void playPowerUp(){
+		animationState.a();
+		skeleton.b();
+		if(worldNumber==1)
+			animationState.a("powerup w1",false);
+		if(worldNumber==3)
+			animationState.a("powerup w4",false);
+		if(worldNumber==4)
+			animationState.a("powerup w3",false);
+		animationState.b(1f);
+	}
+	
+	public final boolean isAnimationOver() {
+		return skeleton.g();
+	}
+	
+	/**
+	 * A life is lost only if health is already below 10. The revive and health refill happen only
+	 * while lives remain after that.
+	 */
+	public final void respawn(){
+		if(health<10)
+			lives--;
+		if(!dead)
+			Music.INSTANCE.playSound(GameAssets.INSTANCE.hurtSound);
+		if(lives>0){
+			health=100;
+			revived=true;
+			if(world.getController().f()){
+				animationState.a();
+				skeleton.b();
+				if(!isFastLevel)
+					animationState.a("fly",false);
+				else
+					animationState.a("sc skating fall",false);
+				animationState.b(1f);
+				// update() uses falling to return to the run state once health drops below 50.
+				falling=true;
+			}
+		}
+	}
+	
+	public final boolean isReadyToRespawn(){
+		// Requires the death animation's end event and the recover countdown to have passed 0;
+		// setVisible() resets that countdown to 100.
+		return deathAnimDone&&recoverTimer<0;
+	}
+	
+	public final boolean isAlive(){
+		return health>0;
+	}
+	
+	public final Body getBody() {
+		return body;
+	}
+	
+	public final Vector2 getPosition(){
+		return body.b();
+	}
+	
+	public final float getHitWidth(){
+		return hitWidth;
+	}
+	
+	public final float getHitHeight(){
+		return hitHeight;
+	}
+	
+	/**
+	 * Returns the integer lives count widened to float.
+	 */
+	public final float getLives(){
+		return lives;
+	}
+	
+	/**
+	 * After this the player must not be updated or rendered, because those calls use the cleared
+	 * fields.
+	 */
+	public final void dispose () {
+		skeleton=null;
+		skeletonRenderer=null;
+		animationState=null;
+		stateData=null;
+	}
+
+	public final Boss getListener() {
+		return listener;
+	}
+	
+	/**
+	 * Does not set doubleJumped, so a later doubleJump() call still restarts the animation.
+	 */
+	public final void launchDoubleJump(){
+		animationState.a();
+		skeleton.b();
+		if(!isFastLevel)
+			animationState.a("djump",false);
+		else
+			animationState.a("sc skating djmp",true);
+		animationState.b(1.5f);
+		
+		if(notifyEnabled)
+			listener.playJumpRise();
+		
+		landed=false;
+		idling=false;
+		jumped=false;
+		dead=false;
+		doubleJumped=false;
+	}
+
+	public final void enableBoost() {
+		boosting=true;
+	}
+	
+	public final void performDoubleJump() {
+		animationState.a();
+		skeleton.b();
+		if(!isFastLevel)
+			animationState.a("djump",false);
+		else
+			animationState.a("sc skating djmp",true);
+		animationState.b(1.5f);
+		
+		if(notifyEnabled)
+			listener.playJumpRise();
+		
+		landed=false;
+		idling=false;
+		jumped=false;
+		dead=false;
+		doubleJumped=false;
+	}
+
+	public final void startFlying() {
+		// Does not clear the other flags, so flying can coexist with them until another action
+		// resets it.
+		if(!flying&&!dead){
+			animationState.a();
+			skeleton.b();
+			if(!isFastLevel)
+				animationState.a("fly",true);
+			else
+				animationState.a("sc skating fly",true);
+			animationState.b(1.2f);
+			flying=true;
+		}
+	}
+}

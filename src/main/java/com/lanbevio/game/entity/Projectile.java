@@ -1,0 +1,57 @@
+package com.lanbevio.game.entity;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Body;
+
+public final class Projectile {
+	com.badlogic.gdx.graphics.g2d.ab sprite;
+	float width = 64;
+	float height = 64;
+	boolean ticking;
+	float elapsed;
+	int lifetime = 500;
+
+	/** The physics body of this sprite. */
+	Body body;
+
+	public Projectile(com.badlogic.gdx.graphics.g2d.ab sprite, Body body) {
+		this.sprite = sprite;
+		this.body = body;
+	}
+	
+	public Body getBody() {
+		return body;
+	}
+	
+	public void draw(com.badlogic.gdx.graphics.g2d.t batch) {
+		elapsed += Gdx.graphics.getDeltaTime();
+		batch.b();
+		// Draws in pixels at 100 per world unit, centred on the body and rotated with it, turning
+		// radians into degrees.
+		batch.a(this.sprite,
+				body.b().x * 100 - width / 2,
+				body.b().y * 100 - height / 2, 
+				width / 2, 
+				height / 2, 
+				width,
+				height, 1, 1,
+				(float) Math.toDegrees(body.a().b()));
+		batch.c();
+	}
+
+	public float getX() {
+		return body.b().x*100;
+	}
+	
+	/**
+	 * Lifetime only counts down while ticking is set, so an untriggered projectile never expires.
+	 */
+	public boolean isExpired() {
+		if(ticking) lifetime--;
+		return (lifetime<0);
+	}
+	
+	public void dispose() {
+		sprite = null;
+	}
+}

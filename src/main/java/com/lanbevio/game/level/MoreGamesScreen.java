@@ -1,0 +1,213 @@
+package com.lanbevio.game.level;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.math.c;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.physics.Button;
+import com.lanbevio.game.physics.InputState;
+import com.lanbevio.game.physics.ScreenManager;
+
+/**
+ * Slide-in panel showing three randomly chosen game tiles and a close button.
+ */
+public final class MoreGamesScreen extends BaseScreen {
+
+    private Button firstButton;
+    private Button secondButton;
+    private Button thirdButton;
+    private ab background;
+    private Button backButton;
+
+    boolean leaving;
+    private float scrollY = 480;
+    int selectedOption = 0;
+    boolean ready = false;
+    /**
+     * Each slot gets a random tile from its own range; goToLevel receives that number.
+     */
+    int variantA = c.a(1, 2);
+    int variantB = c.a(3, 6);
+    int variantC = c.a(7, 10);
+
+    b font;
+
+    public MoreGamesScreen(ScreenManager game) {
+
+        super(game);
+
+        font = GameAssets.INSTANCE.fonts.normalFont;
+
+        switch (variantA) {
+            case 1:
+                firstButton = new Button(GameAssets.INSTANCE.bunnyRegion, -100, camera);
+                break;
+            case 2:
+                firstButton = new Button(GameAssets.INSTANCE.turtleAdventureRegion, -100, camera);
+                break;
+            default:
+                firstButton = new Button(GameAssets.INSTANCE.bunnyRegion, -100, camera);
+        }
+        switch (variantB) {
+            case 3:
+                secondButton = new Button(GameAssets.INSTANCE.monkeyRegion, 100, camera);
+                break;
+            case 4:
+                secondButton = new Button(GameAssets.INSTANCE.pandaRegion, 100, camera);
+                break;
+            case 5:
+                secondButton = new Button(GameAssets.INSTANCE.chickenRegion, 100, camera);
+                break;
+            case 6:
+                secondButton = new Button(GameAssets.INSTANCE.cavemanRegion, 100, camera);
+                break;
+            default:
+                secondButton = new Button(GameAssets.INSTANCE.chickenRegion, 100, camera);
+        }
+        switch (variantC) {
+            case 7:
+                thirdButton = new Button(GameAssets.INSTANCE.zombieRegion, 100, camera);
+                break;
+            case 8:
+                thirdButton = new Button(GameAssets.INSTANCE.monkeyRun2Region, 100, camera);
+                break;
+            case 9:
+                thirdButton = new Button(GameAssets.INSTANCE.za2Region, 100, camera);
+                break;
+            case 10:
+                thirdButton = new Button(GameAssets.INSTANCE.crocodileRegion, 100, camera);
+                break;
+            default:
+                thirdButton = new Button(GameAssets.INSTANCE.chickenRegion, 100, camera);
+        }
+
+
+        background = GameAssets.INSTANCE.guiScreen.layerBase;
+        // The start position is off screen, and update moves it every frame.
+        backButton = new Button(GameAssets.INSTANCE.guiScreen.noOff, GameAssets.INSTANCE.guiScreen.noOn, -100, -100, 50, 50, camera);
+
+        camera.a(800, 480);
+        ready = true;
+
+    }
+
+
+    @Override
+    public final void draw() {
+
+        batch.a(camera.f);
+        batch.b();
+        batch.a(background, 150, scrollY + 20, 500, 220);
+        font.a(1, 1, 1);
+        font.a(batch, "More Games", 280, scrollY + 230);
+        font.a(1, 1, 1);
+        batch.c();
+
+        backButton.render(batch);
+        firstButton.render(batch);
+        secondButton.render(batch);
+        thirdButton.render(batch);
+
+
+    }
+
+    @Override
+    public final void update(float delta) {
+
+        // Selecting anything sets leaving, which starts the panel sliding out; the action runs
+        // only when the slide finishes.
+        if (backButton.isClicked() || InputState.paused) {
+            leaving = true;
+            selectedOption = 2;
+            backButton.resetClick();
+        }
+
+        if (firstButton.isClicked()) {
+            leaving = true;
+            selectedOption = 3;
+            firstButton.resetClick();
+        }
+
+        if (secondButton.isClicked()) {
+            leaving = true;
+            selectedOption = 4;
+            secondButton.resetClick();
+        }
+
+        if (thirdButton.isClicked()) {
+            leaving = true;
+            selectedOption = 5;
+            thirdButton.resetClick();
+
+        }
+
+        // Slides in by 15 per frame from 480 until it reaches 120.
+        if (!leaving) if (scrollY > 120) scrollY -= 15;
+        if (leaving) if (scrollY <= 600) scrollY += 15;
+
+        // The exact comparison works because 120 plus steps of 15 lands on 600 after 32 frames;
+        // the slide stops adding at 615, so the check fires on a single frame.
+        if (scrollY == 600) {
+            if (selectedOption == 1) {
+                game.replaceMainScreen(388031654);
+                game.replaceOverlayScreen(7952679);
+
+            } else if (selectedOption == 2) {
+
+                // Closing returns to the previous context; in mode 2 the main screen is replaced
+                // as well.
+                if (game.mode == 1) {
+                    game.replaceOverlayScreen(7952679);
+
+                } else if (game.mode == 2) {
+                    game.replaceOverlayScreen(7952679);
+                    game.replaceMainScreen(83774392);
+
+                }
+
+            } else if (selectedOption == 3) {
+                gameApp.navigator.goToLevel(variantA);
+                game.replaceOverlayScreen(7952679);
+                game.replaceMainScreen(83774392);
+
+            } else if (selectedOption == 4) {
+                gameApp.navigator.goToLevel(variantB);
+                game.replaceOverlayScreen(7952679);
+                game.replaceMainScreen(83774392);
+
+            } else if (selectedOption == 5) {
+                gameApp.navigator.goToLevel(variantC);
+                game.replaceOverlayScreen(7952679);
+                game.replaceMainScreen(83774392);
+            }
+        }
+
+
+        // Buttons follow scrollY, so they move with the panel.
+        backButton.update();
+        backButton.setPosition(640, scrollY + 210);
+        firstButton.update();
+        firstButton.setPosition(270, scrollY + 110);
+        secondButton.update();
+        secondButton.setPosition(397, scrollY + 110);
+        thirdButton.update();
+        thirdButton.setPosition(525, scrollY + 110);
+
+
+    }
+
+    @Override
+    public final void dispose() {
+
+        background = null;
+        Button fb = firstButton;
+        fb = null;
+        Button sb = secondButton;
+        sb = null;
+        Button tb = thirdButton;
+        tb = null;
+
+    }
+
+
+}

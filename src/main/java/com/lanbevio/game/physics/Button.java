@@ -1,0 +1,173 @@
+package com.lanbevio.game.physics;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.math.k;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.assets.Music;
+
+/**
+ * A button is hit-tested as an axis-aligned box of width by height centered on (x, y). The scale
+ * changes only the drawn size, not the hit area.
+ */
+public final class Button {
+    float scale;
+    private float labelOffsetX;
+    private float labelOffsetY;
+    float maxScale;
+    private float x;
+    private float y;
+    float scaleStep;
+    private ab normalTexture;
+    private ab hoverTexture;
+    private ab currentTexture;
+    private float width;
+    private float height;
+    k touchPoint;
+    boolean hoverable;
+    boolean growing;
+    boolean shrinking;
+    private boolean clicked;
+    private h camera;
+    com.badlogic.gdx.graphics.g2d.b font;
+    private String label;
+    boolean pulsing = false;
+    int zoom = 1;
+    boolean animated;
+
+    /**
+     * The single-texture form starts off screen at y = -100, is 120 by 120, and is hoverable, so
+     * pressing it grows it instead of swapping textures.
+     */
+    public Button(ab texture, float x, h camera) {
+        this.normalTexture = texture;
+        this.currentTexture = texture;
+        this.hoverTexture = texture;
+        this.x = x;
+        this.y = -100.0F;
+        this.camera = camera;
+        this.hoverable = true;
+        this.width = 120.0F;
+        this.height = 120.0F;
+        this.touchPoint = new k();
+        this.scale = 1.0F;
+        this.font = GameAssets.INSTANCE.fonts.labelFont;
+    }
+
+    public Button(ab normalTexture, ab hoverTexture, float x, float y, float width, float height, h camera) {
+        this.normalTexture = normalTexture;
+        this.currentTexture = normalTexture;
+        this.hoverTexture = hoverTexture;
+        this.x = x;
+        this.y = y;
+        this.camera = camera;
+        this.width = width;
+        this.height = height;
+        this.touchPoint = new k();
+        this.hoverable = false;
+        this.scale = 1.0F;
+        this.font = GameAssets.INSTANCE.fonts.labelFont;
+    }
+
+    public final void setLabelOffset(float offsetX) {
+        this.labelOffsetX = offsetX;
+        this.labelOffsetY = 10.0F;
+    }
+
+    public final void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public final void render(t batch) {
+        batch.b();
+        // Zoom multiplies only the x scale, so a zoom other than 1 stretches the button
+        // horizontally.
+        batch.a(this.currentTexture, this.x - this.width / 2.0F, this.y - this.height / 2.0F, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale * (float)this.zoom, this.scale, 0.0F);
+        if (this.label != null) {
+            this.font.a(batch, this.label, this.x + this.labelOffsetX, this.y + this.labelOffsetY);
+        }
+
+        batch.c();
+    }
+
+    public final boolean isClicked() {
+        return this.clicked;
+    }
+
+    public final void resetClick() {
+        this.clicked = false;
+    }
+
+    /**
+     * The stored touch coordinates are unprojected through the camera in place, so the hit tests
+     * compare world coordinates.
+     */
+    public final void update() {
+        this.touchPoint.a(InputState.pressCount, InputState.releaseCount, 0.0F);
+        this.camera.a(this.touchPoint);
+        // The scale bounces between 1 and maxScale in steps of scaleStep, and it can overshoot
+        // maxScale by one step before reversing.
+        if (this.animated) {
+            if (this.scale <= 1.0F) {
+                this.growing = true;
+            } else if (this.scale > this.maxScale) {
+                this.growing = false;
+            }
+
+            if (this.growing) {
+                this.scale += this.scaleStep;
+            } else {
+                this.scale -= this.scaleStep;
+            }
+        }
+
+        // The click sound plays and clicked latches on release inside the box. The flag stays set
+        // until resetClick is called.
+        if (InputState.isJustReleased() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
+            Music music = Music.INSTANCE;
+            Music.setMusic(GameAssets.INSTANCE.sounds.click);
+            this.clicked = true;
+        }
+
+        // Pressed feedback: two-texture buttons swap textures, single-texture buttons grow slightly
+        if (!this.hoverable) {
+            if (InputState.isHeld() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
+                this.currentTexture = this.hoverTexture;
+                // Holding a two-texture button forces its scale back to 1, which cancels any
+                // animation while it is pressed.
+                this.scale = 1.0F;
+            } else {
+                this.currentTexture = this.normalTexture;
+            }
+        } else if (InputState.isHeld() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
+            // The grow stops once the scale reaches 1.05. It then shrinks by 0.02 per frame until
+            // it is at most 1.
+            if (this.scale < 1.05F) {
+                this.scale += 0.02F;
+            }
+        } else if (this.scale > 1.0F) {
+            this.scale -= 0.02F;
+        }
+
+        // Pulsing swings the scale between about 0.9 and 1.0 at 0.005 per frame, and it runs after
+        // and stacks with the press feedback above.
+        if (this.pulsing) {
+            if (this.scale > 1.0F) {
+                this.shrinking = false;
+            }
+
+            if (this.scale < 0.9F) {
+                this.shrinking = true;
+            }
+
+            if (this.shrinking) {
+                this.scale += 0.005F;
+            } else {
+                this.scale -= 0.005F;
+            }
+        }
+
+    }
+}

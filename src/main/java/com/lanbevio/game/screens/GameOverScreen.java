@@ -1,0 +1,131 @@
+package com.lanbevio.game.screens;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.level.BaseScreen;
+import com.lanbevio.game.level.LevelScreen;
+import com.lanbevio.game.main.GameApp;
+import com.lanbevio.game.physics.Button;
+import com.lanbevio.game.physics.ScreenManager;
+
+public final class GameOverScreen extends BaseScreen {
+    private float panelX = 200.0F;
+    private float panelY = 480.0F;
+    private Button retryButton;
+    private Button menuButton;
+    private ab panelTexture;
+    boolean closing;
+    int result = 0;
+    int fadeCount;
+    Settings highlight = Settings.INSTANCE;
+    int blinkTimer;
+    GameApp game2;
+    int blinkState = 1;
+    com.badlogic.gdx.graphics.g2d.b font;
+    com.badlogic.gdx.graphics.g2d.b titleFont;
+
+    public GameOverScreen(ScreenManager manager) {
+        super(manager);
+        this.game2 = manager.getGame();
+        this.font = GameAssets.INSTANCE.fonts.labelFont;
+        // The order of the two cues alternates with the parity of the game-over count.
+        if (manager.gameStateCount % 2 == 0) {
+            this.game2.soundPlayer.playEvenCue();
+            this.game2.soundPlayer.playCue();
+        } else {
+            this.game2.soundPlayer.playCue();
+            this.game2.soundPlayer.playOddCue();
+        }
+
+        this.panelTexture = GameAssets.INSTANCE.guiScreen.panel;
+        this.titleFont = GameAssets.INSTANCE.fonts.titleFont;
+        this.retryButton = new Button(GameAssets.INSTANCE.guiScreen.retryButton, GameAssets.INSTANCE.guiScreen.retryButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
+        this.menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuButton, GameAssets.INSTANCE.guiScreen.menuButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
+        this.camera.a(800.0F, 480.0F);
+    }
+
+    @Override
+    public final void draw() {
+        this.batch.a(this.camera.f);
+        this.batch.b();
+        this.batch.a(this.panelTexture, this.panelX + 35.0F, this.panelY + 100.0F, 350.0F, 150.0F);
+        this.font.a(this.batch, "Game Over", this.panelX + 90.0F, this.panelY + 250.0F);
+        this.batch.c();
+        this.retryButton.render(this.batch);
+        this.menuButton.render(this.batch);
+    }
+
+    @Override
+    public final void update(float delta) {
+        if (this.blinkTimer > 0) {
+            --this.blinkTimer;
+        }
+
+        // The blink state flips every 20 update calls.
+        if (this.blinkTimer == 0) {
+            this.blinkTimer = 20;
+            switch(this.blinkState) {
+                case 0:
+                    this.blinkState = 1;
+                    break;
+                case 1:
+                    this.blinkState = 0;
+            }
+        }
+
+        // fadeCount counts up by one per frame, capped at the level's coin count.
+        this.fadeCount = Math.min(LevelScreen.coinCount, this.fadeCount + 1);
+        if (!this.closing && this.panelY > 70.0F) {
+            this.panelY -= 15.0F;
+        }
+
+        // The panel goes down to 60 and then rises in steps of 15 to hit exactly 750. The equality
+        // check depends on that arithmetic, as 60 plus 46 steps of 15 equals 750.
+        if (this.closing && this.panelY <= 750.0F) {
+            this.panelY += 15.0F;
+            if (this.panelY == 750.0F) {
+                // The overlay is replaced before the main screen so that the idle overlay clears
+                // overlayActive before the new level starts. Result 2 is never set in this class.
+                switch(this.result) {
+                    case 1:
+                        // Retry resets the level statics to start values before LevelScreen is
+                        // rebuilt, because those statics survive dispose.
+                        LevelScreen.tmpVector.a(2.0F, 3.2F);
+                        LevelScreen.heartCount = 3;
+                        LevelScreen.hasHeadIcon = false;
+                        this.game.replaceOverlayScreen(7952679);
+                        this.game.replaceMainScreen(388031654);
+                        break;
+                    case 2:
+                        this.game.replaceOverlayScreen(7952679);
+                        this.game.replaceMainScreen(83774392);
+                        break;
+                    case 3:
+                        this.game.replaceOverlayScreen(7952679);
+                        this.game.replaceMainScreen(83774392);
+                }
+            }
+        }
+
+        this.retryButton.update();
+        if (this.retryButton.isClicked()) {
+            this.result = 1;
+            this.closing = true;
+        }
+
+        this.retryButton.setPosition(this.panelX + 280.0F, this.panelY + 160.0F);
+        this.menuButton.update();
+        if (this.menuButton.isClicked()) {
+            this.result = 3;
+            this.closing = true;
+        }
+
+        this.menuButton.setPosition(this.panelX + 135.0F, this.panelY + 160.0F);
+    }
+
+    @Override
+    public final void dispose() {
+        this.panelTexture = null;
+    }
+}

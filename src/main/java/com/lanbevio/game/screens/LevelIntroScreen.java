@@ -1,0 +1,174 @@
+package com.lanbevio.game.screens;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.level.BaseScreen;
+import com.lanbevio.game.level.LevelScreen;
+import com.lanbevio.game.physics.Button;
+import com.lanbevio.game.physics.ScreenManager;
+
+/**
+ * Overlay shown before a level starts. It displays the saved stars and offers play or close, with
+ * the same slide in and out as the cleared screen.
+ */
+public final class LevelIntroScreen extends BaseScreen {
+	int						mode;
+	boolean					exiting;
+	private float			panelX			= 150;
+	private float			panelY			= 480;
+
+	int						displayDelay	= 12;
+	String					message			= "Good Job!";
+	boolean					ready			= false;
+	/**
+	 * Computed when the object is built, so it shows the stage index as it was then, plus one for
+	 * display.
+	 */
+	int						levelNumber		= LevelScreen.stageIndex + 1;
+
+	int stars = 0;
+
+	ScreenManager			game4;
+	Settings				saveData;
+
+	private ab				backgroundRegion;
+	BitmapFont				titleFont;
+	BitmapFont				textFont;
+
+	private Button			firstButton, secondButton;
+
+	public LevelIntroScreen(final ScreenManager game4) {
+		super(game4);
+		this.game4 = game4;
+		saveData = Settings.INSTANCE;
+		saveData.load();
+
+		backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+		titleFont = GameAssets.INSTANCE.fonts.titleFont;
+		textFont = GameAssets.INSTANCE.fonts.textFont;
+
+		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.n() / 2,
+				backgroundRegion.o() / 2 - 25, 120, 120, camera);
+		secondButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.n()
+				/ 2, backgroundRegion.o() / 2 - 25, 40, 40, camera);
+
+		// Any stored value outside 0 to 3 leaves stars at 0, so empty stars are drawn.
+		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 0)
+			stars = 0;
+		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 1)
+			stars = 1;
+		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 2)
+			stars = 2;
+		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 3)
+			stars = 3;
+
+		camera.a(800f, 480f);
+
+		ready = true;
+	}
+
+	@Override
+	public void draw() {
+		batch.a(camera.f);
+
+		batch.b();
+
+		batch.a(backgroundRegion, panelX + 50.0f, panelY + 50.0f, 400.0f, 250.0f);
+
+		if (stars == 0) {
+			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 150, panelY + 150, 50, 50);
+			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
+			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+		}
+		if (stars == 1) {
+			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
+			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+		}
+		if (stars == 2) {
+			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
+			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+		}
+		if (stars == 3) {
+			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 50, 50);
+			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
+		}
+
+		titleFont.a(1, 1, 1);
+		titleFont.a(batch, "Level " + String.valueOf(levelNumber), panelX + 180, panelY + 295);
+
+		batch.c();
+
+		firstButton.render(batch);
+		secondButton.render(batch);
+
+	}
+
+	@Override
+	public void update(final float delta) {
+		// From 480 in steps of 15 it reaches exactly 80 and 480, which the == 480 check below
+		// relies on.
+		if (!exiting && panelY > 80)
+			panelY -= 15;
+
+		if (exiting && panelY <= 480) {
+			panelY += 15;
+			if (panelY == 480) {
+				switch (mode) {
+					case 1:
+						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
+							LevelScreen.tmpVector.set(2, 3.2f);
+							LevelScreen.heartCount = 3;
+							LevelScreen.hasHeadIcon = false;
+							LevelScreen.disposed = true;
+							game4.replaceMainScreen(388031654);
+							game4.replaceOverlayScreen(7952679);
+						}
+
+						// When the index is past enemyTypeCount, play leads to other screen codes
+						// and not the level.
+						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
+							LevelScreen.tmpVector.set(2, 3.2f);
+							LevelScreen.heartCount = 3;
+							LevelScreen.hasHeadIcon = false;
+							LevelScreen.disposed = true;
+							game4.replaceMainScreen(83774392);
+							game4.replaceOverlayScreen(9927716);
+						}
+						break;
+					case 2:
+						// Close only removes this overlay and leaves the main screen in place.
+						exiting = true;
+						game4.replaceOverlayScreen(7952679);
+						break;
+				}
+
+			}
+		}
+		firstButton.update();
+		if (firstButton.isClicked()) {
+			exiting = true;
+			mode = 1;
+		}
+		// The play button follows the panel each frame, set after its click is read.
+		firstButton.setPosition(panelX + 255, panelY + 90);
+
+		secondButton.update();
+		if (secondButton.isClicked()) {
+			exiting = true;
+			mode = 2;
+		}
+		secondButton.setPosition(panelX + 425, panelY + 280);
+
+	}
+
+	@Override
+	public void dispose() {
+		backgroundRegion = null;
+	}
+
+}

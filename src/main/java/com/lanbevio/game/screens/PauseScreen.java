@@ -1,0 +1,126 @@
+package com.lanbevio.game.screens;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ab;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.level.BaseScreen;
+import com.lanbevio.game.physics.Button;
+import com.lanbevio.game.physics.InputState;
+import com.lanbevio.game.physics.ScreenManager;
+
+/**
+ * Pause overlay sliding between y 480 and 120. selected holds the action run once the panel
+ * returns to 480.
+ */
+public final class PauseScreen extends BaseScreen {
+
+	boolean		exiting;
+
+	private float panelX = 200;
+	private float panelY = 480;
+
+	int slideOffset = 100;
+
+	int selected = 0;
+
+	BitmapFont pausedFont = GameAssets.INSTANCE.fonts.titleFont;
+
+	private ab backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+
+	private Button resumeButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.n() / 2, backgroundRegion.o()/2-25, 70, 70, camera),
+			restartButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.n() / 2, backgroundRegion.o()/2-25, 70, 70, camera),
+			menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.n() / 2, backgroundRegion.o()/2-25, 70, 70, camera);
+
+	public PauseScreen(final ScreenManager game) {
+		super(game);
+		camera.a(800f, 480f);
+	}
+
+	@Override
+	public void draw() {
+		batch.a(camera.f);
+
+		batch.b();
+
+		batch.a(backgroundRegion, panelX, panelY, 400, 240);
+		pausedFont.a(batch, "Paused", panelX + 120, panelY + 230);
+
+		batch.c();
+
+		resumeButton.render(batch);
+		menuButton.render(batch);
+
+		restartButton.render(batch);
+	}
+
+	@Override
+	public void update(final float delta) {
+		// From 480 in steps of 15 it stops exactly at 120, the value the back check below tests
+		// for.
+		if (!exiting && panelY > 120)
+			panelY -= 15;
+
+		if (exiting && panelY <= 480) {
+			panelY += 15;
+			if (panelY == 480) {
+
+				// Cases 0, 1, 4 and default only close the overlay and resume. 2 and 3 also
+				// replace the main screen.
+				switch (selected) {
+					case 0:
+						game.replaceOverlayScreen(7952679);
+						break;
+
+					case 1:
+						game.replaceOverlayScreen(7952679);
+						break;
+					case 2:
+						game.replaceMainScreen(83774392);
+						game.replaceOverlayScreen(7952679);
+						break;
+
+					case 3:
+						game.replaceMainScreen(388031654);
+						game.replaceOverlayScreen(7952679);
+						break;
+					default:
+						game.replaceOverlayScreen(7952679);
+						break;
+				}
+			}
+		}
+		resumeButton.update();
+		if (resumeButton.isClicked()) {
+			exiting = true;
+			selected = 1;
+		}
+		resumeButton.setPosition(panelX + 300, panelY + 90);
+
+		restartButton.update();
+		if (restartButton.isClicked()) {
+			exiting = true;
+			selected = 2;
+		}
+		restartButton.setPosition(panelX + 100, panelY + 90);
+
+		menuButton.update();
+		if (menuButton.isClicked()) {
+			exiting = true;
+			selected = 3;
+		}
+		menuButton.setPosition(panelX + 200, panelY + 90);
+
+		// A second pause input closes the overlay only once the panel is fully down at 120, so it
+		// cannot end a slide in partway.
+		if (InputState.paused && panelY == 120) {
+			exiting = true;
+			selected = 4;
+		}
+	}
+
+	@Override
+	public void dispose() {
+
+	}
+
+}
