@@ -15,6 +15,8 @@ public final class Fonts {
     public final b normalFont;
     public final b largeFont;
     public final b hugeFont;
+    // The names the screens read, pointed at the fonts above.
+    public final b titleFont, labelFont, textFont, dialogFont;
 
     public Fonts(GameAssets owner) {
         this.owner = owner;
@@ -22,6 +24,10 @@ public final class Fonts {
         normalFont = new b(g.e.b("images/font.fnt"), false);
         largeFont = new b(g.e.b("images/font.fnt"), false);
         hugeFont = new b(g.e.b("images/hugefont.fnt"), false);
+        titleFont = largeFont;
+        labelFont = hugeFont;
+        textFont = normalFont;
+        dialogFont = smallFont;
 
         smallFont.a(0.8f);
         normalFont.a(1f);

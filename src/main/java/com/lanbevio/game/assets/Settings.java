@@ -55,8 +55,8 @@ public class Settings {
 		rated = prefs.b("rated", false);
 		hdEnabled = prefs.b("hd", true);
 		// Volumes are clamped, so a stored value can never be negative.
-		soundVolume = c.b(prefs.b("volSound"), 0.0f);
-		musicVolume = c.b(prefs.b("volMusic"), 0f);
+		soundVolume = c.b(prefs.getFloat("volSound", 1f), 0.0f);
+		musicVolume = c.b(prefs.getFloat("volMusic", 1f), 0f);
 		nextLevelToPlay = prefs.a("nextleveltoplay");		
 		lastPlayed = prefs.a("lastplayed");		
 		noTime = prefs.a("notime");

@@ -25,6 +25,10 @@ public final class UiTextures {
     public final w coin;
     public final w star;
     public final w noStar;
+    // The names the screens read, pointed at the regions above.
+    public final w panel, panelBackground, playNormal, playHover, retryNormal, retryHover, menuNormal, menuHover,
+            retryButton, retryButtonPressed, menuButton, menuButtonPressed, yesNormal, yesHover, yesButton,
+            yesButtonPressed, noButton, noButtonPressed, closeNormal, closeHover, starFilled, starEmpty, region, j;
 
     /**
      * The atlas must already be loaded, because every region is resolved eagerly in this
@@ -48,6 +52,22 @@ public final class UiTextures {
         coin = atlas.a("coin");
         star = atlas.a("star");
         noStar = atlas.a("nostar");
+        panel = panelBackground = layerBase;
+        playNormal = resumeOff;
+        playHover = resumeOn;
+        // The pause and level-cleared panels leave the level from their "retry" button and restart
+        // it from their "menu" button, so those two names show the art of the action they run.
+        retryNormal = menuButton = mainMenuOff;
+        retryHover = menuButtonPressed = mainMenuOn;
+        menuNormal = retryButton = restartOff;
+        menuHover = retryButtonPressed = restartOn;
+        yesNormal = yesButton = yesOff;
+        yesHover = yesButtonPressed = yesOn;
+        closeNormal = noButton = noOff;
+        closeHover = noButtonPressed = noOn;
+        starFilled = star;
+        starEmpty = noStar;
+        region = j = coin;
 
     }
 }

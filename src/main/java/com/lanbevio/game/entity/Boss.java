@@ -1,12 +1,12 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.j;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class Boss {
-	Vector2 position;
+	j position;
 	/**
 	 * introTimer starts below zero, so the check for 10 cannot fire before engagement sets it to
 	 * 250.
@@ -20,19 +20,19 @@ public final class Boss {
 
 	boolean facingRight;
 	LevelScreen game;
-	Rectangle bodyBounds;
-	Rectangle triggerArea;
+	i bodyBounds;
+	i triggerArea;
 	Player level;
 
-	public Boss(Vector2 position, boolean facingRight, Rectangle triggerArea, Player level, LevelScreen game, int phaseTimer) {
+	public Boss(j position, boolean facingRight, i triggerArea, Player level, LevelScreen game, int phaseTimer) {
 		this.phaseTimer = phaseTimer;
 		this.level = level;
 		this.position = position;
 		this.game = game;
 		this.facingRight = facingRight;
 
-		bodyBounds = new Rectangle(position.x,
-				position.y, 7, 70);
+		bodyBounds = new i(position.d,
+				position.e, 7, 70);
 		this.triggerArea = triggerArea;
 	}
 
@@ -40,8 +40,8 @@ public final class Boss {
 		started = true;
 		renderer = new com.a.a.ae();
 		sprite = new com.a.a.ab(GameAssets.INSTANCE.spareSkeleton12);
-		sprite.a(position.x);
-		sprite.b(position.y);
+		sprite.a(position.d);
+		sprite.b(position.e);
 		sprite.a(!facingRight);
 		sprite.a();
 		skeletonData = new com.a.a.t(GameAssets.INSTANCE.spareSkeleton12);
@@ -128,13 +128,13 @@ public final class Boss {
 				level.isAnimationOver();
 				// While engaged, the boss skeleton follows the player body (100 pixels per unit,
 				// 60 below) instead of its own position.
-				sprite.a(level.body.b().x * 100f);
-				sprite.b(level.body.b().y * 100f - 60f);				
+				sprite.a(level.body.b().d * 100f);
+				sprite.b(level.body.b().e * 100f - 60f);				
 				if (game.acceptsInput)
 					sprite.a(level.isAnimationOver());
 				
-				position.x = sprite.h();
-				position.y = sprite.i();				
+				position.d = sprite.h();
+				position.e = sprite.i();				
 			}		
 
 		} 
@@ -249,7 +249,7 @@ public final class Boss {
 		}	
 	}
 
-	public Vector2 getPosition() {
+	public j getPosition() {
 		return position;
 	}
 

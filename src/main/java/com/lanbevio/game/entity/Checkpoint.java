@@ -1,6 +1,6 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.GameAssets;
@@ -42,7 +42,7 @@ public final class Checkpoint {
 			animationState.b(1.0f);
 			// Stores this body position in the shared LevelScreen.tmpVector, and only when first
 			// activated.
-			LevelScreen.tmpVector.a(body.b().x, body.b().y);
+			LevelScreen.tmpVector.a(body.b().d, body.b().e);
 		}
 
 		// Set after the block, so repeated contacts play the sound and switch the animation only
@@ -56,10 +56,10 @@ public final class Checkpoint {
 		sprite.a();		
 		
 		if (sprite != null && body!=null) {
-			sprite.a(body.b().x * 100f);
+			sprite.a(body.b().d * 100f);
 			// Converts metres to pixels (100 per unit) and moves the skeleton 70 pixels below the
 			// body centre.
-			sprite.b(body.b().y * 100f - 70f);
+			sprite.b(body.b().e * 100f - 70f);
 			
 		}
 	}
@@ -70,7 +70,7 @@ public final class Checkpoint {
 		batch.b();
 	}
 
-	public Vector2 getPosition() {
+	public j getPosition() {
 		return body.b();
 
 	}

@@ -1,11 +1,11 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.j;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class DirectionHint {
-	Vector2 position;
+	j position;
 
 	boolean initialized = false;
 
@@ -14,7 +14,7 @@ public final class DirectionHint {
 	boolean showUp;
 	boolean showDown;	
 
-	public DirectionHint(Vector2 position, boolean right, boolean left, boolean up, boolean down) {
+	public DirectionHint(j position, boolean right, boolean left, boolean up, boolean down) {
 		this.position = position;
 		showRight = right;
 		showLeft = left;
@@ -31,8 +31,8 @@ public final class DirectionHint {
 
 		renderer = new com.a.a.ae();
 		sprite = new com.a.a.ab(GameAssets.INSTANCE.spareSkeleton15);
-		sprite.a(position.x);
-		sprite.b(position.y);
+		sprite.a(position.d);
+		sprite.b(position.e);
 		sprite.a();
 		skeletonData = new com.a.a.t(GameAssets.INSTANCE.spareSkeleton15);
 		animationState = new com.a.a.o(skeletonData);
@@ -69,10 +69,10 @@ public final class DirectionHint {
 			batch.a();
 			// Culls against the view rectangle with a 30-pixel horizontal margin and a vertical
 			// band 100 below to 200 above the position.
-			if (position.x + 30 > LevelScreen.viewRect.x
-					&& position.x - 30 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width
-					&& position.y + 200 > LevelScreen.viewRect.y
-					&& position.y - 100 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height) {
+			if (position.d + 30 > LevelScreen.viewRect.c
+					&& position.d - 30 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e
+					&& position.e + 200 > LevelScreen.viewRect.d
+					&& position.e - 100 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f) {
 				renderer.a(batch, (com.a.a.ab)sprite);
 			}			
 			batch.b();
@@ -93,7 +93,7 @@ public final class DirectionHint {
 	}
 
 
-	public Vector2 getPosition() {
+	public j getPosition() {
 		return position;		
 	}
 

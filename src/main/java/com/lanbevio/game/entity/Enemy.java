@@ -162,11 +162,11 @@ public final class Enemy {
 		skeleton.a();
 		if(skeleton!=null){
 			// Counts as offscreen more than 6 body units behind the player or below y = -2.
-			if(body.b().x<player.body.b().x-6f||body.b().y<-2)
+			if(body.b().d<player.body.b().d-6f||body.b().e<-2)
 				offscreen=true;
-			skeleton.a(body.b().x*100);
+			skeleton.a(body.b().d*100);
 			if(!dying)
-				skeleton.b(body.b().y*100-20);
+				skeleton.b(body.b().e*100-20);
 			else{
 				skeleton.b(skeleton.i()-2);
 				if(skeleton.i()<-100)
@@ -183,8 +183,8 @@ public final class Enemy {
 	public final void render(com.badlogic.gdx.graphics.g2d.r s) {
 		s.a();
 			// draw only when inside the visible area
-			if(body.b().x*100+30>LevelScreen.viewRect.c&&body.b().x*100-30<=LevelScreen.viewRect.c+LevelScreen.viewRect.e&&
-			body.b().y*100+30>LevelScreen.viewRect.d&&body.b().y*100-30<=LevelScreen.viewRect.d+LevelScreen.viewRect.f)
+			if(body.b().d*100+30>LevelScreen.viewRect.c&&body.b().d*100-30<=LevelScreen.viewRect.c+LevelScreen.viewRect.e&&
+			body.b().e*100+30>LevelScreen.viewRect.d&&body.b().e*100-30<=LevelScreen.viewRect.d+LevelScreen.viewRect.f)
 				renderer.a(s, skeleton);
 		s.b();
 	}

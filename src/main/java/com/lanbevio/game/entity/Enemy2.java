@@ -78,9 +78,9 @@ public final class Enemy2 {
 	
 	public void think() {
 		if (!attacking) {
-			if(level.body.b().x < body.b().x && sprite.g()) {
+			if(level.body.b().d < body.b().d && sprite.g()) {
 				sprite.a(false);
-			} else if(level.body.b().x > body.b().x && !sprite.g()) {
+			} else if(level.body.b().d > body.b().d && !sprite.g()) {
 				sprite.a(true);
 			}
 			animationState.a();
@@ -145,18 +145,18 @@ public final class Enemy2 {
 			}
 			if (sprite != null) {
 				if (body != null) {
-					sprite.a(body.b().x * 100f);
-					sprite.b(body.b().y * 100f - 30f);
+					sprite.a(body.b().d * 100f);
+					sprite.b(body.b().e * 100f - 30f);
 				}
 	
 				turnTimer--;
 				// Facing follows horizontal velocity, at most once every 10 frames, and never
 				// while attackTimer is still running.
 				if (turnTimer < 0 && attackTimer < 0) {
-					if (body!=null && body.f().x < 0) {
+					if (body!=null && body.f().d < 0) {
 						sprite.a(false);
 						turnTimer = 10;
-					} else if (body!=null && body.f().x > 0) {
+					} else if (body!=null && body.f().d > 0) {
 						sprite.a(true);
 						turnTimer = 10;
 					}
@@ -168,7 +168,7 @@ public final class Enemy2 {
 	
 				// A body that has nearly stopped, for example against a wall, flips its patrol
 				// direction.
-				if (attackTimer < 0 && Math.abs(body.f().x) < 0.2f && !attacking) {
+				if (attackTimer < 0 && Math.abs(body.f().d) < 0.2f && !attacking) {
 					facingRight = !facingRight;
 				}		
 				// Velocity is only set after turnedLeft or turnedRight has been set, and each one
@@ -177,7 +177,7 @@ public final class Enemy2 {
 					if (facingRight) {
 						if (turnedLeft) {
 							if (!attacking) {
-								body.b(speed, body.f().y);
+								body.b(speed, body.f().e);
 							}
 							resetState();
 							turnedRight = true;
@@ -185,7 +185,7 @@ public final class Enemy2 {
 					} else {
 						if (turnedRight) {
 							if (!attacking) {
-								body.b(-speed, body.f().y);
+								body.b(-speed, body.f().e);
 							}
 							resetState();
 							turnedLeft = true;

@@ -89,7 +89,7 @@ public final class Hazard {
 	}
 	
 	public float getX() {
-		return body.b().x*100;
+		return body.b().d*100;
 	}	
 	
 	public Body getBody() {

@@ -1,7 +1,7 @@
 package com.lanbevio.game.entity;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.j;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class Particle {
@@ -13,9 +13,9 @@ public final class Particle {
 	float velocityX;
 	float velocityY;
 	int life;
-	Vector2 position;	
+	j position;	
 
-	public Particle(Vector2 position) {
+	public Particle(j position) {
 		this.position = position;
 		size = MathUtils.random(8, 20);
 		currentSize = size;
@@ -36,15 +36,15 @@ public final class Particle {
 		life--;
 		if(life<0) finished = true;
 		
-		position.x += velocityX;
-		position.y += velocityY;
+		position.d += velocityX;
+		position.e += velocityY;
 	}
 	
 	public void draw(com.badlogic.gdx.graphics.g2d.t spriteBatch) {
 		spriteBatch.b();
 		// currentSize and endSize are both set to size and never changed, so the particle stays a
 		// square of 8 to 20.
-		spriteBatch.a(texture, position.x, position.y, currentSize, endSize);
+		spriteBatch.a(texture, position.d, position.e, currentSize, endSize);
 		spriteBatch.c();
 	}
 	

@@ -2,8 +2,8 @@ package com.lanbevio.game.entity;
 
 import static com.lanbevio.game.level.LevelScreen.heartCount;
 
-import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.j;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.level.LevelScreen;
 
@@ -15,11 +15,11 @@ public final class Pickup {
 	LevelScreen world;
 	boolean active=false,pickedUp=false;
 
-	Vector2 position;
-	Rectangle playerBounds;
+	j position;
+	i playerBounds;
 	boolean collected;
 	com.a.a.ac region;
-	Rectangle hitBox;
+	i hitBox;
 	int type;
 	private com.a.a.ae renderer;
 	private com.a.a.ab skeleton;
@@ -27,13 +27,13 @@ public final class Pickup {
 	private com.a.a.t stateData;
   
 	private com.a.a.o animationState;
-	public Pickup(Vector2 position,Rectangle playerBounds,LevelScreen world){
+	public Pickup(j position,i playerBounds,LevelScreen world){
 		this.world=world;
 		this.position=position;
 		this.playerBounds=playerBounds;
 		type=1;
 		// A 60x60 box starting 30 left and 15 below the position, so it extends 45 above it.
-		hitBox=new Rectangle(position.x-30,position.y-15,60,60);
+		hitBox=new i(position.d-30,position.e-15,60,60);
 		region=GameAssets.INSTANCE.powerupSkeleton;
 	}
 	
@@ -41,8 +41,8 @@ public final class Pickup {
 		active=true;
 		renderer=new com.a.a.ae();
 		skeleton=new com.a.a.ab(region);
-		skeleton.a(position.x);
-		skeleton.b(position.y-10);
+		skeleton.a(position.d);
+		skeleton.b(position.e-10);
 		skeleton.a();
 		stateData=new com.a.a.t(region);
 		animationState=new com.a.a.o(stateData);
@@ -113,7 +113,7 @@ public final class Pickup {
 		}
 	}
 	
-	public final Vector2 getPosition(){
+	public final j getPosition(){
 		return position;
 	}
 

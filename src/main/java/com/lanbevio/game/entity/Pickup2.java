@@ -22,9 +22,9 @@ public final class Pickup2 {
 		animationState.a("taken", false);
 		animationState.b(1.2f);
 		
-		// The listener compares against the "over" animation from chickenSkeleton, not
-		// coinSkeleton; collected only turns true when that exact object ends.
-		com.a.a.y overAnimation =  GameAssets.INSTANCE.chickenSkeleton.e("over");
+		// The listener compares against the "over" object from coinSkeleton; collected only turns
+		// true when that exact object ends.
+		com.a.a.y overAnimation =  GameAssets.INSTANCE.coinSkeleton.e("over");
 		PickupListener overListener = new PickupListener(this, overAnimation);
 		animationState.a(overListener);
 	}

@@ -148,7 +148,7 @@ public final class Plane {
 		batch.a();
 		// The skeleton is drawn only when the position passes this test against the view
 		// rectangle.
-		if ((position.d*100 + 60) > LevelScreen.viewRect.c && position.d-60 <= (LevelScreen.viewRect.c*100 + LevelScreen.viewRect.e) && (position.e*100 + 400) > LevelScreen.viewRect.d && position.e*100-400 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f) renderer.a(batch, skeleton);
+		if ((position.d*100 + 60) > LevelScreen.viewRect.c && position.d*100-60 <= (LevelScreen.viewRect.c + LevelScreen.viewRect.e) && (position.e*100 + 400) > LevelScreen.viewRect.d && position.e*100-400 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f) renderer.a(batch, skeleton);
 		batch.b();
 	}
 	public final com.badlogic.gdx.math.j getPosition() {

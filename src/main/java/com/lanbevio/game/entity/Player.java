@@ -5,7 +5,7 @@ import static com.lanbevio.game.level.LevelScreen.isPaused;
 import static com.lanbevio.game.level.LevelScreen.worldNumber;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.j;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -90,10 +90,10 @@ public final class Player {
 	
 	/**
 	 * Picks the run loop again after a slope change or a landing; the two slope branches test
-	 * opposite signs of body.f().y with a 0.5 dead zone.
+	 * opposite signs of body.f().e with a 0.5 dead zone.
 	 */
 	public final void updateState(){
-		if(body.f().y>0.5&&!leaningRight){
+		if(body.f().e>0.5&&!leaningRight){
 			animationState.a();
 			skeleton.b();
 			if(!isFastLevel)
@@ -111,7 +111,7 @@ public final class Player {
 				listener.playSlopeUp();
 		}
 		
-		if(body.f().y<-0.5&&!leaningLeft&&jumpTimer<0){
+		if(body.f().e<-0.5&&!leaningLeft&&jumpTimer<0){
 			animationState.a();
 			skeleton.b();
 			if(!isFastLevel)
@@ -128,7 +128,7 @@ public final class Player {
 		
 		// Only an exact zero clears landed, which lets the !landed branch below restart the run
 		// loop once after a lean.
-		if(body.f().y==0f&&(leaningLeft||leaningRight))
+		if(body.f().e==0f&&(leaningLeft||leaningRight))
 			landed=false;
 		
 		if(!landed)	{
@@ -177,14 +177,14 @@ public final class Player {
 		if(skeleton!=null){
 			// Body coordinates are scaled by 100 for drawing; for example, a body y of 2 puts the
 			// skeleton at 200 - 200/3.2 = 137.5.
-			skeleton.a(body.b().x*100);
-			skeleton.b(body.b().y*100-hitHeight/3.2f);
-			// The facing only changes outside a freeze, and only when body.f().x is beyond ±1, so
+			skeleton.a(body.b().d*100);
+			skeleton.b(body.b().e*100-hitHeight/3.2f);
+			// The facing only changes outside a freeze, and only when body.f().d is beyond ±1, so
 			// small drift keeps the last facing.
 			if(LevelScreen.freezeTimer<0){
-				if(body.f().x>1)
+				if(body.f().d>1)
 					skeleton.a(false);
-				if(body.f().x<-1)
+				if(body.f().d<-1)
 					skeleton.a(true);
 			}
 			
@@ -192,7 +192,7 @@ public final class Player {
 			// reset here.
 			if(boosting){
 				boostDistance++;
-				skeleton.b(body.b().y*100-hitHeight/3.2f-boostDistance*2);
+				skeleton.b(body.b().e*100-hitHeight/3.2f-boostDistance*2);
 			}
 		}
 		
@@ -267,7 +267,7 @@ public final class Player {
 				animationState.a("sc skating jmp",true);
 			animationState.b(1f);
 			if(notifyEnabled)
-				listener.playJump();
+				listener.playJumpStart();
 		}
 		leaningLeft=false;
 		leaningRight=false;
@@ -474,7 +474,7 @@ public final class Player {
 		return body;
 	}
 	
-	public final Vector2 getPosition(){
+	public final j getPosition(){
 		return body.b();
 	}
 	
@@ -506,6 +506,11 @@ public final class Player {
 
 	public final Boss getListener() {
 		return listener;
+	}
+
+	public final void setNotifier(Boss boss) {
+		listener=boss;
+		notifyEnabled=boss!=null;
 	}
 	
 	/**

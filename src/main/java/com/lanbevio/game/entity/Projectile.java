@@ -1,6 +1,5 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public final class Projectile {
@@ -24,13 +23,13 @@ public final class Projectile {
 	}
 	
 	public void draw(com.badlogic.gdx.graphics.g2d.t batch) {
-		elapsed += Gdx.graphics.getDeltaTime();
+		elapsed += com.badlogic.gdx.g.b.d();
 		batch.b();
 		// Draws in pixels at 100 per world unit, centred on the body and rotated with it, turning
 		// radians into degrees.
 		batch.a(this.sprite,
-				body.b().x * 100 - width / 2,
-				body.b().y * 100 - height / 2, 
+				body.b().d * 100 - width / 2,
+				body.b().e * 100 - height / 2, 
 				width / 2, 
 				height / 2, 
 				width,
@@ -40,7 +39,7 @@ public final class Projectile {
 	}
 
 	public float getX() {
-		return body.b().x*100;
+		return body.b().d*100;
 	}
 	
 	/**

@@ -1,18 +1,18 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.j;
 
 /**
  * Pairs a position with an integer type; the type has no accessor here.
  */
 public final class SpawnPoint {
-	Vector2 position;
+	j position;
 	int type;
-	public SpawnPoint(Vector2 position, int type){
+	public SpawnPoint(j position, int type){
 		this.position=position;
 		this.type=type;
 	}
-	public final Vector2 getPosition() {
+	public final j getPosition() {
 		return position;
 	}
 }

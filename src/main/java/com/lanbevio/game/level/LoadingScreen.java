@@ -168,7 +168,7 @@ public final class LoadingScreen extends BaseScreen
 					 if (dragging)
 					 savedX = stage.a.a;
 					 dragging = false;
-					stage.b(savedX + dragDelta.a * (800.0f / (float)com.badlogic.gdx.g.b.b()), yOffset);
+					stage.clampPosition(savedX + dragDelta.a * (800.0f / (float)com.badlogic.gdx.g.b.b()), yOffset);
 					stage.a();
 			}	
 		
@@ -277,7 +277,7 @@ public final class LoadingScreen extends BaseScreen
 				loaded = true;
 				
 				// The map is 1600 wide, two 800 wide halves side by side.
-				stage.a(0.0f, 1600.0f, 960.0f);
+				stage.setBounds(0.0f, 1600.0f, 960.0f);
 				dragDelta = new k();
 				dragStart = new k();	
 				
@@ -406,7 +406,7 @@ public final class LoadingScreen extends BaseScreen
 	        	}
 			    
 			    // The camera starts centred horizontally on the last played level.
-			    stage.b(points[level.lastPlayed].d, 0); 
+			    stage.clampPosition(points[level.lastPlayed].d, 0); 
 			    stage.a();	
 			}
 		}

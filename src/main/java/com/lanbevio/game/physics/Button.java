@@ -127,7 +127,7 @@ public final class Button {
         // until resetClick is called.
         if (InputState.isJustReleased() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
             Music music = Music.INSTANCE;
-            Music.setMusic(GameAssets.INSTANCE.sounds.click);
+            Music.playSound(GameAssets.INSTANCE.sounds.jumpSound);
             this.clicked = true;
         }
 

@@ -115,7 +115,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             game.jumpState = 0;
         }
         if (fB.e() != null && fB.e().equals("foot")&& !fA.e().equals("swing")
-            && !fB.e().equals("mine")) {
+            && !fA.e().equals("mine")) {
             footContacts++;
             game.jumpState = 0;
         }
@@ -303,7 +303,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             }
         }
         if (fB.e() != null && fB.e().equals("back")) {
-            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fB.e().equals("swing")) {
+            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
                 backContacts ++;
             }
             if (fA.e().equals("movingbar")) {
@@ -657,7 +657,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
     public void b (Contact contact) {
         Fixture fA = contact.b();
         Fixture fB = contact.c();
-        if (fA == null || fB == null) return;
+        if (fA == null || fB == null || fA.e() == null || fB.e() == null) return;
 
         if (fA.e().equals("foot") && fB.e().equals("movingbar")) {
             footOnMovingBar = false;
@@ -693,33 +693,33 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             topBackBlockContacts--;
         }
 
-        // This undoes the foot increment in the start handler, but with no swing or mine exclusion
-        // there.
-        if (fA.e() != null && fA.e().equals("foot") && !fA.e().equals("mine")) {
+        // This undoes the foot increment in the start handler, with its swing and mine exclusion;
+        // stomps on enemies, flies and sea creatures were undone there already.
+        if (fA.e() != null && fA.e().equals("foot") && !fB.e().equals("swing") && !fB.e().equals("mine") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("seacreatures")) {
             footContacts--;
         }
-        if (fB.e() != null && fB.e().equals("foot") && !fB.e().equals("mine")) {
+        if (fB.e() != null && fB.e().equals("foot") && !fA.e().equals("swing") && !fA.e().equals("mine") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("seacreatures")) {
             footContacts--;
         }
-        // The exclusion lists here are meant to mirror the start handler, so each counted contact
-        // is subtracted once.
+        // The exclusion lists here mirror the start handler, so each counted contact is subtracted
+        // once.
         if (fA.e() != null && fA.e().equals("back")) {
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints")) {
+            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures") && !fB.e().equals("swing")) {
                 backContacts--;
             }
         }
         if (fB.e() != null && fB.e().equals("back")) {
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures")) {
+            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
                 backContacts--;
             }
         }
         if (fA.e() != null && fA.e().equals("face")) {
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints")) {
+            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures") && !fB.e().equals("swing")) {
                 faceContacts--;
             }
         }
         if (fB.e() != null && fB.e().equals("face")) {
-            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures")) {
+            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
                 faceContacts--;
             }
         }

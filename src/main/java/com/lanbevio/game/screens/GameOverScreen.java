@@ -29,13 +29,13 @@ public final class GameOverScreen extends BaseScreen {
         super(manager);
         this.game2 = manager.getGame();
         this.font = GameAssets.INSTANCE.fonts.labelFont;
-        // The order of the two cues alternates with the parity of the game-over count.
+        // The order of the two ad calls alternates with the parity of the game-over count.
         if (manager.gameStateCount % 2 == 0) {
-            this.game2.soundPlayer.playEvenCue();
-            this.game2.soundPlayer.playCue();
+            this.game2.navigator.showOptions();
+            this.game2.navigator.showMainMenu();
         } else {
-            this.game2.soundPlayer.playCue();
-            this.game2.soundPlayer.playOddCue();
+            this.game2.navigator.showMainMenu();
+            this.game2.navigator.showLevelSelect();
         }
 
         this.panelTexture = GameAssets.INSTANCE.guiScreen.panel;

@@ -1,6 +1,6 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -28,8 +28,8 @@ public final class LevelClearedScreen extends BaseScreen {
 	ScreenManager			game3;
 
 	private ab				backgroundRegion;
-	BitmapFont				titleFont;
-	BitmapFont				scoreFont;
+	b				titleFont;
+	b				scoreFont;
 
 	private Button			firstButton, secondButton, thirdButton;
 
@@ -43,9 +43,9 @@ public final class LevelClearedScreen extends BaseScreen {
 		Settings.INSTANCE.load();
 		this.gameApp = game3.getGame();
 
-		gameApp.navigator.hideLoading();
+		gameApp.navigator.showOptions();
 
-		gameApp.navigator.showMenu();
+		gameApp.navigator.showMainMenu();
 
 		backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
 		titleFont = GameAssets.INSTANCE.fonts.titleFont;
@@ -176,7 +176,7 @@ public final class LevelClearedScreen extends BaseScreen {
 
 				switch (pressedIndex) {
 					case 1:
-						LevelScreen.tmpVector.set(2, 3.2f);
+						LevelScreen.tmpVector.a(2, 3.2f);
 
 						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
 							LevelScreen.restartFlag = true;
@@ -190,7 +190,7 @@ public final class LevelClearedScreen extends BaseScreen {
 						// Past the last stage, this swaps screens as well as resetting the player
 						// state, in place of loading a next level.
 						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.set(2, 3.2f);
+							LevelScreen.tmpVector.a(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							GameApp.loaded = true;

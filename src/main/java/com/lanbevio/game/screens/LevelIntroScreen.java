@@ -1,6 +1,6 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
@@ -34,8 +34,8 @@ public final class LevelIntroScreen extends BaseScreen {
 	Settings				saveData;
 
 	private ab				backgroundRegion;
-	BitmapFont				titleFont;
-	BitmapFont				textFont;
+	b				titleFont;
+	b				textFont;
 
 	private Button			firstButton, secondButton;
 
@@ -121,7 +121,7 @@ public final class LevelIntroScreen extends BaseScreen {
 				switch (mode) {
 					case 1:
 						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.set(2, 3.2f);
+							LevelScreen.tmpVector.a(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;
@@ -132,7 +132,7 @@ public final class LevelIntroScreen extends BaseScreen {
 						// When the index is past enemyTypeCount, play leads to other screen codes
 						// and not the level.
 						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.set(2, 3.2f);
+							LevelScreen.tmpVector.a(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;

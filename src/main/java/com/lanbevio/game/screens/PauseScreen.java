@@ -1,6 +1,6 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.level.BaseScreen;
@@ -23,7 +23,7 @@ public final class PauseScreen extends BaseScreen {
 
 	int selected = 0;
 
-	BitmapFont pausedFont = GameAssets.INSTANCE.fonts.titleFont;
+	b pausedFont = GameAssets.INSTANCE.fonts.titleFont;
 
 	private ab backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
 

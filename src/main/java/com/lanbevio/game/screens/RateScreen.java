@@ -1,6 +1,6 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.graphics.g2d.ab;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
@@ -22,7 +22,7 @@ public final class RateScreen extends BaseScreen {
 
 	private ab backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
 
-	BitmapFont textFont = GameAssets.INSTANCE.fonts.smallFont;
+	b textFont = GameAssets.INSTANCE.fonts.smallFont;
 
 	private Button yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesNormal, GameAssets.INSTANCE.guiScreen.yesHover, backgroundRegion.n() / 2,
 				backgroundRegion.o()/2-25, 70, 70, camera),
@@ -64,7 +64,7 @@ public final class RateScreen extends BaseScreen {
 				game.replaceOverlayScreen(7952679);
 				// The page opens after the overlay is replaced, and only when yes was chosen.
 				if (rated) {
-					gameApp.navigator.openRatingPage();
+					gameApp.navigator.showCredits();
 				}
 
 			}

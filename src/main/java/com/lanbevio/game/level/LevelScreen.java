@@ -1,0 +1,526 @@
+package com.lanbevio.game.level;
+
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.b;
+import com.lanbevio.game.assets.GameAssets;
+import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.entity.*;
+import com.lanbevio.game.physics.GameContactListener;
+import com.lanbevio.game.physics.InputHandler;
+import com.lanbevio.game.physics.InputState;
+import com.lanbevio.game.physics.ScreenManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * One level, read from levels/level(stageIndex+1).txt (README.md describes the level format).
+ * Bodies are in metres and drawn at 100 pixels per metre; the camera follows the player and is set
+ * back to the 800x480 view after each draw, so overlays, buttons and touches use the plain view.
+ */
+public final class LevelScreen extends BaseScreen {
+
+    // enemyTypeCount is the index of the last level.
+    public static final int enemyTypeCount = 23, TYPE_MINE_A = 41, TYPE_MINE_B = 42, TYPE_MINE_C = 43, TYPE_EATER = 28, TYPE_SPIKE = 50;
+    public static int stageIndex, coinCount, heartCount = 3, freezeTimer = -1, worldNumber = 1;
+    public static boolean hasHeadIcon, restartFlag, disposed, isBirdLevel, isFastLevel, isPaused, lowGravity;
+    public static float playerSpeed = 3;
+    // tmpVector is the respawn point in metres; the screens set it to (2, 3.2) for a fresh start,
+    // which stands for the level's own start.
+    public static final j tmpVector = new j(2, 3.2f), spawnOffset = new j(20, 20);
+    public static final i viewRect = new i(), playerRect = new i();
+
+    public int jumpState, inputLockTimer;
+    public boolean acceptsInput = true;
+    int jumpCounter;
+    boolean deathHandled;
+    final Controller contactHandler = new Controller(), bunnyBuilder = contactHandler;
+    final k cameraBounds = new k();
+    float accelScale = 1, speedScale = 1;
+
+    private final World world;
+    private final GameContactListener contacts = new GameContactListener(this);
+    private final HudRenderer hud;
+    private final Player player;
+    private final ArrayList<Object> actors = new ArrayList<>();
+    private final ArrayList<DirectionHint> hints = new ArrayList<>();
+    private float endX, camX, camY;
+    private int coinTotal, lockTimer, frame;
+
+    public LevelScreen(ScreenManager game) {
+        super(game);
+        GameAssets.INSTANCE.loadLevelAssets();
+        hud = new HudRenderer(game);
+        coinCount = 0;
+        freezeTimer = -1;
+        worldNumber = 1;
+        playerSpeed = 3;
+        isBirdLevel = isFastLevel = isPaused = lowGravity = false;
+        String[] lines = com.badlogic.gdx.g.e.b("levels/level" + (stageIndex + 1) + ".txt").readString().replaceAll("#.*", "").split("\n");
+        for (String line : lines) {
+            header(line.trim().split("\\s+"));
+        }
+        world = new World(new j(0, lowGravity ? -8 : -20), true);
+        world.setContactListener(contacts);
+        Body body = body(b.DynamicBody, tmpVector.d, tmpVector.e, 0.3f, 0.6f, "player", false);
+        fixture(body, 0.25f, 0.05f, 0, -0.6f, "foot", true);
+        fixture(body, 0.05f, 0.45f, 0.33f, 0, "face", true);
+        fixture(body, 0.05f, 0.45f, -0.33f, 0, "back", true);
+        fixture(body, 0.25f, 0.05f, 0, 0.6f, "topback", true);
+        player = new Player(body, this);
+        body.setUserData(player);
+        for (String line : lines) {
+            place(line.trim().split("\\s+"));
+        }
+        resetCamera();
+        // Touches and keys go to the level as well as to the shared input state the buttons read.
+        final p gui = new InputHandler(), level = new GameInputHandler(this);
+        com.badlogic.gdx.g.d.a(new p() {
+            public boolean a(int keycode) { level.a(keycode); return gui.a(keycode); }
+            public boolean b(int keycode) { level.b(keycode); return gui.b(keycode); }
+            public boolean a(char character) { level.a(character); return gui.a(character); }
+            public boolean a(int x, int y, int pointer, int button) { level.a(x, y, pointer, button); return gui.a(x, y, pointer, button); }
+            public boolean b(int x, int y, int pointer, int button) { level.b(x, y, pointer, button); return gui.b(x, y, pointer, button); }
+            public boolean a(int x, int y, int pointer) { level.a(x, y, pointer); return gui.a(x, y, pointer); }
+        });
+    }
+
+    private void header(String[] w) {
+        switch (w[0]) {
+            case "world": worldNumber = Integer.parseInt(w[1]); break;
+            case "flags":
+                isFastLevel = has(w, "fast");
+                lowGravity = has(w, "lowgravity");
+                isPaused = has(w, "paused");
+                break;
+            case "speed": playerSpeed = f(w, 1); break;
+            case "start":
+                if (tmpVector.d == 2 && tmpVector.e == 3.2f) tmpVector.a(f(w, 1), f(w, 2));
+                break;
+            case "end":
+                endX = f(w, 1);
+                actors.add(new PositionedRegion(GameAssets.INSTANCE.flagRegion, new j(60, 120), new j(endX * 100, f(w, 2) * 100 + 60), 0));
+                break;
+        }
+    }
+
+    private void place(String[] w) {
+        float x = w.length > 1 ? f(w, 1) : 0, y = w.length > 2 ? f(w, 2) : 0;
+        Body body;
+        switch (w[0]) {
+            case "": case "world": case "flags": case "speed": case "start": case "end": break;
+            case "ground": case "block": {
+                float top = w[0].equals("ground") ? f(w, 3) : f(w, 4), bottom = w[0].equals("ground") ? top - 1 : f(w, 3), x2 = f(w, 2);
+                body(b.StaticBody, (x + x2) / 2, (top + bottom) / 2, (x2 - x) / 2, (top - bottom) / 2, w[0], false);
+                actors.add(new PositionedRegion(w[0].equals("ground") ? GameAssets.INSTANCE.groundRegion : GameAssets.INSTANCE.blockRegion,
+                        new j((x2 - x) * 100, (top - bottom) * 100), new j((x + x2) * 50, (top + bottom) * 50), 0));
+                break;
+            }
+            case "box": case "crystal": {
+                boolean box = w[0].equals("box");
+                body = body(b.StaticBody, x, y, box ? 0.3f : 0.2f, 0.3f, w[0], !box);
+                add(new PhysicsSprite(box ? GameAssets.INSTANCE.boxRegion : GameAssets.INSTANCE.crystalRegion, new j(box ? 60 : 40, 60), body, false, 0), body);
+                break;
+            }
+            case "deco": actors.add(new PositionedRegion(GameAssets.INSTANCE.decoRegion, new j(f(w, 3) * 100, f(w, 4) * 100), new j(x * 100, y * 100), w.length > 5 ? Integer.parseInt(w[5]) : 0)); break;
+            case "coin":
+                for (int n = 0; n < (w.length > 3 ? f(w, 3) : 1); n++, coinTotal++) {
+                    actors.add(new com.lanbevio.game.effect.Pickup(new i((x + n * (w.length > 4 ? f(w, 4) : 0.6f)) * 100 - 15, y * 100 - 20, 30, 40), this));
+                }
+                break;
+            case "heart": {
+                Pickup heart = new Pickup(new j(x * 100, y * 100), playerRect, this);
+                heart.create();
+                actors.add(heart);
+                break;
+            }
+            case "checkpoint": body = body(b.StaticBody, x, y, 0.3f, 0.7f, "checkpoints", true); add(new Checkpoint(body), body); break;
+            case "spring": body = body(b.StaticBody, x, y, 0.4f, 0.2f, "spring", true); add(new AnimatedActor(body), body); break;
+            case "swing": body = body(b.StaticBody, x, y, 0.4f, 0.4f, "swing", true); add(new Swinger(body, player), body); break;
+            case "platform": {
+                String kind = w[3];
+                boolean moving = kind.equals("moving") || kind.equals("vertical");
+                body = body(moving ? b.KinematicBody : b.StaticBody, x, y, 0.78f, 0.21f, "movingbar", false);
+                add(new MovingPlatform(w.length > 4 ? f(w, 4) : 200, w.length > 5 ? Integer.parseInt(w[5]) : 7, null, body, kind.equals("vertical"), 0,
+                        kind.equals("horizontal"), kind.equals("breakable"), w.length > 6 ? Integer.parseInt(w[6]) : 1, kind.equals("stationary"), kind.equals("triggered")), body);
+                break;
+            }
+            case "creature": {
+                int type = Integer.parseInt(w[3]);
+                boolean mine = type >= TYPE_MINE_A && type <= TYPE_MINE_C;
+                String tag = mine ? "mine" : type == TYPE_EATER ? "eater" : has(w, "jk") ? "jkenemy" : "enemy";
+                // Mines and eaters are sensors the player walks into, so their bodies do not fall.
+                body = body(mine || type == TYPE_EATER ? b.KinematicBody : b.DynamicBody, x, y, 0.35f, 0.35f, tag, mine || type == TYPE_EATER);
+                add(new Creature(body, player, type, has(w, "stationary"), has(w, "thrower"), actors.size(), this), body);
+                break;
+            }
+            case "enemy": add(enemy(x, y, f(w, 3)), null); break;
+            case "enemy2": body = body(b.DynamicBody, x, y, 0.35f, 0.3f, "boss", false); add(new Enemy2(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), player), body); break;
+            case "runner":
+                body = body(b.KinematicBody, x, y, 0.35f, 0.35f, "seacreatures", true);
+                add(new Runner(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), has(w, "vertical"), 10, Integer.parseInt(w[5]), player), body);
+                break;
+            case "bird": {
+                Plane bird = new Plane(new j(x, y), Integer.parseInt(w[3]), player);
+                add(bird, body(b.StaticBody, x, y + 0.3f, 0.3f, 0.3f, "extra", true));
+                break;
+            }
+            case "tree": actors.add(new Plane(new j(x, y), Integer.parseInt(w[3]))); break;
+            case "boss": {
+                Boss boss = new Boss(new j(x * 100, y * 100), !has(w, "left"), playerRect, player, this, Integer.parseInt(w[3]));
+                boss.start();
+                actors.add(boss);
+                break;
+            }
+            case "bomb": actors.add(new Bomb(new j(x, y), actors.size(), player, this)); break;
+            case "flyer": actors.add(new Flyer(player)); break;
+            case "hint": {
+                DirectionHint hint = new DirectionHint(new j(x * 100, y * 100), w[3].equals("right"), w[3].equals("left"), w[3].equals("up"), w[3].equals("down"));
+                hints.add(hint);
+                actors.add(hint);
+                break;
+            }
+            case "trigger": actors.add(new InteractionTrigger(new j(x, y), true, Integer.parseInt(w[3]))); break;
+            case "marker": actors.add(new Marker(new j(x, y))); break;
+            case "spawn": actors.add(new SpawnPoint(new j(x, y), Integer.parseInt(w[3]))); break;
+            case "water": actors.add(new SpawnPoint2(new j(x * 100, y * 100), (int) (f(w, 3) * 100), (int) (f(w, 4) * 100), false, false, false, true)); break;
+            case "platformspawn": actors.add(new MovingPlatformSpawn(new j(x, y), 156, 52, true, false, false, 0, 0, true, true)); break;
+            default: throw new IllegalArgumentException("Unknown level line: " + String.join(" ", w));
+        }
+    }
+
+    private static boolean has(String[] w, String word) {
+        return Arrays.asList(w).contains(word);
+    }
+
+    private static float f(String[] w, int n) {
+        return Float.parseFloat(w[n]);
+    }
+
+    private Body body(b type, float x, float y, float halfWidth, float halfHeight, String tag, boolean sensor) {
+        BodyDef def = new BodyDef();
+        def.type = type;
+        def.position.a(x, y);
+        def.fixedRotation = true;
+        Body body = world.createBody(def);
+        fixture(body, halfWidth, halfHeight, 0, 0, tag, sensor);
+        return body;
+    }
+
+    // Every fixture carries a tag, because GameContactListener reads the tags of both fixtures.
+    private void fixture(Body body, float halfWidth, float halfHeight, float x, float y, String tag, boolean sensor) {
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(halfWidth, halfHeight, new j(x, y), 0);
+        FixtureDef def = new FixtureDef();
+        def.shape = shape;
+        def.density = 1;
+        def.friction = 0;
+        def.isSensor = sensor;
+        body.createFixture(def).setUserData(tag);
+    }
+
+    private void add(Object actor, Body body) {
+        if (body != null) body.setUserData(actor);
+        actors.add(actor);
+    }
+
+    private Enemy enemy(float x, float y, float speed) {
+        Body body = body(b.DynamicBody, x, y, 0.3f, 0.3f, "fly", true);
+        body.setGravityScale(0);
+        Enemy enemy = new Enemy(speed, body, player);
+        body.setUserData(enemy);
+        return enemy;
+    }
+
+    @Override
+    public void draw() {
+        batch.a(camera.f);
+        batch.b();
+        batch.a(GameAssets.INSTANCE.skyRegions[worldNumber - 1], 0, 0, 800, 480);
+        batch.c();
+        camera.a.a(camX, camY, 0);
+        camera.a();
+        batch.a(camera.f);
+        renderer.a(camera.f);
+        for (int n = 0; n < actors.size(); n++) {
+            if (!(actors.get(n) instanceof PositionedRegion r) || r.getLayer() == 0) draw(actors.get(n));
+        }
+        player.render(renderer);
+        for (Object o : actors) {
+            if (o instanceof PositionedRegion r && r.getLayer() > 0) draw(o);
+        }
+        camera.a(800f, 480f);
+        batch.a(camera.f);
+        batch.b();
+        for (int n = 0; n < heartCount; n++) {
+            batch.a(GameAssets.INSTANCE.heartRegion, 20 + n * 36, 436, 30, 30);
+        }
+        batch.a(GameAssets.INSTANCE.coinRegion, 680, 434, 24, 32);
+        GameAssets.INSTANCE.fonts.normalFont.a(batch, String.valueOf(coinCount), 712, 466);
+        batch.c();
+    }
+
+    private void draw(Object o) {
+        if (o instanceof Creature e) e.render(renderer);
+        else if (o instanceof Enemy e) e.render(renderer);
+        else if (o instanceof Enemy2 e) e.render(renderer);
+        else if (o instanceof Runner e) e.render(renderer);
+        else if (o instanceof Flyer e) e.render(renderer);
+        else if (o instanceof Plane e) e.render(renderer);
+        else if (o instanceof Bomb e) e.render(renderer);
+        else if (o instanceof Bomb2 e) e.render(renderer);
+        else if (o instanceof Swinger e) e.render(renderer);
+        else if (o instanceof Pickup e) e.render(renderer);
+        else if (o instanceof AnimatedActor e) e.draw(renderer);
+        else if (o instanceof Checkpoint e) e.draw(renderer);
+        else if (o instanceof DirectionHint e) e.draw(renderer);
+        else if (o instanceof Boss e) e.draw(renderer);
+        else if (o instanceof MovingPlatform e) e.draw(batch, renderer);
+        else if (o instanceof Particle e) e.draw(batch);
+        else if (o instanceof Projectile e) e.draw(batch);
+        else if (o instanceof Hazard e) e.draw(batch);
+        else {
+            batch.b();
+            if (o instanceof PhysicsSprite e) e.render(batch);
+            else if (o instanceof PositionedRegion e) e.render(batch);
+            else if (o instanceof com.lanbevio.game.effect.Pickup e) e.render(batch);
+            else if (o instanceof Pickup2 e) e.draw(batch);
+            batch.c();
+        }
+    }
+
+    @Override
+    public void update(float delta) {
+        if (InputState.paused) {
+            InputState.paused = false;
+            game.replaceOverlayScreen(4852679);
+            return;
+        }
+        world.step(delta, 6, 2);
+        frame++;
+        if (freezeTimer >= 0) freezeTimer--;
+        if (inputLockTimer >= 0) inputLockTimer--;
+        Body body = player.getBody();
+        j position = body.b();
+        if (freezeTimer < 0 && acceptsInput && !deathHandled) body.b(playerSpeed * accelScale * speedScale, body.f().e);
+        if (contacts.hasFootContact() && jumpState == 0 && !deathHandled && !contactHandler.isBusy()) player.updateState();
+        player.update(delta);
+
+        // The contact listener only collects; the level acts on what it collected and clears it.
+        for (Object o : contacts.getEnemies()) {
+            Creature creature = (Creature) ((Body) o).o();
+            creature.die(position.e > creature.getBody().b().e + 0.3f);
+        }
+        for (Object o : contacts.getFlies()) ((Enemy) ((Body) o).o()).die();
+        for (Object o : contacts.getSeaCreatures()) ((Runner) ((Body) o).o()).die(true);
+        contacts.getBoxes().addAll(contacts.getBullets());
+        for (Object o : contacts.getBoxes()) {
+            if (actors.remove(((Body) o).o())) world.destroyBody((Body) o);
+        }
+        contacts.getEnemies().clear();
+        contacts.getFlies().clear();
+        contacts.getSeaCreatures().clear();
+        contacts.getBoxes().clear();
+        contacts.getBullets().clear();
+        if (contacts.hasFlyStomp()) {
+            body.b(body.f().d, 6);
+            jumpState = 1;
+            contacts.clearFlyStomp();
+        }
+        Body thrown = contacts.getEnemyThrowBody();
+        if (thrown != null && actors.remove(thrown.o())) world.destroyBody(thrown);
+        contacts.clearEnemyThrow();
+        contacts.clearEnemyBody();
+        if (contacts.isOnSwing() && contacts.getSwingBody().o() instanceof Swinger swinger) swinger.swing();
+        if (contacts.isOnSpring() && body.f().e <= 0) {
+            ((AnimatedActor) contacts.getSpringBody().o()).playAction();
+            body.b(body.f().d, 11);
+            jumpState = 1;
+        }
+
+        for (int n = actors.size() - 1; n >= 0; n--) {
+            if (update(actors.get(n), delta, position)) actors.remove(n);
+        }
+
+        // A blast (input taken away outside the boss sequence) costs a life after a moment.
+        lockTimer = acceptsInput || isBirdLevel ? 0 : lockTimer + 1;
+        if (lockTimer > 90) {
+            respawnPlayer();
+            player.setVisible(true);
+            acceptsInput = true;
+        }
+        if (position.e < -1 && !deathHandled) respawnPlayer();
+        heartCount = getLives();
+        if (!deathHandled && (contacts.isPlayerKilled() || heartCount <= 0)) {
+            deathHandled = true;
+            player.die();
+        }
+        if (deathHandled) {
+            body.b(0, body.f().e);
+            if (player.isReadyToRespawn()) game.replaceOverlayScreen(94571675);
+        } else if (position.d >= endX) {
+            game.setLastResult(coinTotal);
+            Settings settings = Settings.INSTANCE;
+            settings.load();
+            settings.lastPlayed = stageIndex;
+            settings.save();
+            game.replaceOverlayScreen(957179);
+        }
+        camX += (Math.max(400, position.d * 100 + 200) - camX) * 0.1f;
+        camY += (Math.max(240, position.e * 100 - 40) - camY) * 0.1f;
+        contactHandler.refresh();
+    }
+
+    /**
+     * Updates one actor; true when it is done and leaves the level (its body is destroyed here).
+     */
+    private boolean update(Object o, float delta, j position) {
+        if (o instanceof Creature e) { e.update(delta); return gone(e.isDeathFinished(), e.getBody()); }
+        if (o instanceof Enemy e) { e.update(delta); return gone(e.isOffscreen(), e.getBody()); }
+        if (o instanceof Enemy2 e) {
+            if (e.getBody().b().d * 100 < viewRect.c + viewRect.e) e.activate();
+            if (e.getHealth() <= 0) e.die();
+            e.update(delta);
+            return gone(e.isDead(), e.getBody());
+        }
+        if (o instanceof Runner e) { e.update(delta); return gone(e.isDeathDone(), e.getBody()); }
+        if (o instanceof Bomb2 e) { e.update(delta); return gone(e.isExploded(), e.getBody()); }
+        if (o instanceof Hazard e) return gone(e.update(), e.getBody());
+        if (o instanceof Projectile e) return gone(e.isExpired() || e.getBody().b().e < -1 || Math.abs(e.getX() / 100 - position.d) > 10, e.getBody());
+        if (o instanceof Pickup e) { e.update(delta); return e.isCollected(); }
+        if (o instanceof Pickup2 e) { e.update(delta); return e.isCollected(); }
+        if (o instanceof Particle e) { e.update(); return e.isFinished(); }
+        if (o instanceof Boss e) e.update(delta);
+        if (o instanceof Flyer e) e.update(delta);
+        if (o instanceof Plane e) e.update(delta);
+        if (o instanceof Bomb e) e.update(delta);
+        if (o instanceof Swinger e) e.update(delta);
+        if (o instanceof MovingPlatform e) e.update(delta);
+        if (o instanceof AnimatedActor e) e.update(delta);
+        if (o instanceof Checkpoint e) e.update(delta);
+        if (o instanceof DirectionHint e) e.update(delta);
+        if (o instanceof com.lanbevio.game.effect.Pickup e) e.update();
+        // The holders from the level file act when the player comes near.
+        if (o instanceof SpawnPoint e && e.getPosition().d - position.d < 8) {
+            actors.add(enemy(e.getPosition().d, e.getPosition().e, 2));
+            return true;
+        }
+        if (o instanceof SpawnPoint2 e && e.isActive() && frame % 8 == 0 && e.getPosition().d < viewRect.c + viewRect.e && e.getPosition().d + e.getWidth() > viewRect.c) {
+            actors.add(new Particle(new j(e.getPosition().d + com.badlogic.gdx.math.c.a(0, e.getWidth()), e.getPosition().e + e.getHeight() / 4f)));
+        }
+        if (o instanceof Marker e && !e.isFlag() && e.position.d - position.d < 5) {
+            e.setFlag(true);
+            Body body = body(b.DynamicBody, e.position.d, e.position.e, 0.15f, 0.15f, "bomb", false);
+            add(new Bomb2(e.position, body, false, player), body);
+        }
+        if (o instanceof InteractionTrigger e && e.isActive() && position.d >= e.getPosition().d) {
+            hints.get(e.getIndex()).initialize();
+            Body body = body(b.StaticBody, e.getPosition().d, e.getPosition().e, 0.3f, 0.3f, "powerup", true);
+            add(new Hazard(body, false, this), body);
+            return true;
+        }
+        if (o instanceof MovingPlatformSpawn e && !e.isSelected() && e.getPosition().d - position.d < 6) {
+            e.setSelected(true);
+            Body body = body(b.StaticBody, e.getPosition().d, e.getPosition().e, 0.78f, 0.21f, "movingbar", false);
+            add(new MovingPlatform(0, 0, null, body, false, 0, false, false, 1, true, false), body);
+        }
+        return false;
+    }
+
+    private boolean gone(boolean done, Body body) {
+        if (done) world.destroyBody(body);
+        return done;
+    }
+
+    public void spawnEnemyThrow(j position, boolean flip) {
+        Body body = body(b.DynamicBody, position.d, position.e + 0.5f, 0.15f, 0.15f, "enemythrow", true);
+        body.b(flip ? 4 : -4, 5);
+        add(new Projectile(GameAssets.INSTANCE.throwRegion, body), body);
+    }
+
+    public void fireBullet() {
+        j position = player.getBody().b();
+        boolean left = player.isAnimationOver();
+        Body body = body(b.DynamicBody, position.d + (left ? -0.8f : 0.8f), position.e, 0.15f, 0.15f, "bullet", true);
+        body.setGravityScale(0);
+        body.b(left ? -8 : 8, 0);
+        add(new Projectile(GameAssets.INSTANCE.bulletRegion, body), body);
+    }
+
+    public void spawnImpact(j position) {
+        actors.add(new Pickup2(position.d, position.e));
+    }
+
+    /**
+     * Hurts the player (Player.respawn) and puts it back at the respawn point.
+     */
+    void respawnPlayer() {
+        player.respawn();
+        player.getBody().a(tmpVector.d, tmpVector.e);
+        player.getBody().b(0, 0);
+        contacts.resetFootContacts();
+        lockTimer = 0;
+    }
+
+    void resetCamera() {
+        j position = player.getBody().b();
+        camX = Math.max(400, position.d * 100 + 200);
+        camY = Math.max(240, position.e * 100 - 40);
+        contactHandler.refresh();
+    }
+
+    public Controller getController() {
+        return contactHandler;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public int getLives() {
+        return (int) player.getLives();
+    }
+
+    @Override
+    public void dispose() {
+        com.badlogic.gdx.g.d.a(new InputHandler());
+        world.dispose();
+    }
+
+    /**
+     * Input and view helper: whether input is held off, the jump and double jump, the view and
+     * player rectangles, and whether the player is in the air.
+     */
+    public final class Controller {
+
+        boolean isBusy() {
+            return freezeTimer > 0 || inputLockTimer > 0;
+        }
+
+        void jump() {
+            if (jumpState < 2 && !deathHandled) {
+                if (jumpState++ == 0) player.jump();
+                else player.doubleJump();
+                player.getBody().b(player.getBody().f().d, 8.5f);
+            }
+        }
+
+        public void refresh() {
+            j position = player.getBody().b();
+            playerRect.a(position.d * 100 - 30, position.e * 100 - 60, 60, 120);
+            viewRect.a(camX - 400, camY - 240, 800, 480);
+        }
+
+        public boolean f() {
+            return !contacts.hasFootContact();
+        }
+    }
+}

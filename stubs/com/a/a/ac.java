@@ -1,0 +1,109 @@
+// Stand-in for the skeletal-animation runtime's skeleton data, read from a plain JSON file:
+// slots with their setup attachment, the default skin, named animations and events.
+package com.a.a;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.u;
+import java.util.HashMap;
+import java.util.Iterator;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ac {
+    static final Animation EMPTY = new Animation(0, 0, 0);
+    final String[] slotNames;
+    final String[] setupAttachments;
+    final af defaultSkin = new af();
+    private final HashMap<String, y> events = new HashMap<>();
+    private final HashMap<String, Animation> animations = new HashMap<>();
+    private final Skins skins = new Skins();
+
+    public ac(FileHandle json, u atlas) {
+        try {
+            JSONObject root = new JSONObject(json.readString());
+            JSONArray slots = root.getJSONArray("slots");
+            slotNames = new String[slots.length()];
+            setupAttachments = new String[slots.length()];
+            for (int n = 0; n < slots.length(); n++) {
+                JSONObject slot = slots.getJSONObject(n);
+                slotNames[n] = slot.getString("name");
+                setupAttachments[n] = slot.isNull("attachment") ? null : slot.getString("attachment");
+            }
+            JSONObject skin = root.getJSONObject("skins").getJSONObject("default");
+            for (Iterator<String> s = skin.keys(); s.hasNext();) {
+                String slot = s.next();
+                JSONObject list = skin.getJSONObject(slot);
+                for (Iterator<String> a = list.keys(); a.hasNext();) {
+                    String name = a.next();
+                    JSONObject at = list.getJSONObject(name);
+                    com.badlogic.gdx.graphics.g2d.ab region = atlas.a(name);
+                    if (region == null)
+                        throw new IllegalStateException("no atlas region " + name + " for " + json.path());
+                    defaultSkin.put(slot, name, new af.Attachment(region, (float) at.optDouble("x", 0),
+                            (float) at.optDouble("y", 0), (float) at.optDouble("width", region.n()),
+                            (float) at.optDouble("height", region.o()), (float) at.optDouble("rotation", 0)));
+                }
+            }
+            JSONObject list = root.getJSONObject("animations");
+            for (Iterator<String> k = list.keys(); k.hasNext();) {
+                String name = k.next();
+                JSONObject an = list.getJSONObject(name);
+                JSONArray ev = an.optJSONArray("events");
+                Animation animation = new Animation((float) an.optDouble("duration", 0),
+                        (float) an.optDouble("rotate", 0), ev == null ? 0 : ev.length());
+                for (int n = 0; n < animation.times.length; n++) {
+                    animation.times[n] = (float) ev.getJSONObject(n).getDouble("time");
+                    animation.fired[n] = e(ev.getJSONObject(n).getString("name"));
+                }
+                JSONObject at = an.optJSONObject("attachments");
+                if (at != null)
+                    for (Iterator<String> s = at.keys(); s.hasNext();) {
+                        String slot = s.next();
+                        animation.attachments.put(slot, at.isNull(slot) ? null : at.getString(slot));
+                    }
+                animations.put(name, animation);
+            }
+        } catch (JSONException ex) {
+            throw new IllegalStateException("bad skeleton file " + json.path(), ex);
+        }
+    }
+
+    public Skins a() {
+        return skins;
+    }
+
+    // Event data by name: the same object for every lookup and for every firing of that event.
+    public y e(String name) {
+        return events.computeIfAbsent(name, n -> new y());
+    }
+
+    // An unknown name plays as an empty animation that ends at once.
+    Animation animation(String name) {
+        return animations.getOrDefault(name, EMPTY);
+    }
+
+    // The data's skin list; c() is the default skin.
+    public final class Skins {
+        public af c() {
+            return defaultSkin;
+        }
+    }
+
+    // Duration in seconds, root rotation in degrees over the duration, events at times, and the
+    // attachments it shows per slot name (null hides the slot).
+    static final class Animation {
+        final float duration;
+        final float rotate;
+        final float[] times;
+        final y[] fired;
+        final HashMap<String, String> attachments = new HashMap<>();
+
+        Animation(float duration, float rotate, int events) {
+            this.duration = duration;
+            this.rotate = rotate;
+            times = new float[events];
+            fired = new y[events];
+        }
+    }
+}

@@ -1,0 +1,107 @@
+// Stand-in for the skeletal-animation runtime's animation state: one track playing the current
+// animation, then the queued ones, telling the listeners of each event the track time passes.
+package com.a.a;
+
+import java.util.ArrayList;
+
+public final class o {
+    private final t data;
+    private final ArrayList<q> listeners = new ArrayList<>();
+    private final ArrayList<Entry> queue = new ArrayList<>();
+    private Entry current;
+    private float timeScale = 1;
+
+    public o(t data) {
+        this.data = data;
+    }
+
+    public void a(String name, boolean loop) {
+        queue.clear();
+        current = new Entry(data.data.animation(name), loop, 0);
+    }
+
+    // On an empty track the animation starts now. Otherwise it follows the one queued before it:
+    // delay seconds after that one starts, or when it ends for a delay of 0.
+    public void a(String name, boolean loop, float delay) {
+        Entry entry = new Entry(data.data.animation(name), loop, delay);
+        if (current == null)
+            current = entry;
+        else
+            queue.add(entry);
+    }
+
+    public void a() {
+        current = null;
+        queue.clear();
+    }
+
+    public void b(float scale) {
+        timeScale = scale;
+    }
+
+    public void a(q listener) {
+        listeners.add(listener);
+    }
+
+    public void a(float delta) {
+        Entry entry = current;
+        if (entry == null)
+            return;
+        entry.time += delta * timeScale;
+        fire(entry);
+        while (current == entry && !queue.isEmpty()) {
+            Entry next = queue.get(0);
+            float start = next.delay > 0 ? next.delay : entry.animation.duration;
+            if (entry.time < start)
+                break;
+            queue.remove(0);
+            next.time = entry.time - start;
+            current = entry = next;
+            fire(entry);
+        }
+    }
+
+    // Events with a time in (last, time], in every pass of a looping animation.
+    private void fire(Entry entry) {
+        ac.Animation an = entry.animation;
+        float d = an.duration;
+        boolean loop = entry.loop && d > 0;
+        for (int pass = loop ? Math.max(0, (int) (entry.last / d)) : 0; pass <= (loop ? entry.time / d : 0); pass++)
+            for (int n = 0; n < an.times.length; n++) {
+                float at = pass * d + an.times[n];
+                if (at > entry.last && at <= entry.time && current == entry)
+                    for (int l = 0; l < listeners.size(); l++)
+                        listeners.get(l).a(new x(an.fired[n]));
+            }
+        entry.last = entry.time;
+    }
+
+    // Shows the current animation's attachments and turns the root by its rotation so far.
+    public void a(ab skeleton) {
+        Entry entry = current;
+        if (entry == null)
+            return;
+        ac.Animation an = entry.animation;
+        float d = an.duration;
+        float done = d <= 0 ? 1 : entry.loop ? entry.time % d / d : Math.min(entry.time / d, 1);
+        skeleton.e().rotation = skeleton.e().setup.rotation + an.rotate * done;
+        String[] slots = data.data.slotNames;
+        for (int n = 0; n < slots.length; n++)
+            if (an.attachments.containsKey(slots[n]))
+                skeleton.attachments[n] = an.attachments.get(slots[n]);
+    }
+
+    private static final class Entry {
+        final ac.Animation animation;
+        final boolean loop;
+        final float delay;
+        float time;
+        float last = -1;
+
+        Entry(ac.Animation animation, boolean loop, float delay) {
+            this.animation = animation;
+            this.delay = delay;
+            this.loop = loop;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+// Stand-in for the game engine's input service: touches and keys from the game view, handed to the processor.
+package com.badlogic.gdx.backends.android;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.p;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class AndroidInput {
+    private final Set<Integer> keys = new HashSet<>();
+    private p processor;
+    private boolean touched, justTouched;
+    boolean catchBack;
+    private int x, y;
+
+    public boolean a() {
+        return touched;
+    }
+
+    public boolean b() {
+        return justTouched;
+    }
+
+    public void a(p processor) {
+        this.processor = processor;
+    }
+
+    /** Catches the back key: it goes to the processor instead of closing the activity. */
+    public void c() {
+        catchBack = true;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public boolean isKeyPressed(int keycode) {
+        return keys.contains(keycode);
+    }
+
+    void touch(MotionEvent event, float scaleX, float scaleY) {
+        x = (int) (event.getX() * scaleX);
+        y = (int) (event.getY() * scaleY);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                touched = justTouched = true;
+                if (processor != null) processor.a(x, y, 0, 0);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (processor != null) processor.a(x, y, 0);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                touched = false;
+                if (processor != null) processor.b(x, y, 0, 0);
+                break;
+        }
+    }
+
+    void key(KeyEvent event) {
+        int code = event.getKeyCode();
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            keys.add(code);
+            if (processor != null) {
+                processor.a(code);
+                if (event.getUnicodeChar() != 0) processor.a((char) event.getUnicodeChar());
+            }
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
+            keys.remove(code);
+            if (processor != null) processor.b(code);
+        }
+    }
+
+    void frameDone() {
+        justTouched = false;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the game engine's texture atlas, read from a text .atlas file whose page images are siblings.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.n;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class u {
+    private final Map<String, w> regions = new HashMap<>();
+
+    public u(FileHandle file) {
+        n page = null;
+        boolean pageNext = true;
+        String name = null;
+        int[] xy = {0, 0};
+        for (String line : file.readString().split("\r?\n")) {
+            String text = line.trim();
+            if (text.isEmpty()) {
+                pageNext = true;
+            } else if (pageNext) {
+                page = new n(file.sibling(text));
+                pageNext = false;
+            } else if (!Character.isWhitespace(line.charAt(0))) {
+                name = text.contains(":") ? null : text;
+            } else if (name != null && (text.startsWith("xy:") || text.startsWith("size:"))) {
+                String[] v = text.substring(text.indexOf(':') + 1).split(",");
+                int first = Integer.parseInt(v[0].trim()), second = Integer.parseInt(v[1].trim());
+                if (text.startsWith("xy:")) {
+                    xy = new int[] {first, second};
+                } else {
+                    regions.putIfAbsent(name, new w(page, xy[0], xy[1], first, second));
+                }
+            }
+        }
+    }
+
+    public w a(String name) {
+        return regions.get(name);
+    }
+}

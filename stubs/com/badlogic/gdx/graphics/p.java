@@ -1,0 +1,6 @@
+// Stand-in for the game engine's texture filter.
+package com.badlogic.gdx.graphics;
+
+public enum p {
+    Nearest, Linear
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game engine's 3-D vector (x = a, y = b, z = c).
+package com.badlogic.gdx.math;
+
+public class k {
+    public float a, b, c;
+
+    public k a(float x, float y, float z) {
+        a = x;
+        b = y;
+        c = z;
+        return this;
+    }
+}

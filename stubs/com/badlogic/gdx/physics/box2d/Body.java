@@ -1,0 +1,102 @@
+// Stand-in for the physics engine's body, one per org.jbox2d body (kept in its user data).
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.j;
+import org.jbox2d.common.Vec2;
+
+public class Body {
+    final org.jbox2d.dynamics.Body body;
+    private final Transform transform;
+    private Object userData;
+
+    Body(org.jbox2d.dynamics.Body body) {
+        this.body = body;
+        transform = new Transform(body);
+        body.setUserData(this);
+    }
+
+    public Fixture createFixture(FixtureDef def) {
+        org.jbox2d.dynamics.FixtureDef d = new org.jbox2d.dynamics.FixtureDef();
+        d.shape = def.shape.shape;
+        d.density = def.density;
+        d.friction = def.friction;
+        d.restitution = def.restitution;
+        d.isSensor = def.isSensor;
+        Fixture fixture = new Fixture(this);
+        body.createFixture(d).setUserData(fixture);
+        return fixture;
+    }
+
+    /** Position. */
+    public j b() {
+        Vec2 p = body.getPosition();
+        return new j(p.x, p.y);
+    }
+
+    /** Linear velocity. */
+    public j f() {
+        Vec2 v = body.getLinearVelocity();
+        return new j(v.x, v.y);
+    }
+
+    /** World centre. */
+    public j d() {
+        Vec2 c = body.getWorldCenter();
+        return new j(c.x, c.y);
+    }
+
+    /** Sets the linear velocity. */
+    public void b(float x, float y) {
+        body.setLinearVelocity(new Vec2(x, y));
+    }
+
+    /** Moves the body, keeping its angle. */
+    public void a(float x, float y) {
+        setTransform(x, y, body.getAngle());
+    }
+
+    public void setTransform(float x, float y, float angle) {
+        body.setTransform(new Vec2(x, y), angle);
+    }
+
+    /** Applies a linear impulse at a world point (wakes the body). */
+    public void a(float ix, float iy, float px, float py) {
+        body.applyLinearImpulse(new Vec2(ix, iy), new Vec2(px, py));
+    }
+
+    /** Sets active. */
+    public void a(boolean active) {
+        body.setActive(active);
+    }
+
+    /** Sets the body type. */
+    public void a(b type) {
+        body.setType(type.toJbox());
+    }
+
+    public Transform a() {
+        return transform;
+    }
+
+    /** Angular velocity. */
+    public float g() {
+        return body.getAngularVelocity();
+    }
+
+    /** Wakes the body. */
+    public void j() {
+        body.setAwake(true);
+    }
+
+    public Object o() {
+        return userData;
+    }
+
+    public void setUserData(Object userData) {
+        this.userData = userData;
+    }
+
+    public void setGravityScale(float scale) {
+        body.setGravityScale(scale);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the physics engine's fixture, one per org.jbox2d fixture: d() = body, e() = user data.
+package com.badlogic.gdx.physics.box2d;
+
+public class Fixture {
+    private final Body body;
+    private Object userData;
+
+    Fixture(Body body) {
+        this.body = body;
+    }
+
+    public Body d() {
+        return body;
+    }
+
+    public Object e() {
+        return userData;
+    }
+
+    public void setUserData(Object userData) {
+        this.userData = userData;
+    }
+}
