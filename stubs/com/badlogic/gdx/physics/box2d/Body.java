@@ -22,6 +22,7 @@ public class Body {
         d.friction = def.friction;
         d.restitution = def.restitution;
         d.isSensor = def.isSensor;
+        d.filter.groupIndex = def.groupIndex;
         Fixture fixture = new Fixture(this);
         body.createFixture(d).setUserData(fixture);
         return fixture;

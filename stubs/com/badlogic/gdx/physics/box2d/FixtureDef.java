@@ -5,4 +5,6 @@ public class FixtureDef {
     public Shape shape;
     public float density, friction = 0.2f, restitution;
     public boolean isSensor;
+    /** Collision group: fixtures sharing a negative group never touch. */
+    public int groupIndex;
 }

@@ -6,8 +6,10 @@ import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.p;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.b;
 import com.lanbevio.game.assets.GameAssets;
@@ -70,11 +72,16 @@ public final class LevelScreen extends BaseScreen {
         }
         world = new World(new j(0, lowGravity ? -8 : -20), true);
         world.setContactListener(contacts);
-        Body body = body(b.DynamicBody, tmpVector.d, tmpVector.e, 0.3f, 0.6f, "player", false);
-        fixture(body, 0.25f, 0.05f, 0, -0.6f, "foot", true);
-        fixture(body, 0.05f, 0.45f, 0.33f, 0, "face", true);
-        fixture(body, 0.05f, 0.45f, -0.33f, 0, "back", true);
-        fixture(body, 0.25f, 0.05f, 0, 0.6f, "topback", true);
+        // A round bottom so the player slides over the seams between grounds and logs.
+        Body body = body(b.DynamicBody, tmpVector.d, tmpVector.e, 0.28f, 0.45f, "player", false);
+        CircleShape bottom = new CircleShape();
+        bottom.setRadius(0.3f);
+        bottom.setPosition(new j(0, -0.3f));
+        fixture(body, bottom, "player", false);
+        fixture(body, box(0.25f, 0.05f, 0, -0.6f), "foot", true);
+        fixture(body, box(0.05f, 0.4f, 0.33f, 0), "face", true);
+        fixture(body, box(0.05f, 0.4f, -0.33f, 0), "back", true);
+        fixture(body, box(0.25f, 0.05f, 0, 0.45f), "topback", true);
         player = new Player(body, this);
         body.setUserData(player);
         for (String line : lines) {
@@ -113,10 +120,10 @@ public final class LevelScreen extends BaseScreen {
     }
 
     private void place(String[] w) {
+        if (Arrays.asList("", "world", "flags", "speed", "start", "end").contains(w[0])) return;
         float x = w.length > 1 ? f(w, 1) : 0, y = w.length > 2 ? f(w, 2) : 0;
         Body body;
         switch (w[0]) {
-            case "": case "world": case "flags": case "speed": case "start": case "end": break;
             case "ground": case "block": {
                 float top = w[0].equals("ground") ? f(w, 3) : f(w, 4), bottom = w[0].equals("ground") ? top - 1 : f(w, 3), x2 = f(w, 2);
                 body(b.StaticBody, (x + x2) / 2, (top + bottom) / 2, (x2 - x) / 2, (top - bottom) / 2, w[0], false);
@@ -211,19 +218,26 @@ public final class LevelScreen extends BaseScreen {
         def.position.a(x, y);
         def.fixedRotation = true;
         Body body = world.createBody(def);
-        fixture(body, halfWidth, halfHeight, 0, 0, tag, sensor);
+        fixture(body, box(halfWidth, halfHeight, 0, 0), tag, sensor);
         return body;
     }
 
-    // Every fixture carries a tag, because GameContactListener reads the tags of both fixtures.
-    private void fixture(Body body, float halfWidth, float halfHeight, float x, float y, String tag, boolean sensor) {
+    private static PolygonShape box(float halfWidth, float halfHeight, float x, float y) {
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(halfWidth, halfHeight, new j(x, y), 0);
+        return shape;
+    }
+
+    // Every fixture carries a tag, because GameContactListener reads the tags of both fixtures.
+    // Walkers and the player's body share a group, so the player runs through walkers while its
+    // sensors still touch them.
+    private void fixture(Body body, Shape shape, String tag, boolean sensor) {
         FixtureDef def = new FixtureDef();
         def.shape = shape;
         def.density = 1;
         def.friction = 0;
         def.isSensor = sensor;
+        def.groupIndex = tag.equals("player") || tag.equals("enemy") || tag.equals("jkenemy") ? -1 : 0;
         body.createFixture(def).setUserData(tag);
     }
 
