@@ -11,7 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.main.GameApp;
+import com.lanbevio.game.physics.InputState;
 import com.lanbevio.game.physics.ScreenManager;
 
 import java.io.FileOutputStream;
@@ -36,8 +38,15 @@ public final class Driver {
     public MainActivity activity;
     public String lastPage;
 
+    /** A fresh start of the app, as in a new process: the game's statics are at their start values. */
     public Driver() {
         ShadowLog.stream = System.out;
+        LevelScreen.stageIndex = 0;
+        LevelScreen.restartFlag = false;
+        LevelScreen.tmpVector.a(2, 3.2f);
+        LevelScreen.heartCount = 3;
+        GameApp.loaded = false;
+        InputState.held = InputState.paused = InputState.dirty = false;
         start();
     }
 
@@ -119,20 +128,23 @@ public final class Driver {
         return field.get(owner);
     }
 
-    private String top(ScreenManager manager, String stack) throws Exception {
-        if (manager == null) {
-            return "-";
-        }
-        Stack<?> screens = (Stack<?>) read(manager, stack);
-        return screens.isEmpty() ? "-" : screens.peek().getClass().getSimpleName();
+    /** The screen on top of the main ("screenStack") or overlay ("overlayStack") stack. */
+    public Object top(String stack) throws Exception {
+        ScreenManager manager = screens();
+        Stack<?> screens = manager == null ? null : (Stack<?>) read(manager, stack);
+        return screens == null || screens.isEmpty() ? null : screens.peek();
+    }
+
+    private String name(Object screen) {
+        return screen == null ? "-" : screen.getClass().getSimpleName();
     }
 
     public String mainScreen() throws Exception {
-        return top(screens(), "screenStack");
+        return name(top("screenStack"));
     }
 
     public String overlay() throws Exception {
-        return top(screens(), "overlayStack");
+        return name(top("overlayStack"));
     }
 
     /** The address of the page the app opened since the last call, or null. */

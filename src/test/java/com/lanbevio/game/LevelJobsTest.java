@@ -1,0 +1,112 @@
+package com.lanbevio.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.math.j;
+import com.lanbevio.game.assets.Settings;
+import com.lanbevio.game.level.LevelScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Playing levels from the map, as a user does through the start command's driver. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelJobsTest {
+    private Driver driver;
+
+    /** Second launch (no story), Play to the map, level 1's intro, its play button. */
+    @Before
+    public void openLevelOne() throws Exception {
+        driver = new Driver();
+        driver.advance(3);
+        driver.restart();
+        driver.advance(3);
+        driver.tap(400, 280);
+        driver.advance(2);
+        driver.tap(140, 50);
+        driver.advance(1.5);
+        driver.tap(405, 315);
+        driver.advance(0.5);
+        assertEquals("LevelScreen", driver.mainScreen());
+        assertEquals("EmptyScreen", driver.overlay());
+    }
+
+    private j player() throws Exception {
+        return ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().b();
+    }
+
+    @Test
+    public void playerRunsAndJumpsOnATap() throws Exception {
+        driver.advance(1);
+        j before = player();
+        driver.tap(400, 240);
+        driver.advance(0.1);
+        j after = player();
+        assertTrue(after.d > before.d);
+        assertTrue(after.e > before.e + 0.5f);
+        driver.advance(1.5);
+        assertTrue(Math.abs(player().e - before.e) < 0.1f);
+    }
+
+    @Test
+    public void backKeyPausesAndThePanelResumesRestartsOrLeaves() throws Exception {
+        driver.advance(2);
+        driver.key(4);
+        driver.advance(1);
+        assertEquals("PauseScreen", driver.overlay());
+        float x = player().d;
+        driver.advance(1);
+        assertEquals(x, player().d, 0.001f);
+        driver.tap(500, 270);
+        driver.advance(1.5);
+        assertEquals("EmptyScreen", driver.overlay());
+        assertTrue(player().d > x);
+        driver.key(4);
+        driver.advance(1);
+        driver.tap(400, 270);
+        driver.advance(1.5);
+        assertEquals("LevelScreen", driver.mainScreen());
+        assertTrue(player().d < x);
+        driver.key(4);
+        driver.advance(1);
+        driver.tap(300, 270);
+        driver.advance(1.5);
+        assertEquals("OptionsScreen", driver.mainScreen());
+    }
+
+    @Test
+    public void clearingTheLevelSavesStarsUnlocksTheNextAndNextWalksThere() throws Exception {
+        driver.advance(12);
+        assertEquals("LevelClearedScreen", driver.overlay());
+        assertEquals(3, Settings.INSTANCE.levelStars[0]);
+        driver.tap(550, 375);
+        driver.advance(1);
+        assertEquals("LoadingScreen", driver.mainScreen());
+        assertEquals(1, Settings.INSTANCE.maxLevel);
+        driver.advance(6);
+        assertEquals("LevelScreen", driver.mainScreen());
+        assertEquals(1, LevelScreen.stageIndex);
+    }
+
+    @Test
+    public void losingTheLastLifeEndsInGameOverWithRetryAndMenu() throws Exception {
+        driver.advance(12);
+        driver.tap(550, 375);
+        driver.advance(7);
+        // Level 2 opens on a pit: running on without a jump costs every life.
+        driver.advance(30);
+        assertEquals("GameOverScreen", driver.overlay());
+        driver.tap(480, 260);
+        driver.advance(1.5);
+        assertEquals("EmptyScreen", driver.overlay());
+        assertEquals("LevelScreen", driver.mainScreen());
+        assertEquals(1, LevelScreen.stageIndex);
+        driver.advance(30);
+        driver.tap(335, 260);
+        driver.advance(1.5);
+        assertEquals("OptionsScreen", driver.mainScreen());
+    }
+}
