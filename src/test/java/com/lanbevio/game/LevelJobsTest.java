@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.b;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.level.LevelScreen;
+import com.lanbevio.game.physics.GameContactListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Playing levels from the map, as a user does through the start command's driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +92,7 @@ public class LevelJobsTest {
         assertEquals(3, Settings.INSTANCE.levelStars[0]);
         driver.tap(550, 375);
         driver.advance(1);
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").stream().anyMatch(log -> log.msg.startsWith("shown ad")));
         assertEquals("LoadingScreen", driver.mainScreen());
         assertEquals(1, Settings.INSTANCE.maxLevel);
         driver.advance(6);
@@ -108,5 +117,43 @@ public class LevelJobsTest {
         driver.tap(335, 260);
         driver.advance(1.5);
         assertEquals("OptionsScreen", driver.mainScreen());
+    }
+
+    private static Body body(World world, b type, float x, String tag) {
+        BodyDef def = new BodyDef();
+        def.type = type;
+        def.position.a(x, 0);
+        def.gravityScale = 0;
+        Body body = world.createBody(def);
+        PolygonShape shape = new PolygonShape();
+        shape.setAsBox(0.3f, 0.1f);
+        FixtureDef fixture = new FixtureDef();
+        fixture.shape = shape;
+        fixture.isSensor = tag.equals("foot");
+        body.createFixture(fixture).setUserData(tag);
+        return body;
+    }
+
+    @Test
+    public void footCountsGroundButNeitherMinesNorStompsWhicheverFixtureComesFirst() throws Exception {
+        World world = new World(new j(0, -20), true);
+        GameContactListener contacts = new GameContactListener((LevelScreen) driver.top("screenStack"));
+        world.setContactListener(contacts);
+        body(world, b.StaticBody, 0, "mine");
+        body(world, b.StaticBody, 3, "enemy");
+        Body foot = body(world, b.DynamicBody, 20, "foot");
+        body(world, b.StaticBody, 6, "mine");
+        body(world, b.StaticBody, 9, "ground");
+        for (float x : new float[] {0, 20, 3, 20, 6, 20}) {
+            foot.a(x, 0);
+            world.step(1 / 60f, 6, 2);
+            assertEquals("at " + x, 0, contacts.getFootContacts());
+        }
+        foot.a(9, 0);
+        world.step(1 / 60f, 6, 2);
+        assertTrue(contacts.hasFootContact());
+        foot.a(20, 0);
+        world.step(1 / 60f, 6, 2);
+        assertEquals(0, contacts.getFootContacts());
     }
 }
