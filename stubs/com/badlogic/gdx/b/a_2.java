@@ -28,12 +28,4 @@ public class a_2 {
     public void f() {
         looping = true;
     }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public boolean isLooping() {
-        return looping;
-    }
 }

@@ -6,15 +6,10 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.p;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AndroidInput {
-    private final Set<Integer> keys = new HashSet<>();
     private p processor;
     private boolean touched, justTouched;
     boolean catchBack;
-    private int x, y;
 
     public boolean a() {
         return touched;
@@ -33,21 +28,8 @@ public class AndroidInput {
         catchBack = true;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public boolean isKeyPressed(int keycode) {
-        return keys.contains(keycode);
-    }
-
     void touch(MotionEvent event, float scaleX, float scaleY) {
-        x = (int) (event.getX() * scaleX);
-        y = (int) (event.getY() * scaleY);
+        int x = (int) (event.getX() * scaleX), y = (int) (event.getY() * scaleY);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touched = justTouched = true;
@@ -67,13 +49,11 @@ public class AndroidInput {
     void key(KeyEvent event) {
         int code = event.getKeyCode();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            keys.add(code);
             if (processor != null) {
                 processor.a(code);
                 if (event.getUnicodeChar() != 0) processor.a((char) event.getUnicodeChar());
             }
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
-            keys.remove(code);
             if (processor != null) processor.b(code);
         }
     }
