@@ -119,6 +119,36 @@ public class LevelJobsTest {
         assertEquals("OptionsScreen", driver.mainScreen());
     }
 
+    @Test
+    public void jumpingThePitReachesTheCheckpointWhichBecomesTheRespawnPoint() throws Exception {
+        Settings.INSTANCE.load();
+        Settings.INSTANCE.maxLevel = 1;
+        Settings.INSTANCE.save();
+        driver.key(4);
+        driver.advance(1);
+        driver.tap(300, 270);
+        driver.advance(1.5);
+        driver.tap(400, 280);
+        driver.advance(2);
+        driver.tap(130, 140);
+        driver.advance(1.5);
+        driver.tap(405, 315);
+        driver.advance(0.5);
+        assertEquals(1, LevelScreen.stageIndex);
+        while (player().d < 10.5f) {
+            driver.advance(0.02);
+        }
+        driver.tap(400, 240);
+        driver.tap(400, 240);
+        driver.advance(3);
+        assertTrue(player().d > 16);
+        assertEquals(15, LevelScreen.tmpVector.d, 0.01f);
+        // Dropped into the next pit, the player comes back at the checkpoint.
+        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(27, -0.5f);
+        driver.advance(1.5);
+        assertTrue(player().d < 19);
+    }
+
     private static Body body(World world, b type, float x, String tag) {
         BodyDef def = new BodyDef();
         def.type = type;

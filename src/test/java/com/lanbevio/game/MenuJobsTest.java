@@ -106,9 +106,10 @@ public class MenuJobsTest {
         driver.tap(575, 125);
         driver.advance(1.5);
         assertEquals("EmptyScreen", driver.overlay());
-        driver.tap(40, 440);
+        driver.key(4);
         driver.advance(1);
         assertEquals("OptionsScreen", driver.mainScreen());
+        assertEquals("EmptyScreen", driver.overlay());
     }
 
     @Test

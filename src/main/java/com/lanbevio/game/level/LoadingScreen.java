@@ -175,6 +175,7 @@ public final class LoadingScreen extends BaseScreen
 			if (mascot.isClicked() || InputState.paused)
 			{
 				mascot.resetClick();			
+				InputState.paused = false;
 				ready = true;
 					
 				// shown guards against queuing the screen change again on later updates before
