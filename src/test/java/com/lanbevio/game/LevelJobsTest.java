@@ -149,6 +149,32 @@ public class LevelJobsTest {
         assertTrue(player().d < 19);
     }
 
+    @Test
+    public void nextAfterTheLastLevelPlaysTheEndingThenShowsTheMenu() throws Exception {
+        LevelScreen.stageIndex = LevelScreen.enemyTypeCount;
+        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(25, 3);
+        driver.advance(2);
+        assertEquals("LevelClearedScreen", driver.overlay());
+        driver.tap(550, 375);
+        driver.advance(2);
+        assertEquals("StoryScreen", driver.mainScreen());
+        driver.advance(6);
+        assertEquals("OptionsScreen", driver.mainScreen());
+    }
+
+    @Test
+    public void retryStartsWithNoCoinsAndAWorseRunKeepsTheBestStars() throws Exception {
+        driver.advance(12);
+        assertEquals(3, Settings.INSTANCE.levelStars[0]);
+        driver.tap(250, 375);
+        driver.advance(1.5);
+        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(25, 3);
+        driver.advance(2);
+        assertEquals("LevelClearedScreen", driver.overlay());
+        assertTrue(LevelScreen.coinCount < 5);
+        assertEquals(3, Settings.INSTANCE.levelStars[0]);
+    }
+
     private static Body body(World world, b type, float x, String tag) {
         BodyDef def = new BodyDef();
         def.type = type;
