@@ -7,7 +7,7 @@ public final class ab {
     private final Bone root = new Bone(new Bone(null));
     final String[] attachments;
     af skin;
-    float x, y, worldRotation;
+    float x, y, worldRotation, moveX, moveY;
     boolean flipX, flipY;
 
     public ab(ac data) {
@@ -52,9 +52,10 @@ public final class ab {
         worldRotation = root.rotation;
     }
 
-    // Setup pose: root at its setup rotation, slots showing their setup attachments.
+    // Setup pose: root at its setup rotation and place, slots showing their setup attachments.
     public void b() {
         root.rotation = root.setup.rotation;
+        moveX = moveY = 0;
         System.arraycopy(data.setupAttachments, 0, attachments, 0, attachments.length);
     }
 

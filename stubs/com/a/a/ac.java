@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ac {
-    static final Animation EMPTY = new Animation(0, 0, 0);
+    static final Animation EMPTY = new Animation(0, 0, 0, 0, 0);
     final String[] slotNames;
     final String[] setupAttachments;
     final af defaultSkin = new af();
@@ -50,8 +50,10 @@ public final class ac {
                 String name = k.next();
                 JSONObject an = list.getJSONObject(name);
                 JSONArray ev = an.optJSONArray("events");
+                JSONArray move = an.optJSONArray("move");
                 Animation animation = new Animation((float) an.optDouble("duration", 0),
-                        (float) an.optDouble("rotate", 0), ev == null ? 0 : ev.length());
+                        (float) an.optDouble("rotate", 0), ev == null ? 0 : ev.length(),
+                        move == null ? 0 : (float) move.getDouble(0), move == null ? 0 : (float) move.getDouble(1));
                 for (int n = 0; n < animation.times.length; n++) {
                     animation.times[n] = (float) ev.getJSONObject(n).getDouble("time");
                     animation.fired[n] = e(ev.getJSONObject(n).getString("name"));
@@ -90,18 +92,20 @@ public final class ac {
         }
     }
 
-    // Duration in seconds, root rotation in degrees over the duration, events at times, and the
-    // attachments it shows per slot name (null hides the slot).
+    // Duration in seconds, root rotation in degrees and root move in pixels over the duration,
+    // events at times, and the attachments it shows per slot name (null hides the slot).
     static final class Animation {
         final float duration;
-        final float rotate;
+        final float rotate, moveX, moveY;
         final float[] times;
         final y[] fired;
         final HashMap<String, String> attachments = new HashMap<>();
 
-        Animation(float duration, float rotate, int events) {
+        Animation(float duration, float rotate, int events, float moveX, float moveY) {
             this.duration = duration;
             this.rotate = rotate;
+            this.moveX = moveX;
+            this.moveY = moveY;
             times = new float[events];
             fired = new y[events];
         }

@@ -27,7 +27,7 @@ public final class ae {
             af.Attachment a = s.attachments[n] == null ? null : skin.attachment(s.c().slotNames[n], s.attachments[n]);
             if (a == null)
                 continue;
-            float cx = s.x + fx * (a.x * cos - a.y * sin), cy = s.y + fy * (a.x * sin + a.y * cos);
+            float cx = s.x + fx * (s.moveX + a.x * cos - a.y * sin), cy = s.y + fy * (s.moveY + a.x * sin + a.y * cos);
             batch.draw(a.region, cx - a.width / 2, cy - a.height / 2, a.width / 2, a.height / 2, a.width, a.height,
                     fx, fy, fx * fy * (s.worldRotation + a.rotation));
         }

@@ -76,7 +76,8 @@ public final class o {
         entry.last = entry.time;
     }
 
-    // Shows the current animation's attachments and turns the root by its rotation so far.
+    // Shows the current animation's attachments and turns and moves the root by its rotation and
+    // move so far.
     public void a(ab skeleton) {
         Entry entry = current;
         if (entry == null)
@@ -85,6 +86,8 @@ public final class o {
         float d = an.duration;
         float done = d <= 0 ? 1 : entry.loop ? entry.time % d / d : Math.min(entry.time / d, 1);
         skeleton.e().rotation = skeleton.e().setup.rotation + an.rotate * done;
+        skeleton.moveX = an.moveX * done;
+        skeleton.moveY = an.moveY * done;
         String[] slots = data.data.slotNames;
         for (int n = 0; n < slots.length; n++)
             if (an.attachments.containsKey(slots[n]))

@@ -371,7 +371,7 @@ public final class LevelScreen extends BaseScreen {
             player.setVisible(true);
             acceptsInput = true;
         }
-        if (position.e < -1 && !deathHandled) respawnPlayer();
+        if (position.e < -1 && !deathHandled && lockTimer == 0) respawnPlayer();
         heartCount = getLives();
         if (!deathHandled && (contacts.isPlayerKilled() || heartCount <= 0)) {
             deathHandled = true;
