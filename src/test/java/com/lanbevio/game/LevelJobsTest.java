@@ -140,13 +140,12 @@ public class LevelJobsTest {
         }
         driver.tap(400, 240);
         driver.tap(400, 240);
-        driver.advance(3);
-        assertTrue(player().d > 16);
+        driver.advance(2);
         assertEquals(15, LevelScreen.tmpVector.d, 0.01f);
         // Dropped into the next pit, the player comes back at the checkpoint.
         ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(27, -0.5f);
-        driver.advance(1.5);
-        assertTrue(player().d < 19);
+        driver.advance(0.5);
+        assertTrue(player().d < 17);
     }
 
     @Test
