@@ -21,7 +21,7 @@ public class FileHandle {
         return path;
     }
 
-    public InputStream read() {
+    private InputStream read() {
         try {
             return assets.open(path);
         } catch (IOException e) {

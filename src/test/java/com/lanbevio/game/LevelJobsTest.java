@@ -42,6 +42,24 @@ public class LevelJobsTest {
         assertEquals("EmptyScreen", driver.overlay());
     }
 
+    /** With level 2 saved as unlocked: the pause panel's menu, Play, level 2 on the map, its play. */
+    private void openLevelTwo() throws Exception {
+        Settings.INSTANCE.load();
+        Settings.INSTANCE.maxLevel = 1;
+        Settings.INSTANCE.save();
+        driver.key(4);
+        driver.advance(1);
+        driver.tap(300, 270);
+        driver.advance(1.5);
+        driver.tap(400, 280);
+        driver.advance(2);
+        driver.tap(130, 140);
+        driver.advance(1.5);
+        driver.tap(405, 315);
+        driver.advance(0.5);
+        assertEquals(1, LevelScreen.stageIndex);
+    }
+
     private j player() throws Exception {
         return ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().b();
     }
@@ -102,9 +120,7 @@ public class LevelJobsTest {
 
     @Test
     public void losingTheLastLifeEndsInGameOverWithRetryAndMenu() throws Exception {
-        driver.advance(12);
-        driver.tap(550, 375);
-        driver.advance(7);
+        openLevelTwo();
         // Level 2 opens on a pit: running on without a jump costs every life.
         driver.advance(30);
         assertEquals("GameOverScreen", driver.overlay());
@@ -121,20 +137,7 @@ public class LevelJobsTest {
 
     @Test
     public void jumpingThePitReachesTheCheckpointWhichBecomesTheRespawnPoint() throws Exception {
-        Settings.INSTANCE.load();
-        Settings.INSTANCE.maxLevel = 1;
-        Settings.INSTANCE.save();
-        driver.key(4);
-        driver.advance(1);
-        driver.tap(300, 270);
-        driver.advance(1.5);
-        driver.tap(400, 280);
-        driver.advance(2);
-        driver.tap(130, 140);
-        driver.advance(1.5);
-        driver.tap(405, 315);
-        driver.advance(0.5);
-        assertEquals(1, LevelScreen.stageIndex);
+        openLevelTwo();
         while (player().d < 10.5f) {
             driver.advance(0.02);
         }
@@ -178,8 +181,8 @@ public class LevelJobsTest {
         BodyDef def = new BodyDef();
         def.type = type;
         def.position.a(x, 0);
-        def.gravityScale = 0;
         Body body = world.createBody(def);
+        body.setGravityScale(0);
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(0.3f, 0.1f);
         FixtureDef fixture = new FixtureDef();

@@ -20,7 +20,6 @@ public class Body {
         d.shape = def.shape.shape;
         d.density = def.density;
         d.friction = def.friction;
-        d.restitution = def.restitution;
         d.isSensor = def.isSensor;
         d.filter.groupIndex = def.groupIndex;
         Fixture fixture = new Fixture(this);
@@ -53,11 +52,7 @@ public class Body {
 
     /** Moves the body, keeping its angle. */
     public void a(float x, float y) {
-        setTransform(x, y, body.getAngle());
-    }
-
-    public void setTransform(float x, float y, float angle) {
-        body.setTransform(new Vec2(x, y), angle);
+        body.setTransform(new Vec2(x, y), body.getAngle());
     }
 
     /** Applies a linear impulse at a world point (wakes the body). */

@@ -6,6 +6,5 @@ import com.badlogic.gdx.math.j;
 public class BodyDef {
     public b type = b.StaticBody;
     public j position = new j();
-    public float angle, gravityScale = 1;
-    public boolean fixedRotation, bullet;
+    public boolean fixedRotation;
 }

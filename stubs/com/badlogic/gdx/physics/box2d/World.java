@@ -19,10 +19,7 @@ public class World {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
         d.type = def.type.toJbox();
         d.position.set(def.position.d, def.position.e);
-        d.angle = def.angle;
         d.fixedRotation = def.fixedRotation;
-        d.bullet = def.bullet;
-        d.gravityScale = def.gravityScale;
         return new Body(world.createBody(d));
     }
 
