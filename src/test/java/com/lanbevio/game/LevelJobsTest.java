@@ -184,7 +184,8 @@ public class LevelJobsTest {
         Body body = world.createBody(def);
         body.setGravityScale(0);
         PolygonShape shape = new PolygonShape();
-        shape.setAsBox(0.3f, 0.1f);
+        // A jkenemy's box stands 0.5 above its body, so a foot can touch it from well above (a stomp).
+        shape.setAsBox(0.3f, 0.1f, new j(0, tag.equals("jkenemy") ? 0.5f : 0), 0);
         FixtureDef fixture = new FixtureDef();
         fixture.shape = shape;
         fixture.isSensor = tag.equals("foot");
@@ -213,5 +214,15 @@ public class LevelJobsTest {
         foot.a(20, 0);
         world.step(1 / 60f, 6, 2);
         assertEquals(0, contacts.getFootContacts());
+        // A jkenemy touched from less than 0.45 above counts until the contact ends; a stomp does not.
+        body(world, b.StaticBody, 12, "jkenemy");
+        for (float y : new float[] {0.35f, 0.5f}) {
+            foot.a(12, y);
+            world.step(1 / 60f, 6, 2);
+            assertEquals("at " + y, y < 0.45f ? 1 : 0, contacts.getFootContacts());
+            foot.a(20, 0);
+            world.step(1 / 60f, 6, 2);
+            assertEquals("after " + y, 0, contacts.getFootContacts());
+        }
     }
 }

@@ -377,12 +377,14 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.e().equals("foot") && fB.e().equals("jkenemy")
             && fA.d().b().e -0.45 > (fB.d()).b().e) {
             enemies.a(fB.d());
+            stompedJkEnemies.a(fB.d());
             flyStomped = true;
             footContacts--;
         }
         if (fB.e().equals("foot") && fA.e().equals("jkenemy")
             && fB.d().b().e -0.45 > (fA.d()).b().e) {
             enemies.a(fA.d());
+            stompedJkEnemies.a(fA.d());
             flyStomped = true;
             footContacts--;
         }
@@ -694,11 +696,11 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         }
 
         // This undoes the foot increment in the start handler, with its swing and mine exclusion;
-        // stomps on enemies, flies and sea creatures were undone there already.
-        if (fA.e() != null && fA.e().equals("foot") && !fB.e().equals("swing") && !fB.e().equals("mine") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("seacreatures")) {
+        // stomps on enemies, flies, sea creatures and jkenemies were undone there already.
+        if (fA.e() != null && fA.e().equals("foot") && !fB.e().equals("swing") && !fB.e().equals("mine") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("seacreatures") && !stompedJkEnemies.remove(fB.d())) {
             footContacts--;
         }
-        if (fB.e() != null && fB.e().equals("foot") && !fA.e().equals("swing") && !fA.e().equals("mine") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("seacreatures")) {
+        if (fB.e() != null && fB.e().equals("foot") && !fA.e().equals("swing") && !fA.e().equals("mine") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("seacreatures") && !stompedJkEnemies.remove(fA.d())) {
             footContacts--;
         }
         // The exclusion lists here mirror the start handler, so each counted contact is subtracted
@@ -743,6 +745,8 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
      * it with clearFlyStomp().
      */
     boolean flyStomped;
+    /** Jkenemies whose foot contact was taken back as a stomp, so that the contact's end is left out. */
+    private com.badlogic.gdx.utils.a_2 stompedJkEnemies = new com.badlogic.gdx.utils.a_2();
 
     public void clearFlyStomp () {
         flyStomped = false;
