@@ -90,6 +90,13 @@ public class LevelJobsTest {
         driver.advance(1.5);
         assertEquals("EmptyScreen", driver.overlay());
         assertTrue(player().d > x);
+        // The level's own pause button opens the same panel.
+        driver.tap(400, 45);
+        driver.advance(1);
+        assertEquals("PauseScreen", driver.overlay());
+        driver.tap(500, 270);
+        driver.advance(1.5);
+        assertEquals("EmptyScreen", driver.overlay());
         driver.key(4);
         driver.advance(1);
         driver.tap(400, 270);

@@ -15,6 +15,7 @@ import com.badlogic.gdx.physics.box2d.b;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.entity.*;
+import com.lanbevio.game.physics.Button;
 import com.lanbevio.game.physics.GameContactListener;
 import com.lanbevio.game.physics.InputHandler;
 import com.lanbevio.game.physics.InputState;
@@ -51,6 +52,7 @@ public final class LevelScreen extends BaseScreen {
     private final World world;
     private final GameContactListener contacts = new GameContactListener(this);
     private final HudRenderer hud;
+    private final Button pauseButton = new Button(GameAssets.INSTANCE.guiScreen.pauseButtonOff, GameAssets.INSTANCE.guiScreen.pauseButtonOn, 400, 435, 60, 60, camera);
     private final Player player;
     private final ArrayList<Object> actors = new ArrayList<>();
     private final ArrayList<DirectionHint> hints = new ArrayList<>();
@@ -280,6 +282,7 @@ public final class LevelScreen extends BaseScreen {
         batch.a(GameAssets.INSTANCE.coinRegion, 680, 434, 24, 32);
         GameAssets.INSTANCE.fonts.normalFont.a(batch, String.valueOf(coinCount), 712, 466);
         batch.c();
+        pauseButton.render(batch);
     }
 
     private void draw(Object o) {
@@ -313,6 +316,11 @@ public final class LevelScreen extends BaseScreen {
 
     @Override
     public void update(float delta) {
+        pauseButton.update();
+        if (pauseButton.isClicked()) {
+            pauseButton.resetClick();
+            InputState.paused = true;
+        }
         if (InputState.paused) {
             InputState.paused = false;
             game.replaceOverlayScreen(4852679);

@@ -336,6 +336,7 @@ public final class LoadingScreen extends BaseScreen
 		        	else
 		        	figures[i] = new Button(GameAssets.INSTANCE.lockOffLevelRegion, GameAssets.INSTANCE.lockOffLevelRegion, -500, -500, 60, 60, stage);	
 		        	figures[i].setLabelOffset(-5);
+		        	figures[i].setLabel(String.valueOf(i + 1));
 		        	// Indices 9 and up label two-digit numbers, so the label is shifted further
 		        	// left.
 		        	if (i >= 9)

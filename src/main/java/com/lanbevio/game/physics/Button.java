@@ -75,6 +75,10 @@ public final class Button {
         this.labelOffsetY = 10.0F;
     }
 
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
     public final void setPosition(float x, float y) {
         this.x = x;
         this.y = y;
