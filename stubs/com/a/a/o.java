@@ -16,8 +16,8 @@ public final class o {
     }
 
     public void a(String name, boolean loop) {
-        queue.clear();
-        current = new Entry(data.data.animation(name), loop, 0);
+        a();
+        a(name, loop, 0);
     }
 
     // On an empty track the animation starts now. Otherwise it follows the one queued before it:

@@ -21,16 +21,8 @@ public class FileHandle {
         return path;
     }
 
-    private InputStream read() {
-        try {
-            return assets.open(path);
-        } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read asset " + path, e);
-        }
-    }
-
     public byte[] readBytes() {
-        try (InputStream in = read()) {
+        try (InputStream in = assets.open(path)) {
             return in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot read asset " + path, e);

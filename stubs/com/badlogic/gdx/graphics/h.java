@@ -28,9 +28,9 @@ public class h {
         a(width, height);
     }
 
-    /** Screen pixels (y down) to world coordinates, in place. */
+    /** Frame pixels (800x480, y down) to world coordinates, in place. */
     public void a(k screen) {
-        float[] point = {screen.a * 800 / com.badlogic.gdx.g.b.b(), screen.b * 480 / com.badlogic.gdx.g.b.c()};
+        float[] point = {screen.a, screen.b};
         inverse.mapPoints(point);
         screen.a(point[0], point[1], 0);
     }

@@ -9,10 +9,6 @@ public class PolygonShape extends Shape {
         super(new org.jbox2d.collision.shapes.PolygonShape());
     }
 
-    public void setAsBox(float hx, float hy) {
-        ((org.jbox2d.collision.shapes.PolygonShape) shape).setAsBox(hx, hy);
-    }
-
     public void setAsBox(float hx, float hy, j center, float angle) {
         ((org.jbox2d.collision.shapes.PolygonShape) shape).setAsBox(hx, hy, new Vec2(center.d, center.e), angle);
     }

@@ -171,7 +171,7 @@ public final class LevelScreen extends BaseScreen {
                 add(new Creature(body, player, type, has(w, "stationary"), has(w, "thrower"), actors.size(), this), body);
                 break;
             }
-            case "enemy": add(enemy(x, y, f(w, 3)), null); break;
+            case "enemy": actors.add(enemy(x, y, f(w, 3))); break;
             case "enemy2": body = body(b.DynamicBody, x, y, 0.35f, 0.3f, "boss", false); add(new Enemy2(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), player), body); break;
             case "runner":
                 body = body(b.KinematicBody, x, y, 0.35f, 0.35f, "seacreatures", true);
