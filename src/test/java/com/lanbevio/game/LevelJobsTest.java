@@ -166,9 +166,32 @@ public class LevelJobsTest {
         assertEquals("LevelClearedScreen", driver.overlay());
         driver.tap(550, 375);
         driver.advance(2);
-        assertEquals("StoryScreen", driver.mainScreen());
+        assertEquals("OptionsScreen", driver.mainScreen());
+        assertEquals("StoryScreen", driver.overlay());
         driver.advance(6);
         assertEquals("OptionsScreen", driver.mainScreen());
+        assertEquals("EmptyScreen", driver.overlay());
+    }
+
+    @Test
+    public void aBombBlastHidesThePlayerWhereItStandsThenCostsALife() throws Exception {
+        // Level 6, opened by the pause panel's restart; its bomb stands at x 34.
+        LevelScreen.stageIndex = 5;
+        driver.key(4);
+        driver.advance(1);
+        driver.tap(400, 270);
+        driver.advance(1.5);
+        LevelScreen level = (LevelScreen) driver.top("screenStack");
+        int lives = level.getLives();
+        level.getPlayer().getBody().a(30, 1.6f);
+        for (int n = 0; n < 120 && level.acceptsInput; n++) {
+            driver.advance(1 / 60.0);
+        }
+        driver.advance(0.5);
+        assertEquals(1.6f, player().e, 0.05f);
+        driver.advance(1.5);
+        assertEquals(lives - 1, level.getLives());
+        assertTrue(level.acceptsInput);
     }
 
     @Test

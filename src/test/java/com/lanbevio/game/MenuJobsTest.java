@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.n;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.assets.Settings;
 
@@ -97,6 +98,7 @@ public class MenuJobsTest {
         assertEquals("StoryScreen", driver.mainScreen());
         driver.advance(16);
         assertEquals("LoadingScreen", driver.mainScreen());
+        Object map = driver.top("screenStack");
         driver.tap(130, 140);
         driver.advance(1);
         assertEquals("EmptyScreen", driver.overlay());
@@ -110,6 +112,8 @@ public class MenuJobsTest {
         driver.advance(1);
         assertEquals("OptionsScreen", driver.mainScreen());
         assertEquals("EmptyScreen", driver.overlay());
+        // Leaving the map releases its background picture.
+        assertNull(((n) Driver.read(map, "background")).getBitmap());
     }
 
     @Test

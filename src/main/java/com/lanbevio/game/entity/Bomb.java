@@ -123,7 +123,7 @@ public final class Bomb {
 				blastState.b(2.0f);
 				Music.playSound(GameAssets.INSTANCE.flyingBirdSound);
 				if (level != null) {
-					level.body.a(level.body.b().d, 0);
+					level.body.b(level.body.f().d, 0);
 				}
 				level.setVisible(false);
 				world.acceptsInput = false;

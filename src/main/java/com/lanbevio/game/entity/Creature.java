@@ -585,12 +585,12 @@ public final class Creature {
         if (deathFinished == false){
 			if (flashVisible == true && isBoss == false){
 	    		// Culls against the view rectangle with margins of 60 px horizontally and 200 px
-	    		// vertically. Bosses and hidden flash frames are tested horizontally only, so a
-	    		// boss in range is still drawn during a flash frame.
+	    		// vertically. Bosses are tested horizontally only and skip the flash; a hidden flash
+	    		// frame draws nothing.
 	    		if (body.b().d * 100 + 60 > LevelScreen.viewRect.c && body.b().d * 100 - 60 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e
 	    				&& body.b().e * 100 + 200 > LevelScreen.viewRect.d && body.b().e * 100 - 200 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f)
 	    			skeletonRenderer.a(batch, skeleton);
-			}else{
+			}else if (isBoss == true){
 	    		if (body.b().d * 100 + 60 > LevelScreen.viewRect.c && body.b().d * 100 - 60 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e)
 	    			skeletonRenderer.a(batch, skeleton);
 			}

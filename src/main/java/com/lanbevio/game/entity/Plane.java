@@ -101,7 +101,7 @@ public final class Plane {
 		case 8:		skeletonData = GameAssets.INSTANCE.tree8Skeleton; break;
 		case 9:		skeletonData = GameAssets.INSTANCE.tree9Skeleton; break;
 		case 10:	skeletonData = GameAssets.INSTANCE.spareSkeleton2; break;
-		default:	skeletonData = GameAssets.INSTANCE.tree1Skeleton; yOffset = 80; break;
+		default:	skeletonData = GameAssets.INSTANCE.tree1Skeleton; yOffset = 80; type = 1; break;
 		}
 
 		skeleton = new com.a.a.ab(skeletonData);

@@ -424,9 +424,9 @@ public final class Player {
 		if(worldNumber==1)
 			animationState.a("powerup w1",false);
 		if(worldNumber==3)
-			animationState.a("powerup w4",false);
-		if(worldNumber==4)
 			animationState.a("powerup w3",false);
+		if(worldNumber==4)
+			animationState.a("powerup w4",false);
 		animationState.b(1f);
 	}
 	

@@ -352,6 +352,8 @@ public final class LevelScreen extends BaseScreen {
         contacts.getSeaCreatures().clear();
         contacts.getBoxes().clear();
         contacts.getBullets().clear();
+        contacts.getCrystals().clear();
+        contacts.getPowerups().clear();
         if (contacts.hasFlyStomp()) {
             body.b(body.f().d, 6);
             jumpState = 1;

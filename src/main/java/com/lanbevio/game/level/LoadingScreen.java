@@ -421,6 +421,7 @@ public final class LoadingScreen extends BaseScreen
 		renderer2 = null;
 		state = null;
 		data = null;
+		background.d();
 		GameAssets.INSTANCE.unloadMapAssets();
 	}
 }

@@ -120,6 +120,7 @@ public final class MoreGamesScreen extends BaseScreen {
             leaving = true;
             selectedOption = 2;
             backButton.resetClick();
+            InputState.paused = false;
         }
 
         if (firstButton.isClicked()) {

@@ -810,6 +810,14 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         return seaCreatures;
     }
 
+    public com.badlogic.gdx.utils.a_2 getCrystals () {
+        return crystals;
+    }
+
+    public com.badlogic.gdx.utils.a_2 getPowerups () {
+        return powerups;
+    }
+
     public Body getEnemyThrowBody () {
         return enemyThrowBody;
     }

@@ -187,16 +187,15 @@ public final class LevelClearedScreen extends BaseScreen {
 							game3.replaceOverlayScreen(7952679);
 						}
 
-						// Past the last stage, this swaps screens as well as resetting the player
-						// state, in place of loading a next level.
+						// Past the last stage, this resets the player state and shows the menu with the
+						// ending story over it, in place of loading a next level.
 						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
 							LevelScreen.tmpVector.a(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							GameApp.loaded = true;
 							game3.replaceMainScreen(83774392);
-							game3.replaceMainScreen(9927716);
-							game3.replaceOverlayScreen(7952679);
+							game3.replaceOverlayScreen(9927716);
 						}
 						break;
 					case 2:
