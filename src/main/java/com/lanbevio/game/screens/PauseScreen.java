@@ -115,6 +115,7 @@ public final class PauseScreen extends BaseScreen {
 		if (InputState.paused && panelY == 120) {
 			exiting = true;
 			selected = 4;
+			InputState.paused = false;
 		}
 	}
 
