@@ -1,7 +1,7 @@
-// Stand-in for the game engine's input adapter: an input processor handing on to named methods.
+// Stand-in for the game engine's input adapter: an input processor that handles nothing.
 package com.badlogic.gdx;
 
-public class InputAdapter implements p {
+public class InputAdapter implements InputProcessor {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return false;
     }
@@ -24,29 +24,5 @@ public class InputAdapter implements p {
 
     public boolean keyTyped(char character) {
         return false;
-    }
-
-    public boolean a(int screenX, int screenY, int pointer, int button) {
-        return touchDown(screenX, screenY, pointer, button);
-    }
-
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        return touchUp(screenX, screenY, pointer, button);
-    }
-
-    public boolean a(int screenX, int screenY, int pointer) {
-        return touchDragged(screenX, screenY, pointer);
-    }
-
-    public boolean a(int keycode) {
-        return keyDown(keycode);
-    }
-
-    public boolean b(int keycode) {
-        return keyUp(keycode);
-    }
-
-    public boolean a(char character) {
-        return keyTyped(character);
     }
 }

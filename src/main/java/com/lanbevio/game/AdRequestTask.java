@@ -19,8 +19,8 @@ final class AdRequestTask
     {
         // Builds a default ad request with no extra targeting and loads it into the activity's
         // interstitial.
-        AdRequest adrequest = (new AdRequest.Builder()).a();
-        activity.interstitialAd.a(adrequest);
+        AdRequest adrequest = (new AdRequest.Builder()).build();
+        activity.interstitialAd.loadAd(adrequest);
     }
 
     final MainActivity activity;

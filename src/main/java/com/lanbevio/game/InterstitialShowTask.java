@@ -16,9 +16,9 @@ final class InterstitialShowTask
     public final void run()
     {
         // Shows the ad only when it reports being loaded; otherwise the pending flag defers it.
-        if(activity.interstitialAd.a())
+        if(activity.interstitialAd.isLoaded())
         {
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
             return;
         } else
         {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.backends.android.c;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.InterstitialAd;
 import com.lanbevio.game.main.GameApp;
 import com.lanbevio.game.main.ScreenNavigator;
@@ -114,7 +114,7 @@ public class MainActivity extends AndroidApplication
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        c config = new c();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.k = true;
         // Requests a window with no title bar; it must run before setContentView.
         requestWindowFeature(1);
@@ -123,13 +123,13 @@ public class MainActivity extends AndroidApplication
         getWindow().setFlags(1024, 1024);
         getWindow().clearFlags(2048);
         GameApp gameapp = new GameApp(this);
-        View view = a(gameapp, config);
+        View view = initializeForView(gameapp, config);
         RelativeLayout relativelayout = new RelativeLayout(this);
         // The game view fills the parent in both directions, with -1 meaning match parent.
         relativelayout.addView(view, -1, -1);
         setContentView(relativelayout);
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         showLevelSelect();
     }
 

@@ -43,7 +43,7 @@ public final class Driver {
         ShadowLog.stream = System.out;
         LevelScreen.stageIndex = 0;
         LevelScreen.restartFlag = false;
-        LevelScreen.tmpVector.a(2, 3.2f);
+        LevelScreen.tmpVector.set(2, 3.2f);
         LevelScreen.heartCount = 3;
         GameApp.loaded = false;
         InputState.held = InputState.paused = InputState.dirty = false;

@@ -3,13 +3,13 @@ package com.lanbevio.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.b;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.physics.GameContactListener;
@@ -60,21 +60,21 @@ public class LevelJobsTest {
         assertEquals(1, LevelScreen.stageIndex);
     }
 
-    private j player() throws Exception {
-        return ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().b();
+    private Vector2 player() throws Exception {
+        return ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().getPosition();
     }
 
     @Test
     public void playerRunsAndJumpsOnATap() throws Exception {
         driver.advance(1);
-        j before = player();
+        Vector2 before = player();
         driver.tap(400, 240);
         driver.advance(0.1);
-        j after = player();
-        assertTrue(after.d > before.d);
-        assertTrue(after.e > before.e + 0.5f);
+        Vector2 after = player();
+        assertTrue(after.x > before.x);
+        assertTrue(after.y > before.y + 0.5f);
         driver.advance(1.5);
-        assertTrue(Math.abs(player().e - before.e) < 0.1f);
+        assertTrue(Math.abs(player().y - before.y) < 0.1f);
     }
 
     @Test
@@ -83,13 +83,13 @@ public class LevelJobsTest {
         driver.key(4);
         driver.advance(1);
         assertEquals("PauseScreen", driver.overlay());
-        float x = player().d;
+        float x = player().x;
         driver.advance(1);
-        assertEquals(x, player().d, 0.001f);
+        assertEquals(x, player().x, 0.001f);
         driver.tap(500, 270);
         driver.advance(1.5);
         assertEquals("EmptyScreen", driver.overlay());
-        assertTrue(player().d > x);
+        assertTrue(player().x > x);
         // The level's own pause button opens the same panel.
         driver.tap(400, 45);
         driver.advance(1);
@@ -102,7 +102,7 @@ public class LevelJobsTest {
         driver.tap(400, 270);
         driver.advance(1.5);
         assertEquals("LevelScreen", driver.mainScreen());
-        assertTrue(player().d < x);
+        assertTrue(player().x < x);
         driver.key(4);
         driver.advance(1);
         driver.tap(300, 270);
@@ -145,23 +145,23 @@ public class LevelJobsTest {
     @Test
     public void jumpingThePitReachesTheCheckpointWhichBecomesTheRespawnPoint() throws Exception {
         openLevelTwo();
-        while (player().d < 10.5f) {
+        while (player().x < 10.5f) {
             driver.advance(0.02);
         }
         driver.tap(400, 240);
         driver.tap(400, 240);
         driver.advance(2);
-        assertEquals(15, LevelScreen.tmpVector.d, 0.01f);
+        assertEquals(15, LevelScreen.tmpVector.x, 0.01f);
         // Dropped into the next pit, the player comes back at the checkpoint.
-        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(27, -0.5f);
+        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().setPosition(27, -0.5f);
         driver.advance(0.5);
-        assertTrue(player().d < 17);
+        assertTrue(player().x < 17);
     }
 
     @Test
     public void nextAfterTheLastLevelPlaysTheEndingThenShowsTheMenu() throws Exception {
         LevelScreen.stageIndex = LevelScreen.enemyTypeCount;
-        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(25, 3);
+        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().setPosition(25, 3);
         driver.advance(2);
         assertEquals("LevelClearedScreen", driver.overlay());
         driver.tap(550, 375);
@@ -183,12 +183,12 @@ public class LevelJobsTest {
         driver.advance(1.5);
         LevelScreen level = (LevelScreen) driver.top("screenStack");
         int lives = level.getLives();
-        level.getPlayer().getBody().a(30, 1.6f);
+        level.getPlayer().getBody().setPosition(30, 1.6f);
         for (int n = 0; n < 120 && level.acceptsInput; n++) {
             driver.advance(1 / 60.0);
         }
         driver.advance(0.5);
-        assertEquals(1.6f, player().e, 0.05f);
+        assertEquals(1.6f, player().y, 0.05f);
         driver.advance(1.5);
         assertEquals(lives - 1, level.getLives());
         assertTrue(level.acceptsInput);
@@ -200,22 +200,22 @@ public class LevelJobsTest {
         assertEquals(3, Settings.INSTANCE.levelStars[0]);
         driver.tap(250, 375);
         driver.advance(1.5);
-        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().a(25, 3);
+        ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().setPosition(25, 3);
         driver.advance(2);
         assertEquals("LevelClearedScreen", driver.overlay());
         assertTrue(LevelScreen.coinCount < 5);
         assertEquals(3, Settings.INSTANCE.levelStars[0]);
     }
 
-    private static Body body(World world, b type, float x, String tag) {
+    private static Body body(World world, BodyType type, float x, String tag) {
         BodyDef def = new BodyDef();
         def.type = type;
-        def.position.a(x, 0);
+        def.position.set(x, 0);
         Body body = world.createBody(def);
         body.setGravityScale(0);
         PolygonShape shape = new PolygonShape();
         // A jkenemy's box stands 0.5 above its body, so a foot can touch it from well above (a stomp).
-        shape.setAsBox(0.3f, 0.1f, new j(0, tag.equals("jkenemy") ? 0.5f : 0), 0);
+        shape.setAsBox(0.3f, 0.1f, new Vector2(0, tag.equals("jkenemy") ? 0.5f : 0), 0);
         FixtureDef fixture = new FixtureDef();
         fixture.shape = shape;
         fixture.isSensor = tag.equals("foot");
@@ -225,32 +225,32 @@ public class LevelJobsTest {
 
     @Test
     public void footCountsGroundButNeitherMinesNorStompsWhicheverFixtureComesFirst() throws Exception {
-        World world = new World(new j(0, -20), true);
+        World world = new World(new Vector2(0, -20), true);
         GameContactListener contacts = new GameContactListener((LevelScreen) driver.top("screenStack"));
         world.setContactListener(contacts);
-        body(world, b.StaticBody, 0, "mine");
-        body(world, b.StaticBody, 3, "enemy");
-        Body foot = body(world, b.DynamicBody, 20, "foot");
-        body(world, b.StaticBody, 6, "mine");
-        body(world, b.StaticBody, 9, "ground");
+        body(world, BodyType.StaticBody, 0, "mine");
+        body(world, BodyType.StaticBody, 3, "enemy");
+        Body foot = body(world, BodyType.DynamicBody, 20, "foot");
+        body(world, BodyType.StaticBody, 6, "mine");
+        body(world, BodyType.StaticBody, 9, "ground");
         for (float x : new float[] {0, 20, 3, 20, 6, 20}) {
-            foot.a(x, 0);
+            foot.setPosition(x, 0);
             world.step(1 / 60f, 6, 2);
             assertEquals("at " + x, 0, contacts.getFootContacts());
         }
-        foot.a(9, 0);
+        foot.setPosition(9, 0);
         world.step(1 / 60f, 6, 2);
         assertTrue(contacts.hasFootContact());
-        foot.a(20, 0);
+        foot.setPosition(20, 0);
         world.step(1 / 60f, 6, 2);
         assertEquals(0, contacts.getFootContacts());
         // A jkenemy touched from less than 0.45 above counts until the contact ends; a stomp does not.
-        body(world, b.StaticBody, 12, "jkenemy");
+        body(world, BodyType.StaticBody, 12, "jkenemy");
         for (float y : new float[] {0.35f, 0.5f}) {
-            foot.a(12, y);
+            foot.setPosition(12, y);
             world.step(1 / 60f, 6, 2);
             assertEquals("at " + y, y < 0.45f ? 1 : 0, contacts.getFootContacts());
-            foot.a(20, 0);
+            foot.setPosition(20, 0);
             world.step(1 / 60f, 6, 2);
             assertEquals("after " + y, 0, contacts.getFootContacts());
         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.assets.Settings;
 
@@ -47,19 +47,19 @@ public class MenuJobsTest {
 
     @Test
     public void musicAndSoundTogglesAreSavedAndMusicFollows() throws Exception {
-        assertTrue(Music.INSTANCE.getMusic().e());
+        assertTrue(Music.INSTANCE.getMusic().isPlaying());
         driver.tap(40, 440);
         driver.tap(117, 440);
         assertFalse(Settings.INSTANCE.musicEnabled);
         assertFalse(Settings.INSTANCE.soundEnabled);
-        assertFalse(Music.INSTANCE.getMusic().e());
+        assertFalse(Music.INSTANCE.getMusic().isPlaying());
         driver.restart();
         driver.advance(3);
         assertFalse(Settings.INSTANCE.musicEnabled);
-        assertFalse(Music.INSTANCE.getMusic().e());
+        assertFalse(Music.INSTANCE.getMusic().isPlaying());
         driver.tap(40, 440);
         assertTrue(Settings.INSTANCE.musicEnabled);
-        assertTrue(Music.INSTANCE.getMusic().e());
+        assertTrue(Music.INSTANCE.getMusic().isPlaying());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class MenuJobsTest {
         assertEquals("OptionsScreen", driver.mainScreen());
         assertEquals("EmptyScreen", driver.overlay());
         // Leaving the map releases its background picture.
-        assertNull(((n) Driver.read(map, "background")).getBitmap());
+        assertNull(((Texture) Driver.read(map, "background")).getBitmap());
     }
 
     @Test

@@ -13,24 +13,24 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.r;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Preferences;
 
 public class AndroidApplication extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable frameTask = this::renderFrame;
-    private c_2 listener;
-    private h graphics;
+    private ApplicationListener listener;
+    private Graphics graphics;
     private AndroidInput input;
     private View view;
     private long start;
     private int frames;
 
-    public View a(c_2 listener, c config) {
+    public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
-        graphics = new h();
+        graphics = new Graphics();
         input = new AndroidInput();
         view = new View(this) {
             private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -47,20 +47,20 @@ public class AndroidApplication extends Activity {
             }
         };
         view.setFocusable(true);
-        g.a = this;
-        g.b = graphics;
-        g.g = graphics;
-        g.d = input;
-        g.e = new AndroidFiles(getAssets());
-        listener.a();
+        Gdx.app = this;
+        Gdx.graphics = graphics;
+        Gdx.gl = graphics;
+        Gdx.input = input;
+        Gdx.files = new AndroidFiles(getAssets());
+        listener.create();
         return view;
     }
 
-    public r a(String name) {
-        return new r(name);
+    public Preferences getPreferences(String name) {
+        return new Preferences(name);
     }
 
-    public void d() {
+    public void exit() {
         finish();
     }
 
@@ -74,7 +74,7 @@ public class AndroidApplication extends Activity {
             return;
         }
         graphics.startFrame(SystemClock.uptimeMillis());
-        listener.b();
+        listener.render();
         input.frameDone();
         view.invalidate();
         handler.postAtTime(frameTask, start + ++frames * 1000L / 60);
@@ -96,7 +96,7 @@ public class AndroidApplication extends Activity {
         super.onPause();
         if (listener != null) {
             handler.removeCallbacks(frameTask);
-            listener.c();
+            listener.pause();
         }
     }
 

@@ -4,28 +4,28 @@ package com.badlogic.gdx.backends.android;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputProcessor;
 
 public class AndroidInput {
-    private p processor;
+    private InputProcessor processor;
     private boolean touched, justTouched;
     boolean catchBack;
 
-    public boolean a() {
+    public boolean isTouched() {
         return touched;
     }
 
-    public boolean b() {
+    public boolean justTouched() {
         return justTouched;
     }
 
-    public void a(p processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
     /** Catches the back key: it goes to the processor instead of closing the activity. */
-    public void c() {
-        catchBack = true;
+    public void setCatchBackKey(boolean catchBack) {
+        this.catchBack = catchBack;
     }
 
     void touch(MotionEvent event, float scaleX, float scaleY) {
@@ -33,15 +33,15 @@ public class AndroidInput {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touched = justTouched = true;
-                if (processor != null) processor.a(x, y, 0, 0);
+                if (processor != null) processor.touchDown(x, y, 0, 0);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (processor != null) processor.a(x, y, 0);
+                if (processor != null) processor.touchDragged(x, y, 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 touched = false;
-                if (processor != null) processor.b(x, y, 0, 0);
+                if (processor != null) processor.touchUp(x, y, 0, 0);
                 break;
         }
     }
@@ -50,11 +50,11 @@ public class AndroidInput {
         int code = event.getKeyCode();
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (processor != null) {
-                processor.a(code);
-                if (event.getUnicodeChar() != 0) processor.a((char) event.getUnicodeChar());
+                processor.keyDown(code);
+                if (event.getUnicodeChar() != 0) processor.keyTyped((char) event.getUnicodeChar());
             }
         } else if (event.getAction() == KeyEvent.ACTION_UP) {
-            if (processor != null) processor.b(code);
+            if (processor != null) processor.keyUp(code);
         }
     }
 

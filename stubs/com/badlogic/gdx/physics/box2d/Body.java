@@ -1,7 +1,7 @@
 // Stand-in for the physics engine's body, one per org.jbox2d body (kept in its user data).
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
 
 public class Body {
@@ -28,63 +28,62 @@ public class Body {
     }
 
     /** Position. */
-    public j b() {
+    public Vector2 getPosition() {
         Vec2 p = body.getPosition();
-        return new j(p.x, p.y);
+        return new Vector2(p.x, p.y);
     }
 
     /** Linear velocity. */
-    public j f() {
+    public Vector2 getLinearVelocity() {
         Vec2 v = body.getLinearVelocity();
-        return new j(v.x, v.y);
+        return new Vector2(v.x, v.y);
     }
 
     /** World centre. */
-    public j d() {
+    public Vector2 getWorldCenter() {
         Vec2 c = body.getWorldCenter();
-        return new j(c.x, c.y);
+        return new Vector2(c.x, c.y);
     }
 
     /** Sets the linear velocity. */
-    public void b(float x, float y) {
+    public void setLinearVelocity(float x, float y) {
         body.setLinearVelocity(new Vec2(x, y));
     }
 
     /** Moves the body, keeping its angle. */
-    public void a(float x, float y) {
+    public void setPosition(float x, float y) {
         body.setTransform(new Vec2(x, y), body.getAngle());
     }
 
     /** Applies a linear impulse at a world point (wakes the body). */
-    public void a(float ix, float iy, float px, float py) {
+    public void applyLinearImpulse(float ix, float iy, float px, float py) {
         body.applyLinearImpulse(new Vec2(ix, iy), new Vec2(px, py));
     }
 
     /** Sets active. */
-    public void a(boolean active) {
+    public void setActive(boolean active) {
         body.setActive(active);
     }
 
     /** Sets the body type. */
-    public void a(b type) {
+    public void setType(BodyDef.BodyType type) {
         body.setType(type.toJbox());
     }
 
-    public Transform a() {
+    public Transform getTransform() {
         return transform;
     }
 
     /** Angular velocity. */
-    public float g() {
+    public float getAngularVelocity() {
         return body.getAngularVelocity();
     }
 
-    /** Wakes the body. */
-    public void j() {
-        body.setAwake(true);
+    public void setAwake(boolean awake) {
+        body.setAwake(awake);
     }
 
-    public Object o() {
+    public Object getUserData() {
         return userData;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the physics engine's circle shape, handing on to org.jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 
 public class CircleShape extends Shape {
     public CircleShape() {
@@ -12,7 +12,7 @@ public class CircleShape extends Shape {
         shape.m_radius = radius;
     }
 
-    public void setPosition(j position) {
-        ((org.jbox2d.collision.shapes.CircleShape) shape).m_p.set(position.d, position.e);
+    public void setPosition(Vector2 position) {
+        ((org.jbox2d.collision.shapes.CircleShape) shape).m_p.set(position.x, position.y);
     }
 }

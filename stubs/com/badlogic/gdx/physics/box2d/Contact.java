@@ -1,4 +1,4 @@
-// Stand-in for the physics engine's contact: b() = fixture A, c() = fixture B.
+// Stand-in for the physics engine's contact: its two fixtures.
 package com.badlogic.gdx.physics.box2d;
 
 public class Contact {
@@ -9,11 +9,11 @@ public class Contact {
         fixtureB = (Fixture) contact.getFixtureB().getUserData();
     }
 
-    public Fixture b() {
+    public Fixture getFixtureA() {
         return fixtureA;
     }
 
-    public Fixture c() {
+    public Fixture getFixtureB() {
         return fixtureB;
     }
 }

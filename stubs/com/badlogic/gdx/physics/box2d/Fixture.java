@@ -1,4 +1,4 @@
-// Stand-in for the physics engine's fixture, one per org.jbox2d fixture: d() = body, e() = user data.
+// Stand-in for the physics engine's fixture, one per org.jbox2d fixture.
 package com.badlogic.gdx.physics.box2d;
 
 public class Fixture {
@@ -9,11 +9,11 @@ public class Fixture {
         this.body = body;
     }
 
-    public Body d() {
+    public Body getBody() {
         return body;
     }
 
-    public Object e() {
+    public Object getUserData() {
         return userData;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the physics engine's polygon shape (boxes), handing on to org.jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.common.Vec2;
 
 public class PolygonShape extends Shape {
@@ -9,7 +9,7 @@ public class PolygonShape extends Shape {
         super(new org.jbox2d.collision.shapes.PolygonShape());
     }
 
-    public void setAsBox(float hx, float hy, j center, float angle) {
-        ((org.jbox2d.collision.shapes.PolygonShape) shape).setAsBox(hx, hy, new Vec2(center.d, center.e), angle);
+    public void setAsBox(float hx, float hy, Vector2 center, float angle) {
+        ((org.jbox2d.collision.shapes.PolygonShape) shape).setAsBox(hx, hy, new Vec2(center.x, center.y), angle);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the physics engine's body transform: b() = the body angle in radians.
+// Stand-in for the physics engine's body transform: its rotation is the body angle in radians.
 package com.badlogic.gdx.physics.box2d;
 
 public class Transform {
@@ -8,7 +8,7 @@ public class Transform {
         this.body = body;
     }
 
-    public float b() {
+    public float getRotation() {
         return body.getAngle();
     }
 }

@@ -1,24 +1,23 @@
-// Stand-in for the physics engine's world, handing on to org.jbox2d (contacts reach the f listener).
+// Stand-in for the physics engine's world, handing on to org.jbox2d (contacts reach the contact listener).
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import org.jbox2d.callbacks.ContactImpulse;
-import org.jbox2d.callbacks.ContactListener;
 import org.jbox2d.collision.Manifold;
 import org.jbox2d.common.Vec2;
 
 public class World {
     private final org.jbox2d.dynamics.World world;
 
-    public World(j gravity, boolean doSleep) {
-        world = new org.jbox2d.dynamics.World(new Vec2(gravity.d, gravity.e));
+    public World(Vector2 gravity, boolean doSleep) {
+        world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
         world.setAllowSleep(doSleep);
     }
 
     public Body createBody(BodyDef def) {
         org.jbox2d.dynamics.BodyDef d = new org.jbox2d.dynamics.BodyDef();
         d.type = def.type.toJbox();
-        d.position.set(def.position.d, def.position.e);
+        d.position.set(def.position.x, def.position.y);
         d.fixedRotation = def.fixedRotation;
         return new Body(world.createBody(d));
     }
@@ -31,14 +30,14 @@ public class World {
         world.step(dt, velocityIterations, positionIterations);
     }
 
-    public void setContactListener(final f listener) {
-        world.setContactListener(new ContactListener() {
+    public void setContactListener(final ContactListener listener) {
+        world.setContactListener(new org.jbox2d.callbacks.ContactListener() {
             public void beginContact(org.jbox2d.dynamics.contacts.Contact contact) {
-                listener.a(new Contact(contact));
+                listener.beginContact(new Contact(contact));
             }
 
             public void endContact(org.jbox2d.dynamics.contacts.Contact contact) {
-                listener.b(new Contact(contact));
+                listener.endContact(new Contact(contact));
             }
 
             public void preSolve(org.jbox2d.dynamics.contacts.Contact contact, Manifold oldManifold) {

@@ -15,20 +15,20 @@ public final class InterstitialAd {
         this.context = context;
     }
 
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         adUnitId = unitId;
     }
 
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
         Log.i("InterstitialAd", "loaded ad " + adUnitId + " for " + context.getPackageName());
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return request != null;
     }
 
-    public void b() {
+    public void show() {
         request = null;
         Log.i("InterstitialAd", "shown ad " + adUnitId + " (" + ++shownCount + " shown)");
     }

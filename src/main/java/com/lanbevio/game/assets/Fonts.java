@@ -1,8 +1,8 @@
 package com.lanbevio.game.assets;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 /**
  * Four bitmap fonts; three share one file and differ only in scale.
@@ -11,33 +11,33 @@ public final class Fonts {
 
 
     final GameAssets owner;
-    public final b smallFont;
-    public final b normalFont;
-    public final b largeFont;
-    public final b hugeFont;
+    public final BitmapFont smallFont;
+    public final BitmapFont normalFont;
+    public final BitmapFont largeFont;
+    public final BitmapFont hugeFont;
     // The names the screens read, pointed at the fonts above.
-    public final b titleFont, labelFont, textFont, dialogFont;
+    public final BitmapFont titleFont, labelFont, textFont, dialogFont;
 
     public Fonts(GameAssets owner) {
         this.owner = owner;
-        smallFont = new b(g.e.b("images/font.fnt"), false);
-        normalFont = new b(g.e.b("images/font.fnt"), false);
-        largeFont = new b(g.e.b("images/font.fnt"), false);
-        hugeFont = new b(g.e.b("images/hugefont.fnt"), false);
+        smallFont = new BitmapFont(Gdx.files.internal("images/font.fnt"), false);
+        normalFont = new BitmapFont(Gdx.files.internal("images/font.fnt"), false);
+        largeFont = new BitmapFont(Gdx.files.internal("images/font.fnt"), false);
+        hugeFont = new BitmapFont(Gdx.files.internal("images/hugefont.fnt"), false);
         titleFont = largeFont;
         labelFont = hugeFont;
         textFont = normalFont;
         dialogFont = smallFont;
 
-        smallFont.a(0.8f);
-        normalFont.a(1f);
-        largeFont.a(1.2f);
-        hugeFont.a(1f);
+        smallFont.setScale(0.8f);
+        normalFont.setScale(1f);
+        largeFont.setScale(1.2f);
+        hugeFont.setScale(1f);
 
         // Linear filtering keeps scaled glyphs smooth rather than blocky.
-        smallFont.a().h().a(p.Linear, p.Linear);
-        normalFont.a().h().a(p.Linear, p.Linear);
-        largeFont.a().h().a(p.Linear, p.Linear);
-        hugeFont.a().h().a(p.Linear, p.Linear);
+        smallFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        normalFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        largeFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        hugeFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     }
 }

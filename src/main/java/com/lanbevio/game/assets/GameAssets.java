@@ -1,13 +1,12 @@
 package com.lanbevio.game.assets;
 
-import com.a.a.ac;
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.a_2;
-import com.badlogic.gdx.b.c;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.esotericsoftware.spine.SkeletonData;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Every asset the screens and entities use. The GUI atlas, the click and the menu music are queued
@@ -24,44 +23,44 @@ public final class GameAssets {
      * textures object.
      */
     public static final class Textures {
-        public static ac spring1Skeleton, spring2Skeleton, spring3Skeleton, spring4Skeleton, breakableSkeleton,
+        public static SkeletonData spring1Skeleton, spring2Skeleton, spring3Skeleton, spring4Skeleton, breakableSkeleton,
                 baraniSkeleton;
-        public static c jumperSound, platformBreaksSound;
-        public static ab woodenLogRegion, woodenLogDnRegion;
-        public b fadeRegion, loadingRegion;
+        public static Sound jumperSound, platformBreaksSound;
+        public static TextureRegion woodenLogRegion, woodenLogDnRegion;
+        public BitmapFont fadeRegion, loadingRegion;
     }
 
     public final Textures textures = new Textures();
     public Fonts fonts;
     public Sounds sounds;
     public UiTextures guiScreen;
-    public a_2 menuMusic;
-    public c jumpSound, coinSound, enemyDieSound, flyingBirdSound, heartSound, hurtSound, gameOverSound, bombSound,
+    public com.badlogic.gdx.audio.Music menuMusic;
+    public Sound jumpSound, coinSound, enemyDieSound, flyingBirdSound, heartSound, hurtSound, gameOverSound, bombSound,
             swingSound, winSound;
-    public ab startScreenRegion, stopRegion, playOffRegion, playOnRegion, musicOffRegion, musicOnRegion,
+    public TextureRegion startScreenRegion, stopRegion, playOffRegion, playOnRegion, musicOffRegion, musicOnRegion,
             soundOffRegion, soundOnRegion, moreOffRegion, moreOnRegion, storyOffRegion, storyOnRegion, fbOffRegion,
             fbOnRegion;
-    public ab bunnyRegion, turtleAdventureRegion, monkeyRegion, pandaRegion, chickenRegion, cavemanRegion,
+    public TextureRegion bunnyRegion, turtleAdventureRegion, monkeyRegion, pandaRegion, chickenRegion, cavemanRegion,
             zombieRegion, monkeyRun2Region, za2Region, crocodileRegion;
-    public ab map1Region, map2Region, backOffRegion, backOnRegion, offLevelRegion, onLevelRegion, lockOffLevelRegion,
+    public TextureRegion map1Region, map2Region, backOffRegion, backOnRegion, offLevelRegion, onLevelRegion, lockOffLevelRegion,
             levelOneStarRegion, levelTwoStarRegion, levelThreeStarRegion;
-    public ab coinRegion, bubbleRegion;
-    public ab[] skyRegions;
-    public ab groundRegion, blockRegion, boxRegion, crystalRegion, decoRegion, flagRegion, heartRegion, bulletRegion,
+    public TextureRegion coinRegion, bubbleRegion;
+    public TextureRegion[] skyRegions;
+    public TextureRegion groundRegion, blockRegion, boxRegion, crystalRegion, decoRegion, flagRegion, heartRegion, bulletRegion,
             throwRegion;
-    public ac chickenSkeleton, cheffStorySkeleton, chickenStorySkeleton, farmerStorySkeleton;
-    public ac enemy1Skeleton, enemy2Skeleton, enemy3Skeleton, enemy4Skeleton, enemy5Skeleton, enemy6Skeleton,
+    public SkeletonData chickenSkeleton, cheffStorySkeleton, chickenStorySkeleton, farmerStorySkeleton;
+    public SkeletonData enemy1Skeleton, enemy2Skeleton, enemy3Skeleton, enemy4Skeleton, enemy5Skeleton, enemy6Skeleton,
             enemy7Skeleton, enemy8Skeleton, enemy9Skeleton, enemy10Skeleton, enemy11Skeleton, enemy12Skeleton,
             enemy13Skeleton, enemy14Skeleton, enemy15Skeleton, enemy16Skeleton, enemy17Skeleton, enemy18Skeleton,
             enemy19Skeleton, enemy20Skeleton, enemy21Skeleton, enemy22Skeleton, enemy30Skeleton, enemy31Skeleton,
             bomberSkeleton, bombSkeleton, blueBirdSkeleton, coinSkeleton, powerupSkeleton;
-    public ac idlebird1Skeleton, idlebird2Skeleton, idlebird3Skeleton, idlebird4Skeleton, idlebird5Skeleton,
+    public SkeletonData idlebird1Skeleton, idlebird2Skeleton, idlebird3Skeleton, idlebird4Skeleton, idlebird5Skeleton,
             idlebird6Skeleton, tree1Skeleton, tree2Skeleton, tree3Skeleton, tree4Skeleton, tree5Skeleton,
             tree6Skeleton, tree7Skeleton, tree8Skeleton, tree9Skeleton;
-    public ac spareSkeleton, spareSkeleton2, spareSkeleton3, spareSkeleton4, spareSkeleton5, spareSkeleton6,
+    public SkeletonData spareSkeleton, spareSkeleton2, spareSkeleton3, spareSkeleton4, spareSkeleton5, spareSkeleton6,
             spareSkeleton7, spareSkeleton8, spareSkeleton9, spareSkeleton10, spareSkeleton11, spareSkeleton12,
             spareSkeleton13, spareSkeleton14, spareSkeleton15;
-    private f manager;
+    private AssetManager manager;
 
     private GameAssets() {
     }
@@ -69,24 +68,24 @@ public final class GameAssets {
     /**
      * Queues what the first screens need; the splash waits until the manager has loaded it.
      */
-    public void bindAssetManager(f assetManager) {
+    public void bindAssetManager(AssetManager assetManager) {
         manager = assetManager;
-        manager.load(GUI, u.class);
-        manager.load(MENU, u.class);
-        manager.load("sounds/click.ogg", c.class);
-        manager.load(MUSIC, a_2.class);
+        manager.load(GUI, TextureAtlas.class);
+        manager.load(MENU, TextureAtlas.class);
+        manager.load("sounds/click.ogg", Sound.class);
+        manager.load(MUSIC, com.badlogic.gdx.audio.Music.class);
     }
 
-    public f getAssetManager() {
+    public AssetManager getAssetManager() {
         return manager;
     }
 
     public void initGuiHelpers() {
         fonts = new Fonts(this);
         sounds = new Sounds(this, manager);
-        guiScreen = new UiTextures(this, manager.a(GUI, u.class));
+        guiScreen = new UiTextures(this, manager.get(GUI, TextureAtlas.class));
         coinRegion = guiScreen.coin;
-        menuMusic = manager.a(MUSIC, a_2.class);
+        menuMusic = manager.get(MUSIC, com.badlogic.gdx.audio.Music.class);
         textures.fadeRegion = textures.loadingRegion = fonts.hugeFont;
     }
 
@@ -94,31 +93,31 @@ public final class GameAssets {
      * Synchronous, and safe to call again while the menu atlas is loaded.
      */
     public void loadMainScreen() {
-        u menu = get(MENU, u.class);
-        startScreenRegion = menu.a("startscreen");
-        stopRegion = menu.a("stop");
-        playOffRegion = menu.a("playoff");
-        playOnRegion = menu.a("playon");
-        musicOffRegion = menu.a("musicoff");
-        musicOnRegion = menu.a("musicon");
-        soundOffRegion = menu.a("soundoff");
-        soundOnRegion = menu.a("soundon");
-        moreOffRegion = menu.a("moreoff");
-        moreOnRegion = menu.a("moreon");
-        storyOffRegion = menu.a("storyoff");
-        storyOnRegion = menu.a("storyon");
-        fbOffRegion = menu.a("fboff");
-        fbOnRegion = menu.a("fbon");
-        bunnyRegion = menu.a("bunny");
-        turtleAdventureRegion = menu.a("turtleadventure");
-        monkeyRegion = menu.a("monkey");
-        pandaRegion = menu.a("panda");
-        chickenRegion = menu.a("chicken");
-        cavemanRegion = menu.a("caveman");
-        zombieRegion = menu.a("zombie");
-        monkeyRun2Region = menu.a("monkeyrun2");
-        za2Region = menu.a("za2");
-        crocodileRegion = menu.a("crocodile");
+        TextureAtlas menu = get(MENU, TextureAtlas.class);
+        startScreenRegion = menu.findRegion("startscreen");
+        stopRegion = menu.findRegion("stop");
+        playOffRegion = menu.findRegion("playoff");
+        playOnRegion = menu.findRegion("playon");
+        musicOffRegion = menu.findRegion("musicoff");
+        musicOnRegion = menu.findRegion("musicon");
+        soundOffRegion = menu.findRegion("soundoff");
+        soundOnRegion = menu.findRegion("soundon");
+        moreOffRegion = menu.findRegion("moreoff");
+        moreOnRegion = menu.findRegion("moreon");
+        storyOffRegion = menu.findRegion("storyoff");
+        storyOnRegion = menu.findRegion("storyon");
+        fbOffRegion = menu.findRegion("fboff");
+        fbOnRegion = menu.findRegion("fbon");
+        bunnyRegion = menu.findRegion("bunny");
+        turtleAdventureRegion = menu.findRegion("turtleadventure");
+        monkeyRegion = menu.findRegion("monkey");
+        pandaRegion = menu.findRegion("panda");
+        chickenRegion = menu.findRegion("chicken");
+        cavemanRegion = menu.findRegion("caveman");
+        zombieRegion = menu.findRegion("zombie");
+        monkeyRun2Region = menu.findRegion("monkeyrun2");
+        za2Region = menu.findRegion("za2");
+        crocodileRegion = menu.findRegion("crocodile");
     }
 
     public void unloadMainScreen() {
@@ -134,18 +133,18 @@ public final class GameAssets {
     }
 
     public void loadMapRegions() {
-        u map = manager.a(MAP, u.class);
-        map1Region = map.a("map1");
-        map2Region = map.a("map2");
-        backOffRegion = map.a("backoff");
-        backOnRegion = map.a("backon");
-        offLevelRegion = map.a("offlevel");
-        onLevelRegion = map.a("onlevel");
-        lockOffLevelRegion = map.a("lockofflevel");
-        levelOneStarRegion = map.a("onestar");
-        levelTwoStarRegion = map.a("twostar");
-        levelThreeStarRegion = map.a("threestar");
-        chickenSkeleton = skeleton("chicken", manager.a(ACTORS, u.class));
+        TextureAtlas map = manager.get(MAP, TextureAtlas.class);
+        map1Region = map.findRegion("map1");
+        map2Region = map.findRegion("map2");
+        backOffRegion = map.findRegion("backoff");
+        backOnRegion = map.findRegion("backon");
+        offLevelRegion = map.findRegion("offlevel");
+        onLevelRegion = map.findRegion("onlevel");
+        lockOffLevelRegion = map.findRegion("lockofflevel");
+        levelOneStarRegion = map.findRegion("onestar");
+        levelTwoStarRegion = map.findRegion("twostar");
+        levelThreeStarRegion = map.findRegion("threestar");
+        chickenSkeleton = skeleton("chicken", manager.get(ACTORS, TextureAtlas.class));
     }
 
     /**
@@ -160,7 +159,7 @@ public final class GameAssets {
     }
 
     public void loadStoryAssets() {
-        u story = manager.a(STORY, u.class);
+        TextureAtlas story = manager.get(STORY, TextureAtlas.class);
         cheffStorySkeleton = skeleton("cheff", story);
         chickenStorySkeleton = skeleton("chickenstory", story);
         farmerStorySkeleton = skeleton("farmer", story);
@@ -175,7 +174,7 @@ public final class GameAssets {
      * play the same animations share one skeleton data.
      */
     public void loadLevelAssets() {
-        u actors = get(ACTORS, u.class);
+        TextureAtlas actors = get(ACTORS, TextureAtlas.class);
         chickenSkeleton = skeleton("chicken", actors);
         enemy1Skeleton = enemy2Skeleton = enemy3Skeleton = enemy4Skeleton = enemy5Skeleton = enemy6Skeleton =
                 enemy7Skeleton = enemy8Skeleton = enemy9Skeleton = enemy10Skeleton = enemy11Skeleton =
@@ -205,9 +204,9 @@ public final class GameAssets {
                 skeleton("spring", actors);
         Textures.breakableSkeleton = skeleton("breakable", actors);
         Textures.baraniSkeleton = skeleton("barani", actors);
-        Textures.woodenLogRegion = actors.a("log");
-        Textures.woodenLogDnRegion = actors.a("logdown");
-        bubbleRegion = actors.a("bubble");
+        Textures.woodenLogRegion = actors.findRegion("log");
+        Textures.woodenLogDnRegion = actors.findRegion("logdown");
+        bubbleRegion = actors.findRegion("bubble");
         jumpSound = sound("jump");
         coinSound = sound("coin");
         enemyDieSound = sound("enemydie");
@@ -221,21 +220,21 @@ public final class GameAssets {
         Textures.jumperSound = sound("jumper");
         Textures.platformBreaksSound = sound("platformbreaks");
         // Level assets
-        u level = get("images/level.atlas", u.class);
-        skyRegions = new ab[] {level.a("sky1"), level.a("sky2"), level.a("sky3"), level.a("sky4")};
-        groundRegion = level.a("ground");
-        blockRegion = level.a("block");
-        boxRegion = level.a("box");
-        crystalRegion = level.a("crystal");
-        decoRegion = level.a("deco");
-        flagRegion = level.a("flag");
-        heartRegion = level.a("heart");
-        bulletRegion = level.a("bullet");
-        throwRegion = level.a("throw");
+        TextureAtlas level = get("images/level.atlas", TextureAtlas.class);
+        skyRegions = new TextureRegion[] {level.findRegion("sky1"), level.findRegion("sky2"), level.findRegion("sky3"), level.findRegion("sky4")};
+        groundRegion = level.findRegion("ground");
+        blockRegion = level.findRegion("block");
+        boxRegion = level.findRegion("box");
+        crystalRegion = level.findRegion("crystal");
+        decoRegion = level.findRegion("deco");
+        flagRegion = level.findRegion("flag");
+        heartRegion = level.findRegion("heart");
+        bulletRegion = level.findRegion("bullet");
+        throwRegion = level.findRegion("throw");
     }
 
     private void queue(String atlas) {
-        if (!manager.isLoaded(atlas)) manager.load(atlas, u.class);
+        if (!manager.isLoaded(atlas)) manager.load(atlas, TextureAtlas.class);
     }
 
     private void unload(String path) {
@@ -247,14 +246,14 @@ public final class GameAssets {
             manager.load(path, type);
             manager.finishLoading();
         }
-        return manager.a(path, type);
+        return manager.get(path, type);
     }
 
-    private c sound(String name) {
-        return get("sounds/" + name + ".ogg", c.class);
+    private Sound sound(String name) {
+        return get("sounds/" + name + ".ogg", Sound.class);
     }
 
-    private static ac skeleton(String name, u atlas) {
-        return new ac(g.e.b("skeletons/" + name + ".json"), atlas);
+    private static SkeletonData skeleton(String name, TextureAtlas atlas) {
+        return new SkeletonData(Gdx.files.internal("skeletons/" + name + ".json"), atlas);
     }
 }

@@ -1,11 +1,10 @@
 package com.lanbevio.game.assets;
 
-import com.badlogic.gdx.b.a_2;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.audio.Sound;
 
 public final class Music {
     public static final Music INSTANCE = new Music();
-    private a_2 music;
+    private com.badlogic.gdx.audio.Music music;
 
     private Music() {
     }
@@ -13,34 +12,34 @@ public final class Music {
     /**
      * Does nothing while sound is disabled; plays at the stored sound volume.
      */
-    public static void playSound(c sound) {
+    public static void playSound(Sound sound) {
         Settings settings = Settings.INSTANCE;
         if (settings.soundEnabled) {
-            sound.a(Settings.INSTANCE.soundVolume * 1f);
+            sound.play(Settings.INSTANCE.soundVolume * 1f);
         }
     }
 
 
     public final void stop() {
-        if (music != null) music.c();
+        if (music != null) music.stop();
     }
 
     /**
      * Stores the track even when music is disabled, so a later resume can start it.
      */
-    public final void setMusic(a_2 newMusic) {
+    public final void setMusic(com.badlogic.gdx.audio.Music newMusic) {
         music = newMusic;
         Settings settings = Settings.INSTANCE;
         if (settings.musicEnabled) {
-            music.f();
-            music.a(Settings.INSTANCE.musicVolume);
-            if (!music.e()) {
-                music.a();
+            music.setLooping(true);
+            music.setVolume(Settings.INSTANCE.musicVolume);
+            if (!music.isPlaying()) {
+                music.play();
             }
         }
     }
 
-    public final a_2 getMusic() {
+    public final com.badlogic.gdx.audio.Music getMusic() {
         return music;
     }
 
@@ -50,13 +49,13 @@ public final class Music {
      */
     public final void resume() {
         if (music != null) {
-            music.a(Settings.INSTANCE.musicVolume);
+            music.setVolume(Settings.INSTANCE.musicVolume);
             if (Settings.INSTANCE.musicEnabled) {
-                if (!music.e()) {
-                    music.a();
+                if (!music.isPlaying()) {
+                    music.play();
                 }
             } else {
-                music.b();
+                music.pause();
             }
         }
     }

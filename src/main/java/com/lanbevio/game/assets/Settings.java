@@ -1,8 +1,8 @@
 package com.lanbevio.game.assets;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.math.c;
-import com.badlogic.gdx.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.Preferences;
 import com.lanbevio.game.level.LevelScreen;
 
 /**
@@ -37,12 +37,12 @@ public class Settings {
 
 	
 
-	private r prefs;
+	private Preferences prefs;
 
 	public static final Settings INSTANCE = new Settings();
 
 	private Settings () {
-		prefs = g.a.a("stemchickenrun2.prefs");		
+		prefs = Gdx.app.getPreferences("stemchickenrun2.prefs");		
 	}
 
 	public final void load () {
@@ -50,40 +50,40 @@ public class Settings {
 		// earlier in-memory values are lost on reload.
 		levelStars = new int[LevelScreen.enemyTypeCount+1];
 		
-		soundEnabled = prefs.b("sound", true);
-		musicEnabled = prefs.b("music", true);
-		rated = prefs.b("rated", false);
-		hdEnabled = prefs.b("hd", true);
+		soundEnabled = prefs.getBoolean("sound", true);
+		musicEnabled = prefs.getBoolean("music", true);
+		rated = prefs.getBoolean("rated", false);
+		hdEnabled = prefs.getBoolean("hd", true);
 		// Volumes are clamped, so a stored value can never be negative.
-		soundVolume = c.b(prefs.getFloat("volSound", 1f), 0.0f);
-		musicVolume = c.b(prefs.getFloat("volMusic", 1f), 0f);
-		nextLevelToPlay = prefs.a("nextleveltoplay");		
-		lastPlayed = prefs.a("lastplayed");		
-		noTime = prefs.a("notime");
-		maxLevel = prefs.a("maxlvl");
-		coins =  prefs.a("coin");	
+		soundVolume = MathUtils.atLeast(prefs.getFloat("volSound", 1f), 0.0f);
+		musicVolume = MathUtils.atLeast(prefs.getFloat("volMusic", 1f), 0f);
+		nextLevelToPlay = prefs.getInteger("nextleveltoplay");		
+		lastPlayed = prefs.getInteger("lastplayed");		
+		noTime = prefs.getInteger("notime");
+		maxLevel = prefs.getInteger("maxlvl");
+		coins =  prefs.getInteger("coin");	
         for (int i=0;i<levelStars.length;i++) {
-        	levelStars[i] = prefs.a("level" + (i));
+        	levelStars[i] = prefs.getInteger("level" + (i));
         }
 	}	
 
 	public final void save () {		
-		prefs.a("hd", hdEnabled);
-		prefs.a("sound", soundEnabled);
-		prefs.a("music", musicEnabled);
-		prefs.a("volSound", soundVolume);
-		prefs.a("volMusic", musicVolume);
-		prefs.a("notime", noTime);
-		prefs.a("maxlvl", maxLevel);
-		prefs.a("coin", coins);
-		prefs.a("rated", rated);
-		prefs.a("lastplayed", lastPlayed);
-		prefs.a("nextleveltoplay", nextLevelToPlay);
+		prefs.putBoolean("hd", hdEnabled);
+		prefs.putBoolean("sound", soundEnabled);
+		prefs.putBoolean("music", musicEnabled);
+		prefs.putFloat("volSound", soundVolume);
+		prefs.putFloat("volMusic", musicVolume);
+		prefs.putInteger("notime", noTime);
+		prefs.putInteger("maxlvl", maxLevel);
+		prefs.putInteger("coin", coins);
+		prefs.putBoolean("rated", rated);
+		prefs.putInteger("lastplayed", lastPlayed);
+		prefs.putInteger("nextleveltoplay", nextLevelToPlay);
 		for (int i=0;i<levelStars.length;i++) {
-			prefs.a("level" + (i),levelStars[i]);
+			prefs.putInteger("level" + (i),levelStars[i]);
 		}
 		
 		// The writes above are only persisted by this final flush.
-		prefs.a();		
+		prefs.flush();		
 	}
 }

@@ -1,18 +1,18 @@
 package com.lanbevio.game.assets;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 
 public final class Sounds {
     final GameAssets owner;
-    public final c jumpSound;
+    public final Sound jumpSound;
 
     /**
      * The sound must already be loaded in the manager before this runs.
      */
-    public Sounds(GameAssets owner, f manager) {
+    public Sounds(GameAssets owner, AssetManager manager) {
         this.owner = owner;
-        jumpSound = manager.a("sounds/click.ogg", c.class);
+        jumpSound = manager.get("sounds/click.ogg", Sound.class);
 
     }
 }

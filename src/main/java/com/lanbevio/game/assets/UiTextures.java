@@ -1,7 +1,7 @@
 package com.lanbevio.game.assets;
 
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 /**
  * Named regions taken from a GUI atlas. The names must match the atlas entries exactly, because
@@ -9,24 +9,24 @@ import com.badlogic.gdx.graphics.g2d.w;
  */
 public final class UiTextures {
     final GameAssets owner;
-    public final w layerBase;
-    public final w pauseButtonOff;
-    public final w pauseButtonOn;
-    public final w resumeOff;
-    public final w restartOff;
-    public final w mainMenuOff;
-    public final w resumeOn;
-    public final w restartOn;
-    public final w mainMenuOn;
-    public final w yesOn;
-    public final w yesOff;
-    public final w noOn;
-    public final w noOff;
-    public final w coin;
-    public final w star;
-    public final w noStar;
+    public final AtlasRegion layerBase;
+    public final AtlasRegion pauseButtonOff;
+    public final AtlasRegion pauseButtonOn;
+    public final AtlasRegion resumeOff;
+    public final AtlasRegion restartOff;
+    public final AtlasRegion mainMenuOff;
+    public final AtlasRegion resumeOn;
+    public final AtlasRegion restartOn;
+    public final AtlasRegion mainMenuOn;
+    public final AtlasRegion yesOn;
+    public final AtlasRegion yesOff;
+    public final AtlasRegion noOn;
+    public final AtlasRegion noOff;
+    public final AtlasRegion coin;
+    public final AtlasRegion star;
+    public final AtlasRegion noStar;
     // The names the screens read, pointed at the regions above.
-    public final w panel, panelBackground, playNormal, playHover, retryNormal, retryHover, menuNormal, menuHover,
+    public final AtlasRegion panel, panelBackground, playNormal, playHover, retryNormal, retryHover, menuNormal, menuHover,
             retryButton, retryButtonPressed, menuButton, menuButtonPressed, yesNormal, yesHover, yesButton,
             yesButtonPressed, noButton, noButtonPressed, closeNormal, closeHover, starFilled, starEmpty, region, j;
 
@@ -34,24 +34,24 @@ public final class UiTextures {
      * The atlas must already be loaded, because every region is resolved eagerly in this
      * constructor.
      */
-    public UiTextures(GameAssets owner, u atlas) {
+    public UiTextures(GameAssets owner, TextureAtlas atlas) {
         this.owner = owner;
-        layerBase = atlas.a("layerbase");
-        pauseButtonOff = atlas.a("pausebuttonoff");
-        pauseButtonOn = atlas.a("pausebuttonon");
-        resumeOff = atlas.a("resumeoff");
-        restartOff = atlas.a("restartoff");
-        mainMenuOff = atlas.a("mainmenuoff");
-        resumeOn = atlas.a("resumeon");
-        restartOn = atlas.a("restarton");
-        mainMenuOn = atlas.a("mainmenuon");
-        yesOn = atlas.a("yeson");
-        yesOff = atlas.a("yesoff");
-        noOn = atlas.a("noon");
-        noOff = atlas.a("nooff");
-        coin = atlas.a("coin");
-        star = atlas.a("star");
-        noStar = atlas.a("nostar");
+        layerBase = atlas.findRegion("layerbase");
+        pauseButtonOff = atlas.findRegion("pausebuttonoff");
+        pauseButtonOn = atlas.findRegion("pausebuttonon");
+        resumeOff = atlas.findRegion("resumeoff");
+        restartOff = atlas.findRegion("restartoff");
+        mainMenuOff = atlas.findRegion("mainmenuoff");
+        resumeOn = atlas.findRegion("resumeon");
+        restartOn = atlas.findRegion("restarton");
+        mainMenuOn = atlas.findRegion("mainmenuon");
+        yesOn = atlas.findRegion("yeson");
+        yesOff = atlas.findRegion("yesoff");
+        noOn = atlas.findRegion("noon");
+        noOff = atlas.findRegion("nooff");
+        coin = atlas.findRegion("coin");
+        star = atlas.findRegion("star");
+        noStar = atlas.findRegion("nostar");
         panel = panelBackground = layerBase;
         playNormal = resumeOff;
         playHover = resumeOn;

@@ -1,9 +1,9 @@
 package com.lanbevio.game.effect;
 
-import a.a.p;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.level.LevelScreen;
@@ -14,8 +14,8 @@ import com.lanbevio.game.level.LevelScreen;
  */
 public final class Pickup {
 	float bobPhase;
-	i bounds;
-	com.badlogic.gdx.graphics.g2d.s sprite;
+	Rectangle bounds;
+	com.badlogic.gdx.graphics.g2d.Sprite sprite;
 	float width;
 	float height;
 	float x;
@@ -23,57 +23,57 @@ public final class Pickup {
 	boolean collected;
 	boolean flyingAway;
 	float topY;
-	private p bobTween;
-	private p spinTween;
+	private TweenManager bobTween;
+	private TweenManager spinTween;
 	LevelScreen game;
 	boolean animating = false;
 	int lifetime = 15;
-	com.badlogic.gdx.math.i area;
+	com.badlogic.gdx.math.Rectangle area;
 	float spawnTime = 0;
 	boolean reported = false;
 	boolean counted;
 	
-	public Pickup(i bounds,
+	public Pickup(Rectangle bounds,
 			LevelScreen game) {
 		super();
 		this.game = game;
 		this.bounds = bounds;
 
-		sprite = new com.badlogic.gdx.graphics.g2d.s(GameAssets.INSTANCE.guiScreen.j);
-		sprite.b(bounds.c, bounds.d);
-		width = bounds.e;
-		height = bounds.f;
+		sprite = new com.badlogic.gdx.graphics.g2d.Sprite(GameAssets.INSTANCE.guiScreen.j);
+		sprite.setPosition(bounds.x, bounds.y);
+		width = bounds.width;
+		height = bounds.height;
 
-		x = bounds.c;
-		topY = bounds.d+10;
+		x = bounds.x;
+		topY = bounds.y+10;
 		
 
 		
 		// Registers the accessor for the sprite class with the tween library each time a pickup is
 		// built.
-		a.a.i.a(com.badlogic.gdx.graphics.g2d.s.class, new SpriteAccessor());
-		bobTween = new p(); 
-		spinTween = new p(); 
+		aurelienribon.tweenengine.Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new SpriteAccessor());
+		bobTween = new TweenManager(); 
+		spinTween = new TweenManager(); 
 		
-		area = new com.badlogic.gdx.math.i(LevelScreen.playerRect.c, LevelScreen.playerRect.d, LevelScreen.spawnOffset.d, LevelScreen.spawnOffset.e);
+		area = new com.badlogic.gdx.math.Rectangle(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.spawnOffset.x, LevelScreen.spawnOffset.y);
 	}
 	public final void update() {
 		bobPhase+=1;
 		// Sine bob with an amplitude of 1 per update. bobPhase/10 gives a period of 20π, about 63
 		// updates.
-		if (sprite!=null)sprite.b((float)(sprite.c()+Math.sin(bobPhase/10)*1));
+		if (sprite!=null)sprite.setY((float)(sprite.getY()+Math.sin(bobPhase/10)*1));
 
-		time += (float) com.badlogic.gdx.g.b.d();
-		area.a(LevelScreen.playerRect.c, LevelScreen.playerRect.d, LevelScreen.playerRect.e+LevelScreen.spawnOffset.d, LevelScreen.playerRect.f+LevelScreen.spawnOffset.e);
+		time += (float) com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+		area.set(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.playerRect.width+LevelScreen.spawnOffset.x, LevelScreen.playerRect.height+LevelScreen.spawnOffset.y);
 
-		if (animating)	spinTween.b();
-		if (collected)	bobTween.b();
+		if (animating)	spinTween.update(1 / 60f);
+		if (collected)	bobTween.update(1 / 60f);
 
 		float xOverlap;
 		float xOverlap2;
-		if ((this.x < LevelScreen.playerRect.c + LevelScreen.playerRect.e && this.x + width > LevelScreen.playerRect.c))	{
-			xOverlap = LevelScreen.playerRect.c;
-			xOverlap2 = LevelScreen.playerRect.c + 0;
+		if ((this.x < LevelScreen.playerRect.x + LevelScreen.playerRect.width && this.x + width > LevelScreen.playerRect.x))	{
+			xOverlap = LevelScreen.playerRect.x;
+			xOverlap2 = LevelScreen.playerRect.x + 0;
 		}	else {
 			xOverlap = this.x;
 			xOverlap2 = this.x + width;
@@ -81,9 +81,9 @@ public final class Pickup {
 
 		// The collected flag makes this run only once. Inside, the reported and counted flags keep
 		// the impact spawn and the coinCount increment to once per pickup.
-		if (LevelScreen.playerRect.a(bounds) && !collected)	{
+		if (LevelScreen.playerRect.overlaps(bounds) && !collected)	{
 			if (!reported) {
-				game.spawnImpact(new com.badlogic.gdx.math.j(sprite.b(), sprite.c()));
+				game.spawnImpact(new com.badlogic.gdx.math.Vector2(sprite.getX(), sprite.getY()));
 				reported = true;
 				if (!counted) {
 					LevelScreen.coinCount++;
@@ -95,18 +95,18 @@ public final class Pickup {
 			collected = true;
 		}
 		if (collected && flyingAway)		{
-			sprite.b(-100, 400); // Send far away offscreen
+			sprite.setPosition(-100, 400); // Send far away offscreen
 		}
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.t batch) {
+	public final void render(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
 		// Drawn only while not collected and within 30 of the view rectangle on each side.
-		if (	(sprite.b()+30) > LevelScreen.viewRect.c &&
-				(sprite.b()-30) <= (LevelScreen.viewRect.c + LevelScreen.viewRect.e) &&
-				(sprite.c()+30) > LevelScreen.viewRect.d &&
-				(sprite.c()-30) <= (LevelScreen.viewRect.d + LevelScreen.viewRect.f) &&
+		if (	(sprite.getX()+30) > LevelScreen.viewRect.x &&
+				(sprite.getX()-30) <= (LevelScreen.viewRect.x + LevelScreen.viewRect.width) &&
+				(sprite.getY()+30) > LevelScreen.viewRect.y &&
+				(sprite.getY()-30) <= (LevelScreen.viewRect.y + LevelScreen.viewRect.height) &&
 				!collected	)		{
-			batch.a(GameAssets.INSTANCE.coinRegion, sprite.b(), sprite.c(), 30, 40);
+			batch.draw(GameAssets.INSTANCE.coinRegion, sprite.getX(), sprite.getY(), 30, 40);
 		}
 	}
 
@@ -118,9 +118,9 @@ public final class Pickup {
 		if (sprite!=null)		{
 			sprite = null;
 		}
-		if (bobTween!=null) bobTween.a();
+		if (bobTween!=null) bobTween.killAll();
 		bobTween = null;
-		if (spinTween!=null) spinTween.a();
+		if (spinTween!=null) spinTween.killAll();
 		spinTween = null;
 		area = null;
 		bounds = null;

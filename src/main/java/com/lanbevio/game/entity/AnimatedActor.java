@@ -1,12 +1,12 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.c;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -30,7 +30,7 @@ public final class AnimatedActor
         else
         if(LevelScreen.worldNumber == 2 || LevelScreen.worldNumber == 4)
             // Worlds 2 and 4 pick one of two spring skins at random
-            switch(c.a(1, 2))
+            switch(MathUtils.random(1, 2))
             {
             case 1:
             default:
@@ -43,49 +43,49 @@ public final class AnimatedActor
             }
         // The skeleton and animation state share the same data, so the skin and animation names
         // must exist in that asset.
-        skeleton = new ab(skeletonData);
-        animationState = new t(skeletonData);
-        skeleton.a((af) skeletonData.a().c());
-        skeletonRenderer = new ae();
-        skeleton.a(0.0F);
+        skeleton = new Skeleton(skeletonData);
+        animationState = new AnimationStateData(skeletonData);
+        skeleton.setSkin((Skin) skeletonData.getSkins().first());
+        skeletonRenderer = new SkeletonRenderer();
+        skeleton.setX(0.0F);
         // Starts off screen at y -200 until the first update moves it to the body.
-        skeleton.b(-200F);
-        skeleton.a();
-        animationController = new o(animationState);
-        animationController.a("idle", true);
+        skeleton.setY(-200F);
+        skeleton.updateWorldTransform();
+        animationController = new AnimationState(animationState);
+        animationController.setAnimation("idle", true);
     }
 
     public final void playAction()
     {
         Music music = Music.INSTANCE;
         Music.playSound(GameAssets.Textures.jumperSound);
-        animationController.a();
-        skeleton.b();
-        animationController.a("action", false);
+        animationController.clearAnimation();
+        skeleton.setToSetupPose();
+        animationController.setAnimation("action", false);
         // The action animation plays once at 2.5 times normal speed.
-        animationController.b(2.5F);
+        animationController.setTimeScale(2.5F);
     }
 
     public final void update(float f)
     {
-        animationController.a(f);
-        animationController.a(skeleton);
-        skeleton.a();
+        animationController.update(f);
+        animationController.apply(skeleton);
+        skeleton.updateWorldTransform();
         // Body coordinates are in physics units; 100 pixels per unit, so a body at (3.2, 1.5)
         // draws at (320, 150).
-        skeleton.a(body.b().d * 100F);
-        skeleton.b(body.b().e * 100F);
+        skeleton.setX(body.getPosition().x * 100F);
+        skeleton.setY(body.getPosition().y * 100F);
     }
 
-    public final void draw(r r1)
+    public final void draw(PolygonSpriteBatch r1)
     {
         // The culling margins are 60 pixels horizontally and 200 vertically, so spring animations
         // that reach beyond the body are not cut off at the edge.
-        r1.a();
+        r1.begin();
         // Only draw when the body is near the visible area
-        if(body.b().d * 100F + 60F > LevelScreen.viewRect.c && body.b().d * 100F - 60F <= LevelScreen.viewRect.c + LevelScreen.viewRect.e && body.b().e * 100F + 200F > LevelScreen.viewRect.d && body.b().e * 100F - 200F <= LevelScreen.viewRect.d + LevelScreen.viewRect.f)
-            skeletonRenderer.a(r1, skeleton);
-        r1.b();
+        if(body.getPosition().x * 100F + 60F > LevelScreen.viewRect.x && body.getPosition().x * 100F - 60F <= LevelScreen.viewRect.x + LevelScreen.viewRect.width && body.getPosition().y * 100F + 200F > LevelScreen.viewRect.y && body.getPosition().y * 100F - 200F <= LevelScreen.viewRect.y + LevelScreen.viewRect.height)
+            skeletonRenderer.draw(r1, skeleton);
+        r1.end();
     }
 
     public final Body getBody()
@@ -94,9 +94,9 @@ public final class AnimatedActor
     }
 
     Body body;
-    com.a.a.ac skeletonData;
-    private ab skeleton;
-    private t animationState;
-    private o animationController;
-    private ae skeletonRenderer;
+    com.esotericsoftware.spine.SkeletonData skeletonData;
+    private Skeleton skeleton;
+    private AnimationStateData animationState;
+    private AnimationState animationController;
+    private SkeletonRenderer skeletonRenderer;
 }

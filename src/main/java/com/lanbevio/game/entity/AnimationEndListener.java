@@ -3,19 +3,19 @@ package com.lanbevio.game.entity;
 /**
  * Marks the plane's animation as over when the event matching the "over" entry arrives.
  */
-final class AnimationEndListener extends com.a.a.q {
+final class AnimationEndListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Plane plane;
-	private final com.a.a.y trackEntry;
+	private final com.esotericsoftware.spine.EventData trackEntry;
 	
-	AnimationEndListener(Plane plane, com.a.a.y trackEntry) {
+	AnimationEndListener(Plane plane, com.esotericsoftware.spine.EventData trackEntry) {
 		super();
 		this.plane = plane;
 		this.trackEntry = trackEntry;
 	}
 
 	@Override
-	public final void a(com.a.a.x event) {
-		if (event.a() == trackEntry )		{
+	public final void event(com.esotericsoftware.spine.Event event) {
+		if (event.getData() == trackEntry )		{
 			plane.animationOver = true;
 		}
 	}

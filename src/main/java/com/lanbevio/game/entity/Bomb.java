@@ -1,15 +1,15 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ac;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonData;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.level.LevelScreen;
@@ -22,21 +22,21 @@ public final class Bomb {
 	boolean overDone = false;
 	boolean stopped = false;
 	
-	private ab overSkeleton;
-	private t overStateData;
-	private ae overRenderer;
-	private o overState;
-	j position;
+	private Skeleton overSkeleton;
+	private AnimationStateData overStateData;
+	private SkeletonRenderer overRenderer;
+	private AnimationState overState;
+	Vector2 position;
 	LevelScreen world;
 	Player level;
-	ac overData;
-	ac blastData;
-	private ab blastSkeleton;
-	private t blastStateData;
-	private o blastState;
+	SkeletonData overData;
+	SkeletonData blastData;
+	private Skeleton blastSkeleton;
+	private AnimationStateData blastStateData;
+	private AnimationState blastState;
 	int offsetY = 40;
 	int index;
-	public Bomb(final j pos, final int index, final Player level, final LevelScreen world) {
+	public Bomb(final Vector2 pos, final int index, final Player level, final LevelScreen world) {
 		
 		this.world = world;		
 		this.level = level;
@@ -47,37 +47,37 @@ public final class Bomb {
 		overData = GameAssets.INSTANCE.spareSkeleton2;
 		blastData = GameAssets.INSTANCE.spareSkeleton3;
 				
-		overSkeleton = new ab(overData);
-		overStateData = new t(overData);
-		overSkeleton.a((af) overData.a().c());
-		overRenderer = new ae();
-		overSkeleton.a(0.0f);
-		overSkeleton.b(-200.0f);
-		overSkeleton.a();
-		overState = new o(overStateData);
-		overState.a("animation", true);
-		y overEvent = overSkeleton.c().e("over");
-		overState.a(new BombListener(this, overEvent));				
+		overSkeleton = new Skeleton(overData);
+		overStateData = new AnimationStateData(overData);
+		overSkeleton.setSkin((Skin) overData.getSkins().first());
+		overRenderer = new SkeletonRenderer();
+		overSkeleton.setX(0.0f);
+		overSkeleton.setY(-200.0f);
+		overSkeleton.updateWorldTransform();
+		overState = new AnimationState(overStateData);
+		overState.setAnimation("animation", true);
+		EventData overEvent = overSkeleton.getData().findEvent("over");
+		overState.addListener(new BombListener(this, overEvent));				
 		
 		this.position = pos;
 		
-		blastSkeleton = new ab(blastData);
-		blastStateData = new t(blastData);
-		blastSkeleton.a((af) blastData.a().c());
-		blastSkeleton.a(0.0f);
-		blastSkeleton.b(-200.0f);
-		blastSkeleton.a();
-		blastState = new o(blastStateData);
-		blastState.a("blast", true);
-		blastState.b(1.0f);		
+		blastSkeleton = new Skeleton(blastData);
+		blastStateData = new AnimationStateData(blastData);
+		blastSkeleton.setSkin((Skin) blastData.getSkins().first());
+		blastSkeleton.setX(0.0f);
+		blastSkeleton.setY(-200.0f);
+		blastSkeleton.updateWorldTransform();
+		blastState = new AnimationState(blastStateData);
+		blastState.setAnimation("blast", true);
+		blastState.setTimeScale(1.0f);		
 		// Trigger box is 380 by 200, centred on the bomb and shifted 50 units down. It is set
 		// once, so moving position later does not move it.
-		bounds = new i(position.d * 100.0f - width / 2, position.e * 100.0f - height / 2 - 50, width, height);
+		bounds = new Rectangle(position.x * 100.0f - width / 2, position.y * 100.0f - height / 2 - 50, width, height);
 
 	}
 
 	
-	public j getPosition() {
+	public Vector2 getPosition() {
 		return position;
 	}
 	
@@ -87,25 +87,25 @@ public final class Bomb {
 	 */
 	float width = 380;
 	float height = 200;
-	i bounds;
+	Rectangle bounds;
 	public void update(final float delta) {
 		
 		
 		
-		overState.a(delta);
-		overState.a(overSkeleton);
-		overSkeleton.a();
-		overSkeleton.a(position.d * 100.0f);
-		overSkeleton.b(position.e * 100.0f - offsetY);	
+		overState.update(delta);
+		overState.apply(overSkeleton);
+		overSkeleton.updateWorldTransform();
+		overSkeleton.setX(position.x * 100.0f);
+		overSkeleton.setY(position.y * 100.0f - offsetY);	
 		
 			
-		blastState.a(delta);
-		blastState.a(blastSkeleton);
-		blastSkeleton.a();
+		blastState.update(delta);
+		blastState.apply(blastSkeleton);
+		blastSkeleton.updateWorldTransform();
 	
-		if (level.body.b().d > position.d - 2 &&
-				level.body.b().d - 2 < position.d) {
-			if (level.body.b().e > position.e) {
+		if (level.body.getPosition().x > position.x - 2 &&
+				level.body.getPosition().x - 2 < position.x) {
+			if (level.body.getPosition().y > position.y) {
 
 			}
 		}
@@ -113,17 +113,17 @@ public final class Bomb {
 		// On the first overlap only, the blast plays at the player's position, the player's
 		// vertical velocity is zeroed, the player is hidden and input is turned off. triggered
 		// then stays true.
-		if (LevelScreen.playerRect.a(bounds)) {
+		if (LevelScreen.playerRect.overlaps(bounds)) {
 			if (!triggered) {
-				blastSkeleton.a(level.body.b().d * 100.0f);
-				blastSkeleton.b(level.body.b().e * 100.0f);
-				blastState.a();
-				blastSkeleton.b();
-				blastState.a("blast", false);
-				blastState.b(2.0f);
+				blastSkeleton.setX(level.body.getPosition().x * 100.0f);
+				blastSkeleton.setY(level.body.getPosition().y * 100.0f);
+				blastState.clearAnimation();
+				blastSkeleton.setToSetupPose();
+				blastState.setAnimation("blast", false);
+				blastState.setTimeScale(2.0f);
 				Music.playSound(GameAssets.INSTANCE.flyingBirdSound);
 				if (level != null) {
-					level.body.b(level.body.f().d, 0);
+					level.body.setLinearVelocity(level.body.getLinearVelocity().x, 0);
 				}
 				level.setVisible(false);
 				world.acceptsInput = false;
@@ -133,22 +133,22 @@ public final class Bomb {
 		}
 	}	
 	
-	public void render(final r batch) {
+	public void render(final PolygonSpriteBatch batch) {
 
-		batch.a();
-		if (position.d * 100.0f + 200 > LevelScreen.viewRect.c &&
-				position.d * 100.0f - 200 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e &&
-				position.e * 100.0f + 400 > LevelScreen.viewRect.d &&
-				position.e * 100.0f - 400 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f
+		batch.begin();
+		if (position.x * 100.0f + 200 > LevelScreen.viewRect.x &&
+				position.x * 100.0f - 200 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width &&
+				position.y * 100.0f + 400 > LevelScreen.viewRect.y &&
+				position.y * 100.0f - 400 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height
 			)
 		{
-			overRenderer.a(batch, overSkeleton);		
+			overRenderer.draw(batch, overSkeleton);		
 			// The blast is drawn only after triggering, on top of the over skeleton, and only
 			// while the bomb is inside the view margin.
 			if (triggered) {
-				overRenderer.a(batch, blastSkeleton);
+				overRenderer.draw(batch, blastSkeleton);
 			}
 		}
-		batch.b();
+		batch.end();
 	}
 }

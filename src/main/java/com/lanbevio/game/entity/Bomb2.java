@@ -12,16 +12,16 @@ public final class Bomb2 {
 	Body body;
 	int width;
 	int height;
-	com.badlogic.gdx.math.j position;
+	com.badlogic.gdx.math.Vector2 position;
 	boolean facingRight;
-	com.badlogic.gdx.graphics.g2d.ab region;
+	com.badlogic.gdx.graphics.g2d.TextureRegion region;
 	Player owner;
 	int direction;
 	float angle;
-	private com.a.a.ab skeleton;
-	private com.a.a.t stateData;
-	private com.a.a.o animationState;
-	private com.a.a.ae renderer;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
+	private com.esotericsoftware.spine.AnimationState animationState;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
 	boolean exploded;
 	/**
 	 * Fuse length in update calls. With 100, the blast starts on the 80th call and isExploded
@@ -29,7 +29,7 @@ public final class Bomb2 {
 	 */
 	int timer = 100;
 	
-	public Bomb2(com.badlogic.gdx.math.j position, Body body, boolean right, Player player) {
+	public Bomb2(com.badlogic.gdx.math.Vector2 position, Body body, boolean right, Player player) {
 		super();
 		this.position = position;
 		this.body = body;
@@ -45,7 +45,7 @@ public final class Bomb2 {
 		}
 
 		// The sign of the first argument follows the facing: 1 when facing right, -1 otherwise.
-		body.a(direction*0.1f, 0.1f, body.d().d, body.d().e);
+		body.applyLinearImpulse(direction*0.1f, 0.1f, body.getWorldCenter().x, body.getWorldCenter().y);
 		
 		width = 30;
 		height = 30;
@@ -54,15 +54,15 @@ public final class Bomb2 {
 		
 		angle = 90;
 		
-		renderer = new com.a.a.ae();
-		skeleton = new com.a.a.ab(GameAssets.INSTANCE.bombSkeleton);
-		skeleton.a();
-		stateData = new com.a.a.t(GameAssets.INSTANCE.bombSkeleton);
-		animationState = new com.a.a.o(stateData);
-		skeleton.a((com.a.a.af) GameAssets.INSTANCE.bombSkeleton.a().c());
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
+		skeleton = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.bombSkeleton);
+		skeleton.updateWorldTransform();
+		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.bombSkeleton);
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
+		skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.bombSkeleton.getSkins().first());
 		
-		animationState.a("bomb", true);
-		animationState.b(1);
+		animationState.setAnimation("bomb", true);
+		animationState.setTimeScale(1);
 	}
 
 	public final Body getBody() {
@@ -79,34 +79,34 @@ public final class Bomb2 {
 		if (timer==20) {
 			// This runs once, when 20 calls remain. It plays the non-looping blast animation and
 			// the bomb sound.
-			body.a(com.badlogic.gdx.physics.box2d.b.StaticBody);
-			animationState.a();
-			skeleton.b();
-			animationState.a("blast2", false);
-			animationState.b(1);
+			body.setType(com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody);
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
+			animationState.setAnimation("blast2", false);
+			animationState.setTimeScale(1);
 			
 			Music.INSTANCE.playSound(GameAssets.INSTANCE.bombSound);
 		}
-		animationState.a(deltaTime);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(deltaTime);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		// Position skeleton as per the body.
 		if (skeleton != null && body != null) {
 			// Body units are scaled by 100 for the skeleton. The y value is lowered by 30.
-			skeleton.a(body.b().d*100);
-			skeleton.b(body.b().e*100-30);
+			skeleton.setX(body.getPosition().x*100);
+			skeleton.setY(body.getPosition().y*100-30);
 		}
 		// Rotation follows the body only before the blast, so the blast keeps the last angle.
 		if (timer>20) {
-			skeleton.e().a((float)Math.toDegrees(body.a().b()));
+			skeleton.getRootBone().setRotation((float)Math.toDegrees(body.getTransform().getRotation()));
 		}
 	}
 
 	
-	public final void render(com.badlogic.gdx.graphics.g2d.r batch) {
-		batch.a();
-		renderer.a(batch, skeleton);
-		batch.b();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
+		renderer.draw(batch, skeleton);
+		batch.end();
 	}
 
 	

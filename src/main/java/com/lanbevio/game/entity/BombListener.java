@@ -1,23 +1,23 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationStateListener;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class BombListener extends q {
+final class BombListener extends AnimationStateListener {
     final Bomb bomb;
-    private final y getAnimation;
+    private final EventData getAnimation;
 
-    BombListener(final Bomb bomb, final y getAnimation) {
+    BombListener(final Bomb bomb, final EventData getAnimation) {
         super();
         this.bomb = bomb;
         this.getAnimation = getAnimation;
     }
 
     @Override
-    public final void a(final x entry) {
+    public final void event(final Event entry) {
         // Matches the "over" animation by reference.
-        if (entry.a() == getAnimation) {
+        if (entry.getData() == getAnimation) {
             bomb.overDone = true;
         }
     }

@@ -1,12 +1,12 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class Boss {
-	j position;
+	Vector2 position;
 	/**
 	 * introTimer starts below zero, so the check for 10 cannot fire before engagement sets it to
 	 * 250.
@@ -20,63 +20,63 @@ public final class Boss {
 
 	boolean facingRight;
 	LevelScreen game;
-	i bodyBounds;
-	i triggerArea;
+	Rectangle bodyBounds;
+	Rectangle triggerArea;
 	Player level;
 
-	public Boss(j position, boolean facingRight, i triggerArea, Player level, LevelScreen game, int phaseTimer) {
+	public Boss(Vector2 position, boolean facingRight, Rectangle triggerArea, Player level, LevelScreen game, int phaseTimer) {
 		this.phaseTimer = phaseTimer;
 		this.level = level;
 		this.position = position;
 		this.game = game;
 		this.facingRight = facingRight;
 
-		bodyBounds = new i(position.d,
-				position.e, 7, 70);
+		bodyBounds = new Rectangle(position.x,
+				position.y, 7, 70);
 		this.triggerArea = triggerArea;
 	}
 
 	public void start() {
 		started = true;
-		renderer = new com.a.a.ae();
-		sprite = new com.a.a.ab(GameAssets.INSTANCE.spareSkeleton12);
-		sprite.a(position.d);
-		sprite.b(position.e);
-		sprite.a(!facingRight);
-		sprite.a();
-		skeletonData = new com.a.a.t(GameAssets.INSTANCE.spareSkeleton12);
-		animationState = new com.a.a.o(skeletonData);
-		sprite.a(GameAssets.INSTANCE.spareSkeleton12.a().c());
-		animationState.a("start", true);
-		animationState.b(1.2f);
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
+		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton12);
+		sprite.setX(position.x);
+		sprite.setY(position.y);
+		sprite.setFlipX(!facingRight);
+		sprite.updateWorldTransform();
+		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton12);
+		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton12.getSkins().first());
+		animationState.setAnimation("start", true);
+		animationState.setTimeScale(1.2f);
 
-		com.a.a.y endAnimation =  GameAssets.INSTANCE.spareSkeleton12.e("end");
+		com.esotericsoftware.spine.EventData endAnimation =  GameAssets.INSTANCE.spareSkeleton12.findEvent("end");
 		BossEndListener endListener = new BossEndListener(this, endAnimation);
-		animationState.a(endListener);
+		animationState.addListener(endListener);
 		
-		com.a.a.y hideAnimation =  GameAssets.INSTANCE.spareSkeleton12.e("hide");
+		com.esotericsoftware.spine.EventData hideAnimation =  GameAssets.INSTANCE.spareSkeleton12.findEvent("hide");
 		BossHideListener hideListener = new BossHideListener(this, hideAnimation);
-		animationState.a(hideListener);
+		animationState.addListener(hideListener);
 	}
 
 	public void update(float delt) {
 		if (started) {
-			animationState.a(delt);
-			animationState.a(sprite);
-			sprite.a();			
+			animationState.update(delt);
+			animationState.apply(sprite);
+			sprite.updateWorldTransform();			
 
 			// Engagement needs the cooldown to be negative, the trigger area to overlap
 			// bodyBounds, and no other bird level to be active; it then sets isBirdLevel to block
 			// re-entry.
-			if (cooldown < 0 && triggerArea.a(bodyBounds) && !LevelScreen.isBirdLevel && !engaged) {
+			if (cooldown < 0 && triggerArea.overlaps(bodyBounds) && !LevelScreen.isBirdLevel && !engaged) {
 				introTimer = 250;
 				game.acceptsInput = false;
 				LevelScreen.freezeTimer = 250;
-				level.body.b(0, 0);
-				animationState.a();
-				sprite.b();
-				animationState.a("begin", true);
-				animationState.b(1.0f);
+				level.body.setLinearVelocity(0, 0);
+				animationState.clearAnimation();
+				sprite.setToSetupPose();
+				animationState.setAnimation("begin", true);
+				animationState.setTimeScale(1.0f);
 				level.playPowerUp();
 				engaged = true;
 				LevelScreen.isBirdLevel = true;
@@ -112,29 +112,29 @@ public final class Boss {
 				// triggers.
 				if (phaseTimer == 0) {
 					defeated = true;
-					level.body.b(0, 0);
+					level.body.setLinearVelocity(0, 0);
 					LevelScreen.freezeTimer = 100;
 					cooldown = 150;
 					level.idle();
 					game.acceptsInput = false;
 					level.setNotifier(null);
 					
-					animationState.a();
-					sprite.b();
-					animationState.a("end", false);
-					animationState.b(1.0f);					
+					animationState.clearAnimation();
+					sprite.setToSetupPose();
+					animationState.setAnimation("end", false);
+					animationState.setTimeScale(1.0f);					
 				}				
 				
 				level.isAnimationOver();
 				// While engaged, the boss skeleton follows the player body (100 pixels per unit,
 				// 60 below) instead of its own position.
-				sprite.a(level.body.b().d * 100f);
-				sprite.b(level.body.b().e * 100f - 60f);				
+				sprite.setX(level.body.getPosition().x * 100f);
+				sprite.setY(level.body.getPosition().y * 100f - 60f);				
 				if (game.acceptsInput)
-					sprite.a(level.isAnimationOver());
+					sprite.setFlipX(level.isAnimationOver());
 				
-				position.d = sprite.h();
-				position.e = sprite.i();				
+				position.x = sprite.getX();
+				position.y = sprite.getY();				
 			}		
 
 		} 
@@ -150,71 +150,71 @@ public final class Boss {
 		
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.r batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		if (started) {
-			batch.a();
-			renderer.a(batch, sprite);
-			batch.b();
+			batch.begin();
+			renderer.draw(batch, sprite);
+			batch.end();
 		}		
 	}
 
 	public void playRunAnimation() {
 		if (!defeated) {
-			animationState.a();
-			sprite.b();
-			animationState.a("run", true);
-			animationState.b(1.2f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("run", true);
+			animationState.setTimeScale(1.2f);
 		}
 	}
 	public void playWalkAnimation() {
 		if (!defeated) {
-			animationState.a();
-			sprite.b();
-			animationState.a("run", true);
-			animationState.b(1.2f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("run", true);
+			animationState.setTimeScale(1.2f);
 		}
 	}
 
 
 	public void playSlopeUp() {
 		if (!defeated) {
-			animationState.a();
-			sprite.b();
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
 			// world 4 uses the run animation on slopes
 			if(LevelScreen.worldNumber!=4){
-				animationState.a("slop up", true);
+				animationState.setAnimation("slop up", true);
 			} else {
-				animationState.a("run", true);
+				animationState.setAnimation("run", true);
 			}
-			animationState.b(1.2f);
+			animationState.setTimeScale(1.2f);
 		}
 	}
 
 
 	public void playIdle() {
 		if (!defeated) {
-			animationState.a();
-			sprite.b();
-			animationState.a("idle", true);
-			animationState.b(1.0f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("idle", true);
+			animationState.setTimeScale(1.0f);
 		}
 	}
 
 	public void playJumpStart() {
 		if (!defeated) {
-			animationState.a();
-			sprite.b();
-			animationState.a("jmp", false);
-			animationState.b(1.0f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("jmp", false);
+			animationState.setTimeScale(1.0f);
 		}
 	}
 
 	public void playJumpRise() {
 		if (!defeated) {
-			animationState.a();
-			sprite.b();
-			animationState.a("jmp", false);
-			animationState.b(1.0f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("jmp", false);
+			animationState.setTimeScale(1.0f);
 		}
 	}
 
@@ -223,17 +223,17 @@ public final class Boss {
 	 * defeat.
 	 */
 	public void playJumpFall() {
-		animationState.a();
-		sprite.b();
-		animationState.a("jmp", false);
-		animationState.b(1.0f);
+		animationState.clearAnimation();
+		sprite.setToSetupPose();
+		animationState.setAnimation("jmp", false);
+		animationState.setTimeScale(1.0f);
 	}
 
 	public void playRunOnce() {
-		animationState.a();
-		sprite.b();
-		animationState.a("run", false);
-		animationState.b(1.0f);
+		animationState.clearAnimation();
+		sprite.setToSetupPose();
+		animationState.setAnimation("run", false);
+		animationState.setTimeScale(1.0f);
 	}
 
 	/**
@@ -243,13 +243,13 @@ public final class Boss {
 		if (animationState!=null && sprite!=null) {
 			started = false;
 			sprite = null;
-			animationState.a();
+			animationState.clearAnimation();
 			renderer = null;
 			skeletonData = null;
 		}	
 	}
 
-	public j getPosition() {
+	public Vector2 getPosition() {
 		return position;
 	}
 
@@ -272,9 +272,9 @@ public final class Boss {
 		skeletonData = null;
 	}	
 
-	private com.a.a.ab sprite;
-	private com.a.a.t skeletonData;
-	private com.a.a.ae renderer;
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.Skeleton sprite;
+	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.AnimationState animationState;
 
 }

@@ -1,19 +1,19 @@
 package com.lanbevio.game.entity;
 
-final class BossEndListener extends com.a.a.q {
+final class BossEndListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Boss boss;	
-	private final com.a.a.y endAnimation;
+	private final com.esotericsoftware.spine.EventData endAnimation;
 
-	BossEndListener(Boss boss, com.a.a.y endAnimation) {
+	BossEndListener(Boss boss, com.esotericsoftware.spine.EventData endAnimation) {
 		super();
 		this.boss = boss;
 		this.endAnimation = endAnimation;
 	}
 
 	@Override
-	public final void a(com.a.a.x entry) {
+	public final void event(com.esotericsoftware.spine.Event entry) {
 		// Makes the player visible again once the boss "end" animation finishes.
-		if (entry.a() == endAnimation) {
+		if (entry.getData() == endAnimation) {
 			boss.level.setVisible(true);			
 		}
 	}

@@ -1,20 +1,20 @@
 package com.lanbevio.game.entity;
 
-final class BossHideListener extends com.a.a.q {
+final class BossHideListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Boss boss;	
-	private final com.a.a.y hideAnimation;
+	private final com.esotericsoftware.spine.EventData hideAnimation;
 
-	BossHideListener(Boss boss, com.a.a.y hideAnimation) {
+	BossHideListener(Boss boss, com.esotericsoftware.spine.EventData hideAnimation) {
 		super();
 		this.boss = boss;
 		this.hideAnimation = hideAnimation;
 	}
 
 	@Override
-	public final void a(com.a.a.x entry) {
+	public final void event(com.esotericsoftware.spine.Event entry) {
 		// Hides the player when the boss "hide" animation finishes; it is matched by object
 		// identity.
-		if (entry.a() == hideAnimation) {
+		if (entry.getData() == hideAnimation) {
 			boss.level.setVisible(false);			
 		}
 	}

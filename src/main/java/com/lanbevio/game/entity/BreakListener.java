@@ -1,15 +1,15 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationStateListener;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 
-final class BreakListener extends q
+final class BreakListener extends AnimationStateListener
 {
 
-    BreakListener(MovingPlatform movingplatform, y y1)
+    BreakListener(MovingPlatform movingplatform, EventData y1)
     {
         super();
         obstacle = movingplatform;
@@ -17,16 +17,16 @@ final class BreakListener extends q
     }
 
     @Override
-    public final void a(x event)
+    public final void event(Event event)
     {
         // On the "broken" event the platform drops away and starts its recovery timer
-        if(event.a() == breakEvent)
+        if(event.getData() == breakEvent)
         {
             MovingPlatform platform = obstacle;
             // Saves the height before the drop so update can put the platform back at the same y.
-            platform.savedY = platform.body.b().e;
+            platform.savedY = platform.body.getPosition().y;
             // Moves the body to y -3, below the play area, keeping its x.
-            platform.body.a(platform.body.b().d, -3F);
+            platform.body.setPosition(platform.body.getPosition().x, -3F);
             platform.fallen = true;
             // Resets the recovery countdown to 100 frames, counted down in MovingPlatform.update.
             platform.recoverTimer = 100;
@@ -36,5 +36,5 @@ final class BreakListener extends q
     }
 
     final MovingPlatform obstacle;
-    private final y breakEvent;
+    private final EventData breakEvent;
 }

@@ -1,6 +1,6 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.GameAssets;
@@ -21,28 +21,28 @@ public final class Checkpoint {
 		offsetX = 80;
 		offsetY = 90;
 
-		renderer = new com.a.a.ae();
-		sprite = new com.a.a.ab(GameAssets.INSTANCE.spareSkeleton13);
-		sprite.a(0);
-		sprite.b(-200);
-		sprite.a();
-		skeletonData = new com.a.a.t(GameAssets.INSTANCE.spareSkeleton13);
-		animationState = new com.a.a.o(skeletonData);
-		sprite.a(GameAssets.INSTANCE.spareSkeleton13.a().c());
-		animationState.a("checkpointoff", true);
-		animationState.b(1.0f);
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
+		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton13);
+		sprite.setX(0);
+		sprite.setY(-200);
+		sprite.updateWorldTransform();
+		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton13);
+		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton13.getSkins().first());
+		animationState.setAnimation("checkpointoff", true);
+		animationState.setTimeScale(1.0f);
 	}
 
 	public void activate() {
 		if (!activated) {
-			animationState.a();
+			animationState.clearAnimation();
 			Music.INSTANCE.playSound(GameAssets.INSTANCE.heartSound);
-			sprite.b();
-			animationState.a("checkpointon", true);
-			animationState.b(1.0f);
+			sprite.setToSetupPose();
+			animationState.setAnimation("checkpointon", true);
+			animationState.setTimeScale(1.0f);
 			// Stores this body position in the shared LevelScreen.tmpVector, and only when first
 			// activated.
-			LevelScreen.tmpVector.a(body.b().d, body.b().e);
+			LevelScreen.tmpVector.set(body.getPosition().x, body.getPosition().y);
 		}
 
 		// Set after the block, so repeated contacts play the sound and switch the animation only
@@ -51,33 +51,33 @@ public final class Checkpoint {
 	}
 
 	public void update(float delt) {
-		animationState.a(delt);
-		animationState.a(sprite);
-		sprite.a();		
+		animationState.update(delt);
+		animationState.apply(sprite);
+		sprite.updateWorldTransform();		
 		
 		if (sprite != null && body!=null) {
-			sprite.a(body.b().d * 100f);
+			sprite.setX(body.getPosition().x * 100f);
 			// Converts metres to pixels (100 per unit) and moves the skeleton 70 pixels below the
 			// body centre.
-			sprite.b(body.b().e * 100f - 70f);
+			sprite.setY(body.getPosition().y * 100f - 70f);
 			
 		}
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.r batch) {
-		batch.a();
-		renderer.a(batch, (com.a.a.ab)sprite);
-		batch.b();
+	public void draw(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
+		renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)sprite);
+		batch.end();
 	}
 
-	public j getPosition() {
-		return body.b();
+	public Vector2 getPosition() {
+		return body.getPosition();
 
 	}
 
-	private com.a.a.ab sprite;
-	private com.a.a.t skeletonData;
-	private com.a.a.ae renderer;
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.Skeleton sprite;
+	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.AnimationState animationState;
 
 }

@@ -1,13 +1,13 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.j;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -62,10 +62,10 @@ public final class Creature {
 	
 	int frames = 100;
 	
-	ab skeleton;
-	private ae skeletonRenderer;
-	private t skeletonData;
-	private o animState;
+	Skeleton skeleton;
+	private SkeletonRenderer skeletonRenderer;
+	private AnimationStateData skeletonData;
+	private AnimationState animState;
 
 	/**
 	 * When the level is paused at construction the creature starts in test mode moving left. A
@@ -90,239 +90,239 @@ public final class Creature {
 		if (thrower == false)
 		switch (this.type){
 			case 1: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy1Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy1Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy1Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 	    		health = 10;
 	    		yOffset = -35;
 	    		break;
 			case 2: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy2Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy2Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy2Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy2Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy2Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
 	    		health = 10;
 	    		yOffset = -35;
 	    		break;
 			case 3: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy3Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy3Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy3Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy3Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy3Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 4: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy4Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy4Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy4Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy4Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy4Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 5: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy5Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy5Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy5Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy5Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy5Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 6: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy6Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy6Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy6Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy6Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy6Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 7: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy7Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy7Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy7Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy7Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy7Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 8: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy8Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy8Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy8Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy8Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy8Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 9: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy9Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy9Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy9Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy9Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy9Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 10: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy10Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy10Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy10Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy10Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy10Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 11: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy11Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy11Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy11Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy11Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy11Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 12: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy12Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy12Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy12Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy12Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy12Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 13: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy13Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 14: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy14Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy14Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy14Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy14Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy14Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 15: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy15Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy15Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy15Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy15Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy15Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 16: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy16Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy16Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy16Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy16Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy16Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 17: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy17Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy17Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy17Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy17Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy17Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 18: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy18Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy18Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy18Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy18Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy18Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 19: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy19Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy19Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy19Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy19Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy19Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 20: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy20Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy20Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy20Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy20Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy20Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy20Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 21: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy21Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy21Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy21Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy21Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy21Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy21Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 22: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy22Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy22Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy22Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy22Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy22Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy22Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 23: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton4);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton4);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton4.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton4);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton4);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton4.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 24: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton5);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton5);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton5.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton5);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton5);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton5.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 25: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton6);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton6);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton6.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton6);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton6);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton6.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 26: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton7);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton7);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton7.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton7);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton7);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton7.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 27: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton8);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton8);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton8.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton8);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton8);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton8.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 28: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton9);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton9);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton9.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton9);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton9);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton9.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 41: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton10.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton10);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton10);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton10.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 42: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton10.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton10);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton10);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton10.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 43: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton10.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton10);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton10);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton10.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 50: 
-	    		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton11);
-	    		skeletonData = new t(GameAssets.INSTANCE.spareSkeleton11);
-	    		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton11.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton11);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton11);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton11.getSkins().first());
 	    		health = 70;	
 	    		yOffset = -35;
 	    		break;
 	    	default: 
-	    		skeleton = new ab(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeletonData = new t(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeleton.a((af) GameAssets.INSTANCE.enemy13Skeleton.a().c());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
+	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 	    		break;
 		}
 		if (thrower){
-    		skeleton = new ab(GameAssets.INSTANCE.bomberSkeleton);
-    		skeletonData = new t(GameAssets.INSTANCE.bomberSkeleton);
-    		skeleton.a((af) GameAssets.INSTANCE.bomberSkeleton.a().c());
+    		skeleton = new Skeleton(GameAssets.INSTANCE.bomberSkeleton);
+    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.bomberSkeleton);
+    		skeleton.setSkin((Skin) GameAssets.INSTANCE.bomberSkeleton.getSkins().first());
     		health = 70;
     		yOffset = -35;
 		}
@@ -338,24 +338,24 @@ public final class Creature {
 		this.stationary = stationary;
 		moveSpeed = 1.2f;
 		this.index = index;
-    	skeletonRenderer = new ae();
+    	skeletonRenderer = new SkeletonRenderer();
     	// Parks the skeleton off screen until the first update copies the body position onto it.
-    	skeleton.a(0f);
-    	skeleton.b(-200f);
-    	skeleton.a();
-        animState = new o(skeletonData);
+    	skeleton.setX(0f);
+    	skeleton.setY(-200f);
+    	skeleton.updateWorldTransform();
+        animState = new AnimationState(skeletonData);
         // Boss animation names carry type - 40, so a boss of type 41 plays "run1"; the skeleton
         // data must define such a name.
         if (isBoss == false)
-        	animState.a("run", true);
+        	animState.setAnimation("run", true);
         else 
-        	animState.a("run" + String.valueOf(type - 40), true);
+        	animState.setAnimation("run" + String.valueOf(type - 40), true);
         // Both listeners compare against these event objects by identity, so they must come from
         // the same skeleton data the animation state uses.
-        y deathEvent = skeleton.c().e("dead");
-        animState.a(new DeathListener(this, deathEvent));
-        y throwEvent = skeleton.c().e("throw");
-        animState.a(new ThrowListener(this, throwEvent, world));
+        EventData deathEvent = skeleton.getData().findEvent("dead");
+        animState.addListener(new DeathListener(this, deathEvent));
+        EventData throwEvent = skeleton.getData().findEvent("throw");
+        animState.addListener(new ThrowListener(this, throwEvent, world));
     	this.body = body;
 	}
 
@@ -376,10 +376,10 @@ public final class Creature {
 	 */
 	public final void startAttack() {
 		if (attacking == false){
-			animState.a();
-	    	skeleton.b();
-	        animState.a("attack" + String.valueOf(type - 40), false);
-	        animState.b(3f);
+			animState.clearAnimation();
+	    	skeleton.setToSetupPose();
+	        animState.setAnimation("attack" + String.valueOf(type - 40), false);
+	        animState.setTimeScale(3f);
 			attacking = true;		
 		}
 	}
@@ -389,7 +389,7 @@ public final class Creature {
      */
     public final void update(float deltaTime){
     	// About a 1 in 100 chance per frame that a living, non-pacifist, non-boss creature lunges.
-    	if (com.badlogic.gdx.math.c.a(1, 100) == 10){
+    	if (com.badlogic.gdx.math.MathUtils.random(1, 100) == 10){
         	if (dead == false && pacifist == false && isBoss == false)
         		lungeAtPlayer(true);
     	}
@@ -417,12 +417,12 @@ public final class Creature {
 			if (body != null){
 		    	// The body works in metres and the skeleton in pixels, at a scale of 100 pixels
 		    	// per metre.
-		    	skeleton.a(body.b().d * 100);
-		    	skeleton.b(body.b().e * 100 + yOffset);
-		    	skeleton.a(facingLeft);
+		    	skeleton.setX(body.getPosition().x * 100);
+		    	skeleton.setY(body.getPosition().y * 100 + yOffset);
+		    	skeleton.setFlipX(facingLeft);
 				// The angle bands leave gaps, such as 40 to 45 degrees; within a gap the offsets
 				// from the previous frame stay in use.
-				int angle = (int) Math.toDegrees(body.a().b());
+				int angle = (int) Math.toDegrees(body.getTransform().getRotation());
 				if (angle > -40 && angle < 40){
 					angleBase = 0;
 					angleOffsetA = 0;
@@ -458,24 +458,24 @@ public final class Creature {
 					angleOffsetC = 0;
 					angleOffsetD = 45;
 				}
-				float totalAngle = Math.abs((float) Math.toDegrees(body.a().b())) - angleBase;
+				float totalAngle = Math.abs((float) Math.toDegrees(body.getTransform().getRotation())) - angleBase;
 				
 				// The skeleton root is tilted only while the body is not rotating and no attack
 				// cooldown is active. The tilt direction depends on the sign of vertical velocity
 				// and on facing.
-				if (Math.abs(body.g()) < 0.01){
+				if (Math.abs(body.getAngularVelocity()) < 0.01){
 					if (attackTimer < 0){
-						if (body.f().e > 0.1) {
+						if (body.getLinearVelocity().y > 0.1) {
 							if (facingLeft)
-								skeleton.e().b().a(-totalAngle + angleOffsetA);
-							else skeleton.e().b().a(totalAngle + angleOffsetB);
+								skeleton.getRootBone().getData().setRotation(-totalAngle + angleOffsetA);
+							else skeleton.getRootBone().getData().setRotation(totalAngle + angleOffsetB);
 						}else{
-							if (body.f().e < -0.1) {
+							if (body.getLinearVelocity().y < -0.1) {
 								if (facingLeft)
-									skeleton.e().b().a(-totalAngle + angleOffsetC);
-								else skeleton.e().b().a(totalAngle + angleOffsetD);
+									skeleton.getRootBone().getData().setRotation(-totalAngle + angleOffsetC);
+								else skeleton.getRootBone().getData().setRotation(totalAngle + angleOffsetD);
 							}else{
-								skeleton.e().b().a(totalAngle);
+								skeleton.getRootBone().getData().setRotation(totalAngle);
 							}
 						}
 					}
@@ -488,49 +488,49 @@ public final class Creature {
 		if (stationary == false && attacking == false && pacifist == false && dead == false){
 			// Facing follows the sign of horizontal velocity, with at most one change every 5
 			// frames so it does not flicker near zero speed.
-			if (body.f().d <= 0 && turnCooldown < 0) {
+			if (body.getLinearVelocity().x <= 0 && turnCooldown < 0) {
 		    	facingLeft = false;
 		    	turnCooldown = 5;
 			}
-			if (body.f().d > 0 && turnCooldown < 0) {
+			if (body.getLinearVelocity().x > 0 && turnCooldown < 0) {
 		    	facingLeft = true;
 		    	turnCooldown = 5;
 			}
 		}
-    	// The animation must be advanced and applied before skeleton.a() recomputes the pose, or
+    	// The animation must be advanced and applied before skeleton.updateWorldTransform() recomputes the pose, or
     	// the drawn frame lags by one update.
-    	animState.a(deltaTime);
-    	animState.a(skeleton);
-    	skeleton.a();
+    	animState.update(deltaTime);
+    	animState.apply(skeleton);
+    	skeleton.updateWorldTransform();
 		frames ++;
-		float i = body.g();
+		float i = body.getAngularVelocity();
 		if (dead == false){
 			// A creature that has stalled horizontally or is moving fast vertically reverses
 			// direction, subject to the turnTimer cooldown.
-			if (Math.abs(body.f().d) < 0.1f && attacking == false && dead == false && attackTimer < 0){
+			if (Math.abs(body.getLinearVelocity().x) < 0.1f && attacking == false && dead == false && attackTimer < 0){
 				toggleDirection();
 			}
-			if (Math.abs(body.f().e) > 0.2f && attacking == false && dead == false && attackTimer < 0){
+			if (Math.abs(body.getLinearVelocity().y) > 0.2f && attacking == false && dead == false && attackTimer < 0){
 				toggleDirection();
 			}
 			if (attacking == false && pacifist == false && thrower == false) {
 				// Resume running unless moving vertically or guarding (ignored in low gravity)
 				boolean settled = true;
 				if (LevelScreen.lowGravity == false){
-					if (body.f().e < -0.03 || body.f().e > 0.03 || guard)
+					if (body.getLinearVelocity().y < -0.03 || body.getLinearVelocity().y > 0.03 || guard)
 						settled = false;
 				}
 				// Switching back to the run animation happens only once per lunge; runStarted
 				// stops it restarting every frame.
 				if (settled){
 					if (runStarted == false){
-						animState.a();
-				    	skeleton.b();
+						animState.clearAnimation();
+				    	skeleton.setToSetupPose();
 				    	if (isBoss == false)
-				    		animState.a("run", true);
+				    		animState.setAnimation("run", true);
 				    	else
-				    		animState.a("run" + String.valueOf(type - 40), true);
-				        animState.b(1.2f);
+				    		animState.setAnimation("run" + String.valueOf(type - 40), true);
+				        animState.setTimeScale(1.2f);
 						idleTimer = 100;
 					}
 					runStarted = true;
@@ -543,7 +543,7 @@ public final class Creature {
 			}
 			if (body != null){		
 				if (stationary == false){
-					if (body.f().d > 1 && movingRight == false && turned == false){
+					if (body.getLinearVelocity().x > 1 && movingRight == false && turned == false){
 						turned = true;
 					}
 					
@@ -552,17 +552,17 @@ public final class Creature {
 					if (attackTimer < 0 ){
 						// movingRight true drives the body toward negative x.
 						if (movingRight)
-							body.b(-moveSpeed, body.f().e);
-						else body.b(moveSpeed, body.f().e);
+							body.setLinearVelocity(-moveSpeed, body.getLinearVelocity().y);
+						else body.setLinearVelocity(moveSpeed, body.getLinearVelocity().y);
 					}else{
-						body.b(0f, body.f().e);
+						body.setLinearVelocity(0f, body.getLinearVelocity().y);
 					}
 			
 				}else{
-					body.b(0f, body.f().e);
+					body.setLinearVelocity(0f, body.getLinearVelocity().y);
 					// Stationary creatures turn toward the player
 					if (pacifist == false && isBoss == false)
-						skeleton.a(body.b().d > gameState.body.b().d ? forceFacing : !forceFacing);
+						skeleton.setFlipX(body.getPosition().x > gameState.body.getPosition().x ? forceFacing : !forceFacing);
 					// Throwers try to lunge every 101 frames; the projectile itself is spawned by
 					// ThrowListener when the animation reaches its "throw" event.
 					if (thrower){
@@ -576,26 +576,26 @@ public final class Creature {
 			}
 		}else{
 			// Dead creatures are held still, both horizontally and vertically, until removed.
-			body.b(0f, 0f);
+			body.setLinearVelocity(0f, 0f);
 		}
     }
     
-    public final void render(r batch){
-    	batch.a();
+    public final void render(PolygonSpriteBatch batch){
+    	batch.begin();
         if (deathFinished == false){
 			if (flashVisible == true && isBoss == false){
 	    		// Culls against the view rectangle with margins of 60 px horizontally and 200 px
 	    		// vertically. Bosses are tested horizontally only and skip the flash; a hidden flash
 	    		// frame draws nothing.
-	    		if (body.b().d * 100 + 60 > LevelScreen.viewRect.c && body.b().d * 100 - 60 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e
-	    				&& body.b().e * 100 + 200 > LevelScreen.viewRect.d && body.b().e * 100 - 200 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f)
-	    			skeletonRenderer.a(batch, skeleton);
+	    		if (body.getPosition().x * 100 + 60 > LevelScreen.viewRect.x && body.getPosition().x * 100 - 60 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width
+	    				&& body.getPosition().y * 100 + 200 > LevelScreen.viewRect.y && body.getPosition().y * 100 - 200 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height)
+	    			skeletonRenderer.draw(batch, skeleton);
 			}else if (isBoss == true){
-	    		if (body.b().d * 100 + 60 > LevelScreen.viewRect.c && body.b().d * 100 - 60 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e)
-	    			skeletonRenderer.a(batch, skeleton);
+	    		if (body.getPosition().x * 100 + 60 > LevelScreen.viewRect.x && body.getPosition().x * 100 - 60 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width)
+	    			skeletonRenderer.draw(batch, skeleton);
 			}
         }
-		batch.b();
+		batch.end();
 	}
 
     /**
@@ -604,12 +604,12 @@ public final class Creature {
      */
     public final void lungeAtPlayer(boolean lunge){
     	if (attacking == false){
-			animState.a();
+			animState.clearAnimation();
 	        // The attack is queued after a 2 s delay, and running resumes immediately after it.
-	        animState.a("attack", false, 2f);
-	        animState.b(1f);
-	        animState.a("run", true, 0f);
-	        animState.b(1.2f);
+	        animState.addAnimation("attack", false, 2f);
+	        animState.setTimeScale(1f);
+	        animState.addAnimation("run", true, 0f);
+	        animState.setTimeScale(1.2f);
 	        attackTimer = 70;
     	}
         runStarted = false;
@@ -619,16 +619,16 @@ public final class Creature {
         
         if (isBoss == false && pacifist == false){
 			if (lunge == false && frozen == false){
-		        if (gameState.body.b().d < body.b().d && (skeleton.g() == false)) {
+		        if (gameState.body.getPosition().x < body.getPosition().x && (skeleton.getFlipX() == false)) {
 		        	facingLeft = false;
 		        }else{
-			        if (gameState.body.b().d < body.b().d && (skeleton.g() == true)) {
+			        if (gameState.body.getPosition().x < body.getPosition().x && (skeleton.getFlipX() == true)) {
 			        	facingLeft = false;
 			        }else{
-				        if (gameState.body.b().d > body.b().d && (skeleton.g() == true)) {
+				        if (gameState.body.getPosition().x > body.getPosition().x && (skeleton.getFlipX() == true)) {
 				        	facingLeft = true;
 				        }else{
-				        	if (gameState.body.b().d > body.b().d && (skeleton.g() == false)) {
+				        	if (gameState.body.getPosition().x > body.getPosition().x && (skeleton.getFlipX() == false)) {
 				        		facingLeft = true;
 					        }
 				        }
@@ -660,17 +660,17 @@ public final class Creature {
 			if (dead == false){
 				if (playerPosition)
 					if (LevelScreen.lowGravity == false){
-						gameState.body.b(gameState.body.f().d, 0f);
-						gameState.body.a(0f, 7f, gameState.body.d().d, gameState.body.d().e);
+						gameState.body.setLinearVelocity(gameState.body.getLinearVelocity().x, 0f);
+						gameState.body.applyLinearImpulse(0f, 7f, gameState.body.getWorldCenter().x, gameState.body.getWorldCenter().y);
 					}
 				alive = false;
-				animState.a();
-		    	skeleton.b();
-		        animState.a("dead", false);
-		        animState.b((float) 0.7);
+				animState.clearAnimation();
+		    	skeleton.setToSetupPose();
+		        animState.setAnimation("dead", false);
+		        animState.setTimeScale((float) 0.7);
 				// Disables the body's physics so the corpse stops colliding while the death
 				// animation plays.
-				body.a(false);
+				body.setActive(false);
 				Music.INSTANCE.playSound(GameAssets.INSTANCE.enemyDieSound);
 			}
 		}
@@ -684,8 +684,8 @@ public final class Creature {
 		return body;
 	}
 	
-	public final j getPosition() {
-		return new j(body.b().d, body.b().e);
+	public final Vector2 getPosition() {
+		return new Vector2(body.getPosition().x, body.getPosition().y);
 	}
 	
 	public final boolean isDeathFinished() {
@@ -723,10 +723,10 @@ public final class Creature {
      */
     public final boolean eat(){
     	if (eating == false){
-			animState.a();
-	    	skeleton.b();
-	        animState.a("eating", false);
-	        animState.b(0.5f);
+			animState.clearAnimation();
+	    	skeleton.setToSetupPose();
+	        animState.setAnimation("eating", false);
+	        animState.setTimeScale(0.5f);
 			eating = true;
     	}
     	return false;		

@@ -1,25 +1,25 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationStateListener;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
 /**
  * Marks the owner's death as finished when the skeleton fires its "dead" event, which makes render
  * stop drawing the owner.
  */
-final class DeathListener extends q {
+final class DeathListener extends AnimationStateListener {
 	final Creature owner;
-	private final y deathEvent;
+	private final EventData deathEvent;
 	
-	DeathListener(Creature owner, y deathEvent) {
+	DeathListener(Creature owner, EventData deathEvent) {
 		this.owner = owner;
 		this.deathEvent = deathEvent;
 	}
 	
 	@Override
-	public final void a(x event) {
-		if (event.a() == deathEvent){
+	public final void event(Event event) {
+		if (event.getData() == deathEvent){
 			owner.deathFinished = true;
 		}
 	}

@@ -1,11 +1,11 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class DirectionHint {
-	j position;
+	Vector2 position;
 
 	boolean initialized = false;
 
@@ -14,7 +14,7 @@ public final class DirectionHint {
 	boolean showUp;
 	boolean showDown;	
 
-	public DirectionHint(j position, boolean right, boolean left, boolean up, boolean down) {
+	public DirectionHint(Vector2 position, boolean right, boolean left, boolean up, boolean down) {
 		this.position = position;
 		showRight = right;
 		showLeft = left;
@@ -29,53 +29,53 @@ public final class DirectionHint {
 	public void initialize() {		
 		initialized = true;
 
-		renderer = new com.a.a.ae();
-		sprite = new com.a.a.ab(GameAssets.INSTANCE.spareSkeleton15);
-		sprite.a(position.d);
-		sprite.b(position.e);
-		sprite.a();
-		skeletonData = new com.a.a.t(GameAssets.INSTANCE.spareSkeleton15);
-		animationState = new com.a.a.o(skeletonData);
-		sprite.a(GameAssets.INSTANCE.spareSkeleton15.a().c());
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
+		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton15);
+		sprite.setX(position.x);
+		sprite.setY(position.y);
+		sprite.updateWorldTransform();
+		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton15);
+		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton15.getSkins().first());
 
 		// Every enabled direction calls a(..., true) in turn, so when several are set only the
 		// last one chosen (down, up, left, right from last to first) is the one kept.
 		if (showRight) {
-			animationState.a("right", true);
+			animationState.setAnimation("right", true);
 		}
 		if (showLeft) {
-			animationState.a("left", true);
+			animationState.setAnimation("left", true);
 		}
 		if (showUp) {
-			animationState.a("up", true);
+			animationState.setAnimation("up", true);
 		}
 		if (showDown) {
-			animationState.a("down", true);
+			animationState.setAnimation("down", true);
 		}
 		
-		animationState.b(1.2f);		
+		animationState.setTimeScale(1.2f);		
 	}
 
 	public void update(float delt) {
 		if (initialized) {
-			animationState.a(delt);
-			animationState.a(sprite);
-			sprite.a();		
+			animationState.update(delt);
+			animationState.apply(sprite);
+			sprite.updateWorldTransform();		
 		}
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.r batch) {
+	public void draw(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		if (initialized) {
-			batch.a();
+			batch.begin();
 			// Culls against the view rectangle with a 30-pixel horizontal margin and a vertical
 			// band 100 below to 200 above the position.
-			if (position.d + 30 > LevelScreen.viewRect.c
-					&& position.d - 30 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e
-					&& position.e + 200 > LevelScreen.viewRect.d
-					&& position.e - 100 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f) {
-				renderer.a(batch, (com.a.a.ab)sprite);
+			if (position.x + 30 > LevelScreen.viewRect.x
+					&& position.x - 30 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width
+					&& position.y + 200 > LevelScreen.viewRect.y
+					&& position.y - 100 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height) {
+				renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)sprite);
 			}			
-			batch.b();
+			batch.end();
 		}
 	}
 
@@ -86,14 +86,14 @@ public final class DirectionHint {
 		initialized = false;
 		sprite = null;
 		if (animationState != null) {
-			animationState.a();
+			animationState.clearAnimation();
 		}
 		renderer = null;
 		skeletonData = null;
 	}
 
 
-	public j getPosition() {
+	public Vector2 getPosition() {
 		return position;		
 	}
 
@@ -101,9 +101,9 @@ public final class DirectionHint {
 		return initialized;		
 	}	
 
-	private com.a.a.ab sprite;
-	private com.a.a.t skeletonData;
-	private com.a.a.ae renderer;
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.Skeleton sprite;
+	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.AnimationState animationState;
 
 }

@@ -11,13 +11,13 @@ import com.lanbevio.game.level.LevelScreen;
  */
 public final class Enemy {
 	Body body;
-	private com.a.a.ab skeleton;
+	private com.esotericsoftware.spine.Skeleton skeleton;
   
-	private com.a.a.t stateData;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
   
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.AnimationState animationState;
 	
-	private com.a.a.ae renderer;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
 	float speed;
 	Player player;
 	boolean offscreen,dying;
@@ -28,116 +28,116 @@ public final class Enemy {
 		// MathUtils.random(1, 19) is inclusive on both ends, so default cannot be reached.
 		switch(MathUtils.random(1, 19)){
 		case 1:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy1Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy1Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy1Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 			break;
 		case 2:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy2Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy2Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy2Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy2Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy2Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
 			break;
 		case 3:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy3Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy3Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy3Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy3Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy3Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
 			break;
 		case 4:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy4Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy4Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy4Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy4Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy4Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
 			break;
 		case 5:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy5Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy5Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy5Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy5Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy5Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
 			break;
 		case 6:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy6Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy6Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy6Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy6Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy6Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
 			break;
 		case 7:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy7Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy7Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy7Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy7Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy7Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
 			break;
 		case 8:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy8Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy8Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy8Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy8Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy8Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
 			break;
 		case 9:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy9Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy9Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy9Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy9Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy9Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
 			break;
 		case 10:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy10Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy10Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy10Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy10Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy10Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
 			break;
 		case 11:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy11Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy11Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy11Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy11Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy11Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
 			break;
 		case 12:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy12Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy12Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy12Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy12Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy12Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
 			break;
 		case 13:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy13Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy13Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy13Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 			break;
 		case 14:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy14Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy14Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy14Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy14Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy14Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
 			break;
 		case 15:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy15Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy15Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy15Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy15Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy15Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
 			break;
 		case 16:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy16Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy16Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy16Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy16Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy16Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
 			break;
 		case 17:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy17Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy17Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy17Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy17Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy17Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
 			break;
 		case 18:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy18Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy18Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy18Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy18Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy18Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
 			break;
 		case 19:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy19Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy19Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy19Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy19Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy19Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
 			break;
 		default:
-			skeleton=new com.a.a.ab(GameAssets.INSTANCE.enemy1Skeleton);
-			stateData=new com.a.a.t(GameAssets.INSTANCE.enemy1Skeleton);
-			skeleton.a((com.a.a.af) GameAssets.INSTANCE.enemy1Skeleton.a().c());
+			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
+			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
+			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 			break;
 		}
-		renderer=new com.a.a.ae();
-		skeleton.a(0);
-		skeleton.b(-200f);
-		skeleton.a();
-		animationState=new com.a.a.o(stateData);
-		animationState.a("run",true);
+		renderer=new com.esotericsoftware.spine.SkeletonRenderer();
+		skeleton.setX(0);
+		skeleton.setY(-200f);
+		skeleton.updateWorldTransform();
+		animationState=new com.esotericsoftware.spine.AnimationState(stateData);
+		animationState.setAnimation("run",true);
   
-		animationState.b(1.2f);
+		animationState.setTimeScale(1.2f);
 		// The speed is negated so the enemy always moves toward smaller x.
-		body.b(-speed,0);
+		body.setLinearVelocity(-speed,0);
 	}
 
 	/**
@@ -145,48 +145,48 @@ public final class Enemy {
 	 */
 	public final void die() {
 		if(!dying){
-			animationState.a();
-			body.b(-speed,-10);
-			skeleton.b();
-			animationState.a("dead",false);
-			animationState.b(1.2f);
-			body.a(false);
+			animationState.clearAnimation();
+			body.setLinearVelocity(-speed,-10);
+			skeleton.setToSetupPose();
+			animationState.setAnimation("dead",false);
+			animationState.setTimeScale(1.2f);
+			body.setActive(false);
 			Music.INSTANCE.playSound(GameAssets.INSTANCE.enemyDieSound);
 		}
 		dying=true;
 	}
 	
 	public final void update(float delta) {
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		if(skeleton!=null){
 			// Counts as offscreen more than 6 body units behind the player or below y = -2.
-			if(body.b().d<player.body.b().d-6f||body.b().e<-2)
+			if(body.getPosition().x<player.body.getPosition().x-6f||body.getPosition().y<-2)
 				offscreen=true;
-			skeleton.a(body.b().d*100);
+			skeleton.setX(body.getPosition().x*100);
 			if(!dying)
-				skeleton.b(body.b().e*100-20);
+				skeleton.setY(body.getPosition().y*100-20);
 			else{
-				skeleton.b(skeleton.i()-2);
-				if(skeleton.i()<-100)
+				skeleton.setY(skeleton.getY()-2);
+				if(skeleton.getY()<-100)
 					offscreen=true;
 			}
 			// occasionally change vertical drift
 			if(MathUtils.random(1, 50)==5){
 				float y=MathUtils.random(-1f, 1f);
-				body.b(-speed,y);
+				body.setLinearVelocity(-speed,y);
 			}
 		}
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.r s) {
-		s.a();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch s) {
+		s.begin();
 			// draw only when inside the visible area
-			if(body.b().d*100+30>LevelScreen.viewRect.c&&body.b().d*100-30<=LevelScreen.viewRect.c+LevelScreen.viewRect.e&&
-			body.b().e*100+30>LevelScreen.viewRect.d&&body.b().e*100-30<=LevelScreen.viewRect.d+LevelScreen.viewRect.f)
-				renderer.a(s, skeleton);
-		s.b();
+			if(body.getPosition().x*100+30>LevelScreen.viewRect.x&&body.getPosition().x*100-30<=LevelScreen.viewRect.x+LevelScreen.viewRect.width&&
+			body.getPosition().y*100+30>LevelScreen.viewRect.y&&body.getPosition().y*100-30<=LevelScreen.viewRect.y+LevelScreen.viewRect.height)
+				renderer.draw(s, skeleton);
+		s.end();
 	}
 
 	public final Body getBody() {

@@ -45,30 +45,30 @@ public final class Enemy2 {
 		
 		maxHealth = health;
 
-		sprite = new com.a.a.ab(GameAssets.INSTANCE.spareSkeleton14);
-		skeletonData = new com.a.a.t(GameAssets.INSTANCE.spareSkeleton14);
-		sprite.a(GameAssets.INSTANCE.spareSkeleton14.a().c());
-		renderer = new com.a.a.ae();
+		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton14);
+		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton14);
+		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton14.getSkins().first());
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
 
-		sprite.a(0);
-		sprite.b(-200);
-		sprite.a();
-		animationState = new com.a.a.o(skeletonData);
-		animationState.a("attack", true);
+		sprite.setX(0);
+		sprite.setY(-200);
+		sprite.updateWorldTransform();
+		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		animationState.setAnimation("attack", true);
 		
-		com.a.a.y finDeath =  sprite.c().e("dead");
+		com.esotericsoftware.spine.EventData finDeath =  sprite.getData().findEvent("dead");
 		EnemyDeathListener finShowListener = new EnemyDeathListener(this, finDeath);
-		animationState.a(finShowListener);
+		animationState.addListener(finShowListener);
 	}
 	
 	
 	private void resetState() {
 		if (!running) {
-			animationState.a();
-			sprite.b();
-			animationState.a("run", true);
-			if(type!=4) animationState.b(1.2f);
-			else animationState.b(2.0f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("run", true);
+			if(type!=4) animationState.setTimeScale(1.2f);
+			else animationState.setTimeScale(2.0f);
 		}
 		running = true;
 		attacking = false;
@@ -78,17 +78,17 @@ public final class Enemy2 {
 	
 	public void think() {
 		if (!attacking) {
-			if(level.body.b().d < body.b().d && sprite.g()) {
-				sprite.a(false);
-			} else if(level.body.b().d > body.b().d && !sprite.g()) {
-				sprite.a(true);
+			if(level.body.getPosition().x < body.getPosition().x && sprite.getFlipX()) {
+				sprite.setFlipX(false);
+			} else if(level.body.getPosition().x > body.getPosition().x && !sprite.getFlipX()) {
+				sprite.setFlipX(true);
 			}
-			animationState.a();
+			animationState.clearAnimation();
 			attackTimer = 50;
-			animationState.a("attack", false, 2.0f);
-			animationState.b(0.5f);
-			animationState.a("run", true, 0.0f);
-			animationState.b(1.2f);
+			animationState.addAnimation("attack", false, 2.0f);
+			animationState.setTimeScale(0.5f);
+			animationState.addAnimation("run", true, 0.0f);
+			animationState.setTimeScale(1.2f);
 		}
 	}
 
@@ -104,33 +104,33 @@ public final class Enemy2 {
 			
 			attackTimer--;
 			if(roll==29 && !dying && activated) {
-				animationState.a();
+				animationState.clearAnimation();
 				if(type ==1) {
 					attackTimer = 120;
-					animationState.a("attack", false, 1.7f);
-					animationState.b(0.5f);	
+					animationState.addAnimation("attack", false, 1.7f);
+					animationState.setTimeScale(0.5f);	
 				}
 				if(type ==2) {
 					attackTimer = 50;
-					animationState.a("idle", false, 1.7f);
-					animationState.b(0.5f);	
+					animationState.addAnimation("idle", false, 1.7f);
+					animationState.setTimeScale(0.5f);	
 				}
 				if(type ==3) {
 					attackTimer = 50;
-					animationState.a("idle", false, 1.0f);
-					animationState.b(0.5f);	
+					animationState.addAnimation("idle", false, 1.0f);
+					animationState.setTimeScale(0.5f);	
 				}
 				if(type ==4) {
 					attackTimer = 30;
-					animationState.a("idle", false, 1.7f);
-					animationState.b(0.5f);	
+					animationState.addAnimation("idle", false, 1.7f);
+					animationState.setTimeScale(0.5f);	
 				}				
-				animationState.a("run", true, 0.0f);
-				if(type!=4) animationState.b(1.2f);
-				else animationState.b(2.0f);
+				animationState.addAnimation("run", true, 0.0f);
+				if(type!=4) animationState.setTimeScale(1.2f);
+				else animationState.setTimeScale(2.0f);
 				// Stops the body for the pause; movement picks up again once attackTimer drops
 				// below zero.
-				body.b(0, 0);
+				body.setLinearVelocity(0, 0);
 			}
 			
 			// flash while hurt
@@ -145,30 +145,30 @@ public final class Enemy2 {
 			}
 			if (sprite != null) {
 				if (body != null) {
-					sprite.a(body.b().d * 100f);
-					sprite.b(body.b().e * 100f - 30f);
+					sprite.setX(body.getPosition().x * 100f);
+					sprite.setY(body.getPosition().y * 100f - 30f);
 				}
 	
 				turnTimer--;
 				// Facing follows horizontal velocity, at most once every 10 frames, and never
 				// while attackTimer is still running.
 				if (turnTimer < 0 && attackTimer < 0) {
-					if (body!=null && body.f().d < 0) {
-						sprite.a(false);
+					if (body!=null && body.getLinearVelocity().x < 0) {
+						sprite.setFlipX(false);
 						turnTimer = 10;
-					} else if (body!=null && body.f().d > 0) {
-						sprite.a(true);
+					} else if (body!=null && body.getLinearVelocity().x > 0) {
+						sprite.setFlipX(true);
 						turnTimer = 10;
 					}
 				}
-				animationState.a(delt);
-				animationState.a(sprite);
-				sprite.a();
+				animationState.update(delt);
+				animationState.apply(sprite);
+				sprite.updateWorldTransform();
 				
 	
 				// A body that has nearly stopped, for example against a wall, flips its patrol
 				// direction.
-				if (attackTimer < 0 && Math.abs(body.f().d) < 0.2f && !attacking) {
+				if (attackTimer < 0 && Math.abs(body.getLinearVelocity().x) < 0.2f && !attacking) {
 					facingRight = !facingRight;
 				}		
 				// Velocity is only set after turnedLeft or turnedRight has been set, and each one
@@ -177,7 +177,7 @@ public final class Enemy2 {
 					if (facingRight) {
 						if (turnedLeft) {
 							if (!attacking) {
-								body.b(speed, body.f().e);
+								body.setLinearVelocity(speed, body.getLinearVelocity().y);
 							}
 							resetState();
 							turnedRight = true;
@@ -185,7 +185,7 @@ public final class Enemy2 {
 					} else {
 						if (turnedRight) {
 							if (!attacking) {
-								body.b(-speed, body.f().e);
+								body.setLinearVelocity(-speed, body.getLinearVelocity().y);
 							}
 							resetState();
 							turnedLeft = true;
@@ -197,12 +197,12 @@ public final class Enemy2 {
 		}
 	}
 	
-	public void render(com.badlogic.gdx.graphics.g2d.r batch) {
-		batch.a();
+	public void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
 		if (visible) {
-			renderer.a(batch, sprite);
+			renderer.draw(batch, sprite);
 		}
-		batch.b();
+		batch.end();
 	}
 	
 	public void takeDamage() {
@@ -218,14 +218,14 @@ public final class Enemy2 {
 	 */
 	public void die() {
 		if(!dying) {			
-			animationState.a();
-			sprite.b();
-			animationState.a("dead", false);
-			animationState.b(0.5f);
+			animationState.clearAnimation();
+			sprite.setToSetupPose();
+			animationState.setAnimation("dead", false);
+			animationState.setTimeScale(0.5f);
 	
 			// Passes false to the body so the dead enemy stops acting in the world while its death
 			// animation plays.
-			body.a(false);
+			body.setActive(false);
 
 	    	Music.INSTANCE.playSound(GameAssets.INSTANCE.enemyDieSound);
 		}
@@ -253,9 +253,9 @@ public final class Enemy2 {
 	}
 
 
-	private com.a.a.ab sprite;
-	private com.a.a.t skeletonData;
-	public com.a.a.ae renderer;
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.Skeleton sprite;
+	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	public com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.AnimationState animationState;
 
 }

@@ -1,10 +1,10 @@
 package com.lanbevio.game.entity;
 
-final class EnemyDeathListener extends com.a.a.q {
+final class EnemyDeathListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Enemy2 enemy;	
-	private final com.a.a.y deathAnimation;
+	private final com.esotericsoftware.spine.EventData deathAnimation;
 
-	EnemyDeathListener(Enemy2 enemy, com.a.a.y deathAnimation) {
+	EnemyDeathListener(Enemy2 enemy, com.esotericsoftware.spine.EventData deathAnimation) {
 		super();
 		this.enemy = enemy;
 		this.deathAnimation = deathAnimation;
@@ -15,8 +15,8 @@ final class EnemyDeathListener extends com.a.a.q {
 	 * after the animation ends, not when die() is called.
 	 */
 	@Override
-	public final void a(com.a.a.x entry) {
-		if (entry.a() == deathAnimation) {
+	public final void event(com.esotericsoftware.spine.Event entry) {
+		if (entry.getData() == deathAnimation) {
 			enemy.dead = true;
 		}
 	}

@@ -1,22 +1,22 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.c;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class Flyer {
 	
-	private ae renderer;
+	private SkeletonRenderer renderer;
 	Player level;
 	
-	private ab skeleton1;
-	private ab skeleton2;
-	private ab skeleton3;
+	private Skeleton skeleton1;
+	private Skeleton skeleton2;
+	private Skeleton skeleton3;
 	int variant;
 	float posX;
 	float posY;
@@ -27,12 +27,12 @@ public final class Flyer {
 	int speedForward;
 	int speedBack;
 
-	private t stateData1;
-	private o animationState1;
-	private t stateData2;
-	private o animationState2;
-	private t stateData3;
-	private o animationState3;
+	private AnimationStateData stateData1;
+	private AnimationState animationState1;
+	private AnimationStateData stateData2;
+	private AnimationState animationState2;
+	private AnimationStateData stateData3;
+	private AnimationState animationState3;
 	public Flyer (final Player level)
 	{
 		
@@ -40,14 +40,14 @@ public final class Flyer {
 		this.level = level;
 		// Speeds are random integer units per update, with forward between 2 and 5 and back
 		// between 1 and 5.
-		speedForward = c.a(2, 5);
-		speedBack = c.a(1, 5);
-		renderer = new ae();
-		skeleton1 = new ab(GameAssets.INSTANCE.blueBirdSkeleton);
-		skeleton2 = new ab(GameAssets.INSTANCE.blueBirdSkeleton);
-		skeleton3 = new ab(GameAssets.INSTANCE.blueBirdSkeleton);
+		speedForward = MathUtils.random(2, 5);
+		speedBack = MathUtils.random(1, 5);
+		renderer = new SkeletonRenderer();
+		skeleton1 = new Skeleton(GameAssets.INSTANCE.blueBirdSkeleton);
+		skeleton2 = new Skeleton(GameAssets.INSTANCE.blueBirdSkeleton);
+		skeleton3 = new Skeleton(GameAssets.INSTANCE.blueBirdSkeleton);
 		// Both variants currently set the same start position.
-		variant = c.a(1, 2);
+		variant = MathUtils.random(1, 2);
 		if (variant == 1) {
 			posX = 0;
 			posY = 350;
@@ -56,31 +56,31 @@ public final class Flyer {
 			posX = 0;
 			posY = 350;
 		}
-		skeleton1.a();
-		skeleton2.a();
-		skeleton3.a();
-		stateData1 = new t(GameAssets.INSTANCE.blueBirdSkeleton);
-		animationState1 = new o(stateData1);
-		stateData2 = new t(GameAssets.INSTANCE.blueBirdSkeleton);
-		animationState2 = new o(stateData2);
-		stateData3 = new t(GameAssets.INSTANCE.blueBirdSkeleton);
-		animationState3 = new o(stateData3);
+		skeleton1.updateWorldTransform();
+		skeleton2.updateWorldTransform();
+		skeleton3.updateWorldTransform();
+		stateData1 = new AnimationStateData(GameAssets.INSTANCE.blueBirdSkeleton);
+		animationState1 = new AnimationState(stateData1);
+		stateData2 = new AnimationStateData(GameAssets.INSTANCE.blueBirdSkeleton);
+		animationState2 = new AnimationState(stateData2);
+		stateData3 = new AnimationStateData(GameAssets.INSTANCE.blueBirdSkeleton);
+		animationState3 = new AnimationState(stateData3);
 		
-		skeleton1.a((af) GameAssets.INSTANCE.blueBirdSkeleton.a().c());
-		skeleton2.a((af) GameAssets.INSTANCE.blueBirdSkeleton.a().c());
-		skeleton3.a((af) GameAssets.INSTANCE.blueBirdSkeleton.a().c());
+		skeleton1.setSkin((Skin) GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
+		skeleton2.setSkin((Skin) GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
+		skeleton3.setSkin((Skin) GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
 		
-		animationState1.a("fly", true);		
-		animationState2.a("fly", true);
-		animationState3.a("fly", true);
-		animationState1.b(1.0f);
+		animationState1.setAnimation("fly", true);		
+		animationState2.setAnimation("fly", true);
+		animationState3.setAnimation("fly", true);
+		animationState1.setTimeScale(1.0f);
 		// Slightly different playback speeds keep the three birds from flapping in sync.
-		animationState2.b(1.01f);
-		animationState3.b(1.02f);
+		animationState2.setTimeScale(1.01f);
+		animationState3.setTimeScale(1.02f);
 		
-		skeleton1.a(true);
-		skeleton2.a(true);
-		skeleton3.a(true);
+		skeleton1.setFlipX(true);
+		skeleton2.setFlipX(true);
+		skeleton3.setFlipX(true);
 	}
 	float rightLimit = 1500, leftLimit = 0;
 	int range = 100;
@@ -90,11 +90,11 @@ public final class Flyer {
 	public void update(final float delta) {
 		// A 1-in-200 roll per update arms a turn. The flock only reverses once it is past a limit
 		// in its current direction and a turn is armed.
-		roll = c.a(1, 200);
+		roll = MathUtils.random(1, 200);
 		// Limits follow the player, 700 units ahead and 500 behind, so the flock keeps hovering
 		// around the player.
-		rightLimit = level.body.b().d * 100.0f + 700;
-		leftLimit = level.body.b().d * 100.0f - 500;
+		rightLimit = level.body.getPosition().x * 100.0f + 700;
+		leftLimit = level.body.getPosition().x * 100.0f - 500;
 		if (roll == 14) {
 			turnPending = true;
 		}
@@ -102,61 +102,61 @@ public final class Flyer {
 			// Spacing between birds is 80 units when moving right and 60 when moving left. The
 			// middle bird sits 10 units higher.
 			if (movingRight) {
-				skeleton1.a(posX);
-				skeleton1.b(posY);
-				skeleton2.a(posX - 80);
-				skeleton2.b(posY + 10);
-				skeleton3.a(posX - 160);
-				skeleton3.b(posY);
+				skeleton1.setX(posX);
+				skeleton1.setY(posY);
+				skeleton2.setX(posX - 80);
+				skeleton2.setY(posY + 10);
+				skeleton3.setX(posX - 160);
+				skeleton3.setY(posY);
 			}
 			else {
-				skeleton1.a(posX);
-				skeleton1.b(posY);
-				skeleton2.a(posX - 60);
-				skeleton2.b(posY + 10);
-				skeleton3.a(posX - 120);
-				skeleton3.b(posY);
+				skeleton1.setX(posX);
+				skeleton1.setY(posY);
+				skeleton2.setX(posX - 60);
+				skeleton2.setY(posY + 10);
+				skeleton3.setX(posX - 120);
+				skeleton3.setY(posY);
 			}
 		}
 				
 		if (posX < leftLimit && !movingRight && turnPending) {
 				movingRight = true;
-				skeleton1.a(false);
-				skeleton2.a(false);
-				skeleton3.a(false);
+				skeleton1.setFlipX(false);
+				skeleton2.setFlipX(false);
+				skeleton3.setFlipX(false);
 				// After turning, a new height is picked at random above the player: 100 to 300
 				// when heading right, 200 to 350 when heading left.
-				posY = c.a(level.body.b().e * 100.0f + 100, level.body.b().e * 100.0f + 300);
+				posY = MathUtils.random(level.body.getPosition().y * 100.0f + 100, level.body.getPosition().y * 100.0f + 300);
 				turnPending = false;
 		}
 		else if (posX > rightLimit && movingRight && turnPending) {
 				movingRight = false;
-				skeleton1.a(true);
-				skeleton2.a(true);
-				skeleton3.a(true);
-				posY = c.a(level.body.b().e * 100.0f + 200, level.body.b().e * 100.0f + 350);
+				skeleton1.setFlipX(true);
+				skeleton2.setFlipX(true);
+				skeleton3.setFlipX(true);
+				posY = MathUtils.random(level.body.getPosition().y * 100.0f + 200, level.body.getPosition().y * 100.0f + 350);
 				turnPending = false;
 		}
 		if (movingRight) posX += speedForward;
 		else posX -= speedBack;
-		animationState1.a(delta);
-		animationState1.a(skeleton1);
-		animationState2.a(delta);
-		animationState2.a(skeleton2);
-		animationState3.a(delta);
-		animationState3.a(skeleton3);
-		skeleton1.a();
-		skeleton2.a();
-		skeleton3.a();
+		animationState1.update(delta);
+		animationState1.apply(skeleton1);
+		animationState2.update(delta);
+		animationState2.apply(skeleton2);
+		animationState3.update(delta);
+		animationState3.apply(skeleton3);
+		skeleton1.updateWorldTransform();
+		skeleton2.updateWorldTransform();
+		skeleton3.updateWorldTransform();
 	}
 		
-	public void render(final r batch) {
+	public void render(final PolygonSpriteBatch batch) {
 
-		batch.a();
-		renderer.a(batch, skeleton1);
-		renderer.a(batch, skeleton2);
-		renderer.a(batch, skeleton3);
-		batch.b();
+		batch.begin();
+		renderer.draw(batch, skeleton1);
+		renderer.draw(batch, skeleton2);
+		renderer.draw(batch, skeleton3);
+		batch.end();
 	}
 	
 	

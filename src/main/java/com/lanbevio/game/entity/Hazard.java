@@ -5,7 +5,7 @@ import com.lanbevio.game.level.LevelScreen;
 import com.lanbevio.game.assets.Settings;
 
 public final class Hazard {
-	com.badlogic.gdx.graphics.g2d.ab sprite;
+	com.badlogic.gdx.graphics.g2d.TextureRegion sprite;
 	boolean done = false;
 	int pointsAccumulated = 0;
 	float alpha = 1;
@@ -50,16 +50,16 @@ public final class Hazard {
 	public void activate() {
 		currentSize = maxSize;
 		targetSize = minSize;		
-		body.j();	
+		body.setAwake(true);	
 		triggered = true;
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.t batch) {
-		batch.b();
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+		batch.begin();
 		if(LevelScreen.lowGravity) {
 			this.game.getController().refresh();
 		}
-		batch.c();
+		batch.end();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public final class Hazard {
 	}
 	
 	public float getX() {
-		return body.b().d*100;
+		return body.getPosition().x*100;
 	}	
 	
 	public Body getBody() {

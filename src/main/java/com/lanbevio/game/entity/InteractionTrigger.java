@@ -1,6 +1,6 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 
 public final class InteractionTrigger
 {
@@ -9,7 +9,7 @@ public final class InteractionTrigger
      * Plain holder for a trigger position, active state and index; the values are set once and
      * have no setters.
      */
-    public InteractionTrigger(j pos, boolean isActive, int idx)
+    public InteractionTrigger(Vector2 pos, boolean isActive, int idx)
     {
         position = null;
         index = 0;
@@ -19,7 +19,7 @@ public final class InteractionTrigger
         active = isActive;
     }
 
-    public final j getPosition()
+    public final Vector2 getPosition()
     {
         return position;
     }
@@ -34,7 +34,7 @@ public final class InteractionTrigger
         return index;
     }
 
-    j position;
+    Vector2 position;
     int index;
     boolean active;
 }

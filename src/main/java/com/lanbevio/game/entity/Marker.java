@@ -1,13 +1,13 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 
 public final class Marker {
-	public j position;
+	public Vector2 position;
 	boolean flag;
 	
 	
-	public Marker (final j pos) {
+	public Marker (final Vector2 pos) {
 		this.position = pos;
 		flag = false;
 	}

@@ -1,11 +1,11 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.level.LevelScreen;
@@ -58,47 +58,47 @@ public final class MovingPlatform
         maxHitPoints = strength * 10;
         if(breakable || triggered)
         {
-            com.a.a.ac breakSkeleton;
+            com.esotericsoftware.spine.SkeletonData breakSkeleton;
             if(breakable)
                 breakSkeleton = GameAssets.Textures.breakableSkeleton;
             else
                 breakSkeleton = GameAssets.Textures.baraniSkeleton;
-            skeletonRenderer = new ae();
-            skeleton = new ab(breakSkeleton);
-            skeleton.a(0.0F);
-            skeleton.b(-200F);
-            skeleton.a();
-            animationState = new t(breakSkeleton);
-            animationController = new o(animationState);
-            skeleton.a((af) breakSkeleton.a().c());
-            y brokenEvent = breakSkeleton.e("broken");
+            skeletonRenderer = new SkeletonRenderer();
+            skeleton = new Skeleton(breakSkeleton);
+            skeleton.setX(0.0F);
+            skeleton.setY(-200F);
+            skeleton.updateWorldTransform();
+            animationState = new AnimationStateData(breakSkeleton);
+            animationController = new AnimationState(animationState);
+            skeleton.setSkin((Skin) breakSkeleton.getSkins().first());
+            EventData brokenEvent = breakSkeleton.findEvent("broken");
             // The listener waits for the "broken" event, which BreakListener uses to drop the
             // platform.
-            animationController.a(new BreakListener(this, brokenEvent));
+            animationController.addListener(new BreakListener(this, brokenEvent));
         }
         if(isVertical)
         {
             // Travel is scaled by 0.64 units per 100: travel 100 gives bounds 0.64 units either
             // side of the start position.
-            upperBound = body2.b().e + (64F * travel) / 100F;
-            lowerBound = body2.b().e - (64F * travel) / 100F;
+            upperBound = body2.getPosition().y + (64F * travel) / 100F;
+            lowerBound = body2.getPosition().y - (64F * travel) / 100F;
         } else
         {
             // Horizontal bounds are narrowed by 0.8 units on each side, so travel must exceed
             // about 125 or the bounds cross.
-            upperBound = body2.b().d + (64F * travel) / 100F - 0.8F;
-            lowerBound = body2.b().d - (64F * travel) / 100F + 0.8F;
+            upperBound = body2.getPosition().x + (64F * travel) / 100F - 0.8F;
+            lowerBound = body2.getPosition().x - (64F * travel) / 100F + 0.8F;
         }
         // Velocity 7 gives a move speed of 1 unit per second.
         moveSpeed = (float)velocity / 7F;
         vertical = isVertical;
         if(breakable || triggered)
         {
-            bounds = new com.badlogic.gdx.math.i(body2.b().d * 100F - 78F, body2.b().e * 100F - 26F, width, height);
+            bounds = new com.badlogic.gdx.math.Rectangle(body2.getPosition().x * 100F - 78F, body2.getPosition().y * 100F - 26F, width, height);
             if(triggered)
             {
-                animationController.a("idle", true);
-                animationController.b(1.0F);
+                animationController.setAnimation("idle", true);
+                animationController.setTimeScale(1.0F);
             }
             if(breakable)
                 setStage(1);
@@ -111,10 +111,10 @@ public final class MovingPlatform
         switch(i)
         {
         case 1:
-            animationController.a();
-            skeleton.b();
-            animationController.a("stage1loop", true);
-            animationController.b(1.0F);
+            animationController.clearAnimation();
+            skeleton.setToSetupPose();
+            animationController.setAnimation("stage1loop", true);
+            animationController.setTimeScale(1.0F);
             break;
 
         case 2:
@@ -122,12 +122,12 @@ public final class MovingPlatform
             // stays on the platform.
             if(!stageBreaking)
             {
-                animationController.a();
-                skeleton.b();
-                animationController.a("stage1break", false, 2.0F);
-                animationController.b(0.5F);
-                animationController.a("stage2loop", true, 0.0F);
-                animationController.b(1.5F);
+                animationController.clearAnimation();
+                skeleton.setToSetupPose();
+                animationController.addAnimation("stage1break", false, 2.0F);
+                animationController.setTimeScale(0.5F);
+                animationController.addAnimation("stage2loop", true, 0.0F);
+                animationController.setTimeScale(1.5F);
                 stageBreaking = true;
             }
             break;
@@ -135,12 +135,12 @@ public final class MovingPlatform
         case 3:
             if(!stage3Active)
             {
-                animationController.a();
-                skeleton.b();
-                animationController.a("stage2break", false, 2.0F);
-                animationController.b(0.5F);
-                animationController.a("stage3loop", true, 0.0F);
-                animationController.b(1.5F);
+                animationController.clearAnimation();
+                skeleton.setToSetupPose();
+                animationController.addAnimation("stage2break", false, 2.0F);
+                animationController.setTimeScale(0.5F);
+                animationController.addAnimation("stage3loop", true, 0.0F);
+                animationController.setTimeScale(1.5F);
                 stage3Active = true;
                 // Clearing stageBreaking here lets stage 4 play its full break after stage 3.
                 stageBreaking = false;
@@ -150,21 +150,21 @@ public final class MovingPlatform
         case 4:
             if(!stageBreaking)
             {
-                animationController.a();
-                skeleton.b();
-                animationController.a("fullbreak", false);
-                animationController.b(1.0F);
+                animationController.clearAnimation();
+                skeleton.setToSetupPose();
+                animationController.setAnimation("fullbreak", false);
+                animationController.setTimeScale(1.0F);
                 stageBreaking = true;
             }
             break;
 
         case 5:
-            animationController.a();
-            skeleton.b();
-            animationController.a("rebuild", false, 2.0F);
-            animationController.b(0.5F);
-            animationController.a("stage1loop", true, 0.0F);
-            animationController.b(1.5F);
+            animationController.clearAnimation();
+            skeleton.setToSetupPose();
+            animationController.addAnimation("rebuild", false, 2.0F);
+            animationController.setTimeScale(0.5F);
+            animationController.addAnimation("stage1loop", true, 0.0F);
+            animationController.setTimeScale(1.5F);
             stage3Active = false;
             stageBreaking = false;
             break;
@@ -174,9 +174,9 @@ public final class MovingPlatform
         }
     }
 
-    public final com.badlogic.gdx.math.j getPosition()
+    public final com.badlogic.gdx.math.Vector2 getPosition()
     {
-        return new com.badlogic.gdx.math.j(body.b().d * 100F, body.b().e * 100F);
+        return new com.badlogic.gdx.math.Vector2(body.getPosition().x * 100F, body.getPosition().y * 100F);
     }
 
     public final void update(float f)
@@ -191,30 +191,30 @@ public final class MovingPlatform
                     // Not reversed moves toward the lower bound; passing it sets reversed, and
                     // passing the upper bound clears it.
                     if(vertical)
-                        body.b(0.0F, -moveSpeed);
+                        body.setLinearVelocity(0.0F, -moveSpeed);
                     else
-                        body.b(-moveSpeed, 0.0F);
+                        body.setLinearVelocity(-moveSpeed, 0.0F);
                 } else
                 if(vertical)
-                    body.b(0.0F, moveSpeed);
+                    body.setLinearVelocity(0.0F, moveSpeed);
                 else
-                    body.b(moveSpeed, 0.0F);
+                    body.setLinearVelocity(moveSpeed, 0.0F);
                 if(vertical)
                 {
-                    if(body.b().e > upperBound)
+                    if(body.getPosition().y > upperBound)
                         reversed = false;
-                    if(body.b().e < lowerBound)
+                    if(body.getPosition().y < lowerBound)
                         reversed = true;
                 } else
                 {
-                    if(body.b().d > upperBound)
+                    if(body.getPosition().x > upperBound)
                         reversed = false;
-                    if(body.b().d < lowerBound)
+                    if(body.getPosition().x < lowerBound)
                         reversed = true;
                 }
             } else
             if(horizontal && !breakable && !stationary)
-                body.a((upperBound + lowerBound) / 2.0F, body.b().e);
+                body.setPosition((upperBound + lowerBound) / 2.0F, body.getPosition().y);
             else
             if(breakable && !horizontal && !stationary)
             {
@@ -226,13 +226,13 @@ public final class MovingPlatform
                     recoverTimer = recoverTimer - 1;
                     if(recoverTimer < 0)
                     {
-                        body.a(body.b().d, savedY);
+                        body.setPosition(body.getPosition().x, savedY);
                         fallen = false;
                         hitPoints = maxHitPoints;
                         setStage(5);
                     }
                 }
-                if(LevelScreen.playerRect.a(bounds) && breakable)
+                if(LevelScreen.playerRect.overlaps(bounds) && breakable)
                 {
                     // Damage is one hit point per frame of overlap with the player; ratios of
                     // exactly 0.8, 0.4 or 0, and hitPoints of exactly 0, match no stage.
@@ -249,11 +249,11 @@ public final class MovingPlatform
             }
             if(triggered)
             {
-                if(LevelScreen.playerRect.a(bounds) && !running)
+                if(LevelScreen.playerRect.overlaps(bounds) && !running)
                 {
-                    skeleton.b();
-                    animationController.a("run", true);
-                    animationController.b(1.5F);
+                    skeleton.setToSetupPose();
+                    animationController.setAnimation("run", true);
+                    animationController.setTimeScale(1.5F);
                     running = true;
                 }
                 if(running)
@@ -262,56 +262,56 @@ public final class MovingPlatform
                 // is set only on the exact frame.
                 if(runTimer == 0)
                 {
-                    skeleton.b();
-                    animationController.a("idle", true);
-                    animationController.b(1.5F);
+                    skeleton.setToSetupPose();
+                    animationController.setAnimation("idle", true);
+                    animationController.setTimeScale(1.5F);
                 }
             }
         }
         if(breakable)
         {
-            animationController.a(f);
-            animationController.a(skeleton);
-            skeleton.a();
+            animationController.update(f);
+            animationController.apply(skeleton);
+            skeleton.updateWorldTransform();
             if(skeleton != null)
                 if(body != null && !breakable)
                 {
-                    skeleton.a(body.b().d * 100F);
-                    skeleton.b(body.b().e * 100F);
+                    skeleton.setX(body.getPosition().x * 100F);
+                    skeleton.setY(body.getPosition().y * 100F);
                 } else
-                if(body != null && breakable && body.b().e > 0.0F)
+                if(body != null && breakable && body.getPosition().y > 0.0F)
                 {
-                    skeleton.a(body.b().d * 100F);
-                    skeleton.b(body.b().e * 100F - 10F);
+                    skeleton.setX(body.getPosition().x * 100F);
+                    skeleton.setY(body.getPosition().y * 100F - 10F);
                 }
         }
         if(triggered)
         {
-            animationController.a(f);
-            animationController.a(skeleton);
-            skeleton.a();
-            skeleton.a(body.b().d * 100F);
-            skeleton.b(body.b().e * 100F);
+            animationController.update(f);
+            animationController.apply(skeleton);
+            skeleton.updateWorldTransform();
+            skeleton.setX(body.getPosition().x * 100F);
+            skeleton.setY(body.getPosition().y * 100F);
         }
     }
 
-    public final void draw(com.badlogic.gdx.graphics.g2d.t t1, com.badlogic.gdx.graphics.g2d.r r1)
+    public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch t1, com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch r1)
     {
         // Bounds are refreshed from the body every draw and are 20 pixels taller than the
         // platform, so the player touch test in update uses the previous frame's position.
         if(breakable || triggered)
-            bounds.a(body.b().d * 100F - width / 2.0F, body.b().e * 100F - height / 2.0F, width, height + 20F);
-        t1.b();
+            bounds.set(body.getPosition().x * 100F - width / 2.0F, body.getPosition().y * 100F - height / 2.0F, width, height + 20F);
+        t1.begin();
         // Plain logs are culled with a 100 by 50 pixel margin and drawn 10 pixels shorter than
         // their height.
-        if(!breakable && !triggered && body.b().d * 100F + 100F > LevelScreen.viewRect.c && body.b().d * 100F - 100F <= LevelScreen.viewRect.c + LevelScreen.viewRect.e && body.b().e * 100F + 50F > LevelScreen.viewRect.d && body.b().e * 100F - 50F <= LevelScreen.viewRect.d + LevelScreen.viewRect.f)
-            t1.a(texture, body.b().d * 100F - width / 2.0F, body.b().e * 100F - height / 2.0F, width, height - 10F);
-        t1.c();
+        if(!breakable && !triggered && body.getPosition().x * 100F + 100F > LevelScreen.viewRect.x && body.getPosition().x * 100F - 100F <= LevelScreen.viewRect.x + LevelScreen.viewRect.width && body.getPosition().y * 100F + 50F > LevelScreen.viewRect.y && body.getPosition().y * 100F - 50F <= LevelScreen.viewRect.y + LevelScreen.viewRect.height)
+            t1.draw(texture, body.getPosition().x * 100F - width / 2.0F, body.getPosition().y * 100F - height / 2.0F, width, height - 10F);
+        t1.end();
         if(breakable || triggered)
         {
-            r1.a();
-            skeletonRenderer.a(r1, skeleton);
-            r1.b();
+            r1.begin();
+            skeletonRenderer.draw(r1, skeleton);
+            r1.end();
         }
     }
 
@@ -333,12 +333,12 @@ public final class MovingPlatform
     float upperBound;
     boolean reversed;
     boolean vertical;
-    private ab skeleton;
-    private t animationState;
-    private o animationController;
-    private ae skeletonRenderer;
-    com.badlogic.gdx.graphics.g2d.ab texture;
-    com.badlogic.gdx.math.i bounds;
+    private Skeleton skeleton;
+    private AnimationStateData animationState;
+    private AnimationState animationController;
+    private SkeletonRenderer skeletonRenderer;
+    com.badlogic.gdx.graphics.g2d.TextureRegion texture;
+    com.badlogic.gdx.math.Rectangle bounds;
     Body sensorBody;
     float speed;
     int typeId;

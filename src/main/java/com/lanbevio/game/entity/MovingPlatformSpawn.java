@@ -1,6 +1,6 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 
 public final class MovingPlatformSpawn
 {
@@ -9,7 +9,7 @@ public final class MovingPlatformSpawn
      * Constructor order differs from field order: visible comes third and rotation before layer,
      * so callers must match the parameter list.
      */
-    public MovingPlatformSpawn(j pos, int spawnWidth, int spawnHeight, boolean isVisible, boolean isFlipped, boolean isLocked, 
+    public MovingPlatformSpawn(Vector2 pos, int spawnWidth, int spawnHeight, boolean isVisible, boolean isFlipped, boolean isLocked, 
             int spawnRotation, int spawnLayer, boolean isEnabled, boolean isSolid)
     {
         position = null;
@@ -33,7 +33,7 @@ public final class MovingPlatformSpawn
         solid = isSolid;
     }
 
-    public final j getPosition()
+    public final Vector2 getPosition()
     {
         return position;
     }
@@ -96,7 +96,7 @@ public final class MovingPlatformSpawn
         return flipped;
     }
 
-    j position;
+    Vector2 position;
     boolean selected;
     int width;
     int height;

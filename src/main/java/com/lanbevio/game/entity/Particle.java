@@ -1,21 +1,21 @@
 package com.lanbevio.game.entity;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.assets.GameAssets;
 
 public final class Particle {
 	float size;
 	float currentSize;
 	float endSize;
-	com.badlogic.gdx.graphics.g2d.ab texture;
+	com.badlogic.gdx.graphics.g2d.TextureRegion texture;
 	boolean finished;
 	float velocityX;
 	float velocityY;
 	int life;
-	j position;	
+	Vector2 position;	
 
-	public Particle(j position) {
+	public Particle(Vector2 position) {
 		this.position = position;
 		size = MathUtils.random(8, 20);
 		currentSize = size;
@@ -36,16 +36,16 @@ public final class Particle {
 		life--;
 		if(life<0) finished = true;
 		
-		position.d += velocityX;
-		position.e += velocityY;
+		position.x += velocityX;
+		position.y += velocityY;
 	}
 	
-	public void draw(com.badlogic.gdx.graphics.g2d.t spriteBatch) {
-		spriteBatch.b();
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
+		spriteBatch.begin();
 		// currentSize and endSize are both set to size and never changed, so the particle stays a
 		// square of 8 to 20.
-		spriteBatch.a(texture, position.d, position.e, currentSize, endSize);
-		spriteBatch.c();
+		spriteBatch.draw(texture, position.x, position.y, currentSize, endSize);
+		spriteBatch.end();
 	}
 	
 	public boolean isFinished() {

@@ -1,8 +1,8 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.level.LevelScreen;
 
@@ -10,17 +10,17 @@ import com.lanbevio.game.level.LevelScreen;
 //drawing is skipped while the body is outside the view rectangle
 public final class PhysicsSprite {
 
-	ab region;
+	TextureRegion region;
 	Body body;
-	j size;
+	Vector2 size;
 	boolean hidden;
 	boolean flipped;
 	int layer;
 	/**
 	 * Keeps its own copy of the size, but the body and region are shared with the caller.
 	 */
-	public PhysicsSprite(ab reg, j s, Body b, boolean flip, int layer) {
-		size = new j(s);
+	public PhysicsSprite(TextureRegion reg, Vector2 s, Body b, boolean flip, int layer) {
+		size = new Vector2(s);
 		body = b;
 		region = reg;
 		flipped = flip;
@@ -31,29 +31,29 @@ public final class PhysicsSprite {
 		return body;
 	}
 	
-	public void render(t batch) {		
+	public void render(SpriteBatch batch) {		
 		if (!hidden) {
 			// The bounds test uses the full size as margin on each side, twice what the centred
 			// draw needs, so objects near the edge still draw.
-			if (body.b().d * 100.0f + size.d > LevelScreen.viewRect.c &&
-					body.b().d * 100.0f - size.d <= LevelScreen.viewRect.c + LevelScreen.viewRect.e &&
-					body.b().e * 100.0f + size.e > LevelScreen.viewRect.d&&
-					body.b().e * 100.0f - size.e <= LevelScreen.viewRect.d + LevelScreen.viewRect.f
+			if (body.getPosition().x * 100.0f + size.x > LevelScreen.viewRect.x &&
+					body.getPosition().x * 100.0f - size.x <= LevelScreen.viewRect.x + LevelScreen.viewRect.width &&
+					body.getPosition().y * 100.0f + size.y > LevelScreen.viewRect.y&&
+					body.getPosition().y * 100.0f - size.y <= LevelScreen.viewRect.y + LevelScreen.viewRect.height
 				)
 			{				
-				batch.a(region, // region
-						body.b().d * 100.0f - size.d / 2, // x
-						body.b().e * 100.0f - size.e / 2, // y
-						size.d, // width
-						size.e // height
+				batch.draw(region, // region
+						body.getPosition().x * 100.0f - size.x / 2, // x
+						body.getPosition().y * 100.0f - size.y / 2, // y
+						size.x, // width
+						size.y // height
 				);
 			}
 		}
 	}
 	
-	public j getPosition() {
+	public Vector2 getPosition() {
 		// Returns a new vector in drawing units, so callers can change it without moving the body.
-		return new j(body.b().d * 100.0f, body.b().e * 100.0f);
+		return new Vector2(body.getPosition().x * 100.0f, body.getPosition().y * 100.0f);
 	}
 	
 	public int getLayer() {

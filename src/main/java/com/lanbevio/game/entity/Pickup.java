@@ -2,8 +2,8 @@ package com.lanbevio.game.entity;
 
 import static com.lanbevio.game.level.LevelScreen.heartCount;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.level.LevelScreen;
 
@@ -15,62 +15,62 @@ public final class Pickup {
 	LevelScreen world;
 	boolean active=false,pickedUp=false;
 
-	j position;
-	i playerBounds;
+	Vector2 position;
+	Rectangle playerBounds;
 	boolean collected;
-	com.a.a.ac region;
-	i hitBox;
+	com.esotericsoftware.spine.SkeletonData region;
+	Rectangle hitBox;
 	int type;
-	private com.a.a.ae renderer;
-	private com.a.a.ab skeleton;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.Skeleton skeleton;
   
-	private com.a.a.t stateData;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
   
-	private com.a.a.o animationState;
-	public Pickup(j position,i playerBounds,LevelScreen world){
+	private com.esotericsoftware.spine.AnimationState animationState;
+	public Pickup(Vector2 position,Rectangle playerBounds,LevelScreen world){
 		this.world=world;
 		this.position=position;
 		this.playerBounds=playerBounds;
 		type=1;
 		// A 60x60 box starting 30 left and 15 below the position, so it extends 45 above it.
-		hitBox=new i(position.d-30,position.e-15,60,60);
+		hitBox=new Rectangle(position.x-30,position.y-15,60,60);
 		region=GameAssets.INSTANCE.powerupSkeleton;
 	}
 	
 	public final void create() {
 		active=true;
-		renderer=new com.a.a.ae();
-		skeleton=new com.a.a.ab(region);
-		skeleton.a(position.d);
-		skeleton.b(position.e-10);
-		skeleton.a();
-		stateData=new com.a.a.t(region);
-		animationState=new com.a.a.o(stateData);
-		skeleton.a((com.a.a.af) region.a().c());
+		renderer=new com.esotericsoftware.spine.SkeletonRenderer();
+		skeleton=new com.esotericsoftware.spine.Skeleton(region);
+		skeleton.setX(position.x);
+		skeleton.setY(position.y-10);
+		skeleton.updateWorldTransform();
+		stateData=new com.esotericsoftware.spine.AnimationStateData(region);
+		animationState=new com.esotericsoftware.spine.AnimationState(stateData);
+		skeleton.setSkin((com.esotericsoftware.spine.Skin) region.getSkins().first());
 		if(type==1)
-			animationState.a("heart",true);
+			animationState.setAnimation("heart",true);
 		else 
 		if(type==2)
-			animationState.a("life",true);
+			animationState.setAnimation("life",true);
 		else 
 		if(type==3)
-			animationState.a("rock",true);
+			animationState.setAnimation("rock",true);
 		
-		animationState.b(1.2f);
+		animationState.setTimeScale(1.2f);
 		
-		final com.a.a.y overAnim=skeleton.c().e("over");
-		animationState.a(new PickupAnimListener(this, overAnim));
+		final com.esotericsoftware.spine.EventData overAnim=skeleton.getData().findEvent("over");
+		animationState.addListener(new PickupAnimListener(this, overAnim));
 	}
 	
 	public final void update(float delta) {
 		if(!active)
 			return;
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		
 		// pickedUp makes the reward apply once even if the overlap lasts several frames.
-		if(playerBounds.a(hitBox)&&!pickedUp){
+		if(playerBounds.overlaps(hitBox)&&!pickedUp){
 			pickedUp=true;
 			if(type==1){
 				collected=true;
@@ -92,12 +92,12 @@ public final class Pickup {
 		}
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.r s) {
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch s) {
 		if(!active)
 			return;
-		s.a();
-			renderer.a(s, skeleton);
-		s.b();
+		s.begin();
+			renderer.draw(s, skeleton);
+		s.end();
 	}
 	
 	/**
@@ -107,13 +107,13 @@ public final class Pickup {
 		if(animationState!=null&&skeleton!=null){
 			active=false;
 			skeleton=null;
-			animationState.a();
+			animationState.clearAnimation();
 			renderer=null;
 			stateData=null;
 		}
 	}
 	
-	public final j getPosition(){
+	public final Vector2 getPosition(){
 		return position;
 	}
 

@@ -10,33 +10,33 @@ public final class Pickup2 {
 	boolean collected = false;
 
 	public Pickup2(float x, float y) {
-		sprite = new com.a.a.ab(GameAssets.INSTANCE.coinSkeleton);
-		skeletonData = new com.a.a.t(GameAssets.INSTANCE.coinSkeleton);
-		sprite.a(GameAssets.INSTANCE.coinSkeleton.a().c());
-		renderer = new com.a.a.ae();
+		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.coinSkeleton);
+		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.coinSkeleton);
+		sprite.setSkin(GameAssets.INSTANCE.coinSkeleton.getSkins().first());
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
 
-		sprite.a(x);
-		sprite.b(y);
-		sprite.a();
-		animationState = new com.a.a.o(skeletonData);
-		animationState.a("taken", false);
-		animationState.b(1.2f);
+		sprite.setX(x);
+		sprite.setY(y);
+		sprite.updateWorldTransform();
+		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		animationState.setAnimation("taken", false);
+		animationState.setTimeScale(1.2f);
 		
 		// The listener compares against the "over" object from coinSkeleton; collected only turns
 		// true when that exact object ends.
-		com.a.a.y overAnimation =  GameAssets.INSTANCE.coinSkeleton.e("over");
+		com.esotericsoftware.spine.EventData overAnimation =  GameAssets.INSTANCE.coinSkeleton.findEvent("over");
 		PickupListener overListener = new PickupListener(this, overAnimation);
-		animationState.a(overListener);
+		animationState.addListener(overListener);
 	}
 	
 	public void update(float delt) {
-		animationState.a(delt);
-		animationState.a(sprite);
-		sprite.a();
+		animationState.update(delt);
+		animationState.apply(sprite);
+		sprite.updateWorldTransform();
 	}
 	
-	public void draw(com.badlogic.gdx.graphics.g2d.t batch) {
-		renderer.a(batch, sprite);		
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+		renderer.draw(batch, sprite);		
 	}
 	
 	public boolean isCollected() {
@@ -54,9 +54,9 @@ public final class Pickup2 {
 		skeletonData = null;
 	}	
 
-	private com.a.a.ab sprite;
-	private com.a.a.t skeletonData;
-	private com.a.a.ae renderer;
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.Skeleton sprite;
+	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.AnimationState animationState;
 
 }

@@ -3,18 +3,18 @@ package com.lanbevio.game.entity;
 /**
  * Marks the pickup collected when its "over" animation reports an event, independent of overlap.
  */
-final class PickupAnimListener extends com.a.a.q {
+final class PickupAnimListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Pickup pickup;
-	private final com.a.a.y overAnim;
+	private final com.esotericsoftware.spine.EventData overAnim;
 
-	PickupAnimListener(Pickup pickup, com.a.a.y overAnim) {
+	PickupAnimListener(Pickup pickup, com.esotericsoftware.spine.EventData overAnim) {
 		this.pickup = pickup;
 		this.overAnim = overAnim;
 	}
 
 	@Override
-	public final void a(com.a.a.x e) {
-		if (e.a() == overAnim)
+	public final void event(com.esotericsoftware.spine.Event e) {
+		if (e.getData() == overAnim)
 			pickup.collected=true;
 	}
 }

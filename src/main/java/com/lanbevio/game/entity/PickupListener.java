@@ -1,19 +1,19 @@
 package com.lanbevio.game.entity;
 
-final class PickupListener extends com.a.a.q {
+final class PickupListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Pickup2 pickup;	
-	private final com.a.a.y overAnimation;
+	private final com.esotericsoftware.spine.EventData overAnimation;
 
-	PickupListener(Pickup2 pickup, com.a.a.y overAnimation) {
+	PickupListener(Pickup2 pickup, com.esotericsoftware.spine.EventData overAnimation) {
 		super();
 		this.pickup = pickup;
 		this.overAnimation = overAnimation;
 	}
 
 	@Override
-	public final void a(com.a.a.x entry) {
+	public final void event(com.esotericsoftware.spine.Event entry) {
 		// Checked by identity, so only the exact animation object passed in sets collected.
-		if (entry.a() == overAnimation) {
+		if (entry.getData() == overAnimation) {
 			pickup.collected = true;
 		}
 	}

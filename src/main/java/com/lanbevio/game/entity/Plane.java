@@ -17,20 +17,20 @@ public final class Plane {
 	Player owner;
 	boolean  flying = false;
 	int yOffset = 70;
-	com.badlogic.gdx.math.j position;
+	com.badlogic.gdx.math.Vector2 position;
 	
 	// Animation variables
-	com.a.a.ac skeletonData;
-	private com.a.a.ab skeleton;
-	private com.a.a.t stateData;
-	private com.a.a.ae renderer;
-	private com.a.a.o animationState;
+	com.esotericsoftware.spine.SkeletonData skeletonData;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
+	private com.esotericsoftware.spine.SkeletonRenderer renderer;
+	private com.esotericsoftware.spine.AnimationState animationState;
 	
 	/**
 	 * Bird constructor. Types 1 to 6 pick a skeleton, and any other type falls back to the first
 	 * one. The owner must not be null, because update reads its body every frame.
 	 */
-	public Plane(com.badlogic.gdx.math.j position, int type, Player owner) {
+	public Plane(com.badlogic.gdx.math.Vector2 position, int type, Player owner) {
 		super();
 		this.owner = owner;
 		this.type = type;
@@ -47,21 +47,21 @@ public final class Plane {
 		// given value.
 		default:	skeletonData = GameAssets.INSTANCE.idlebird1Skeleton;
 		}
-		skeleton = new com.a.a.ab(skeletonData);
-		stateData = new com.a.a.t(skeletonData);
-		skeleton.a((com.a.a.af) skeletonData.a().c());
-		renderer = new com.a.a.ae();
-		skeleton.a(0);
-		skeleton.b(-200);
-		skeleton.a();
+		skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
+		stateData = new com.esotericsoftware.spine.AnimationStateData(skeletonData);
+		skeleton.setSkin((com.esotericsoftware.spine.Skin) skeletonData.getSkins().first());
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
+		skeleton.setX(0);
+		skeleton.setY(-200);
+		skeleton.updateWorldTransform();
 		
-		animationState = new com.a.a.o(stateData);
-		animationState.a("idle", true);
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
+		animationState.setAnimation("idle", true);
 		
 		// Add listener to capture when animation has ended.
-		com.a.a.y trackEntry = skeleton.c().e("over");
+		com.esotericsoftware.spine.EventData trackEntry = skeleton.getData().findEvent("over");
 		// The listener sets animationOver when the "over" event fires.
-		animationState.a(new AnimationEndListener(this, trackEntry));
+		animationState.addListener(new AnimationEndListener(this, trackEntry));
 
 		this.position = position;
 	}
@@ -72,10 +72,10 @@ public final class Plane {
 	 */
 	public final void startFlying() {
 		if(!flying){
-			animationState.a();
-			skeleton.b();
-			animationState.a("fly", false);
-			animationState.b(1.5f);
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
+			animationState.setAnimation("fly", false);
+			animationState.setTimeScale(1.5f);
 			flying = true;
 			if (type!=4) Music.INSTANCE.playSound(GameAssets.INSTANCE.flyingBirdSound);
 		}
@@ -86,7 +86,7 @@ public final class Plane {
 	 * Tree constructor. The owner stays null and attacking stays false, so update never reads the
 	 * owner.
 	 */
-	public Plane(com.badlogic.gdx.math.j position, int type) {
+	public Plane(com.badlogic.gdx.math.Vector2 position, int type) {
 		super();
 		attacking = false;
 		
@@ -104,54 +104,54 @@ public final class Plane {
 		default:	skeletonData = GameAssets.INSTANCE.tree1Skeleton; yOffset = 80; type = 1; break;
 		}
 
-		skeleton = new com.a.a.ab(skeletonData);
-		stateData = new com.a.a.t(skeletonData);
-		skeleton.a((com.a.a.af) skeletonData.a().c());
-		renderer = new com.a.a.ae();
-		skeleton.a(0);
-		skeleton.b(-200);
-		skeleton.a();
+		skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
+		stateData = new com.esotericsoftware.spine.AnimationStateData(skeletonData);
+		skeleton.setSkin((com.esotericsoftware.spine.Skin) skeletonData.getSkins().first());
+		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
+		skeleton.setX(0);
+		skeleton.setY(-200);
+		skeleton.updateWorldTransform();
 		
-		animationState = new com.a.a.o(stateData);
-		animationState.a("animation", true);
-		animationState.b(0.5f);
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
+		animationState.setAnimation("animation", true);
+		animationState.setTimeScale(0.5f);
 
 		this.type = type;
 		this.position = position;
 	}
 
 	public final void update(float deltaTime) {
-		animationState.a(deltaTime);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(deltaTime);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 
 		// Only a non-attacking type 1 uses yOffset. Every other case is raised a fixed 60.
 		if (type==1 && !attacking) {
-			skeleton.a(position.d*100);
-			skeleton.b(position.e*100 + yOffset);
+			skeleton.setX(position.x*100);
+			skeleton.setY(position.y*100 + yOffset);
 		}
 		else
 		{
-			skeleton.a(position.d*100);
-			skeleton.b(position.e*100 + 60);
+			skeleton.setX(position.x*100);
+			skeleton.setY(position.y*100 + 60);
 		}
 		if (attacking){
 			// Flying starts once the owner's body x passes the bird's x minus 3. For example, with
 			// the bird at 10, it starts when the owner is beyond 7.
-			if (position.d - 3 < owner.body.b().d ){
+			if (position.x - 3 < owner.body.getPosition().x ){
 				startFlying();
 			}
 		}
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.r batch) {
-		batch.a();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
 		// The skeleton is drawn only when the position passes this test against the view
 		// rectangle.
-		if ((position.d*100 + 60) > LevelScreen.viewRect.c && position.d*100-60 <= (LevelScreen.viewRect.c + LevelScreen.viewRect.e) && (position.e*100 + 400) > LevelScreen.viewRect.d && position.e*100-400 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f) renderer.a(batch, skeleton);
-		batch.b();
+		if ((position.x*100 + 60) > LevelScreen.viewRect.x && position.x*100-60 <= (LevelScreen.viewRect.x + LevelScreen.viewRect.width) && (position.y*100 + 400) > LevelScreen.viewRect.y && position.y*100-400 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height) renderer.draw(batch, skeleton);
+		batch.end();
 	}
-	public final com.badlogic.gdx.math.j getPosition() {
+	public final com.badlogic.gdx.math.Vector2 getPosition() {
 		return position;
 	}
 }

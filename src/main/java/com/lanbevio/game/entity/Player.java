@@ -5,7 +5,7 @@ import static com.lanbevio.game.level.LevelScreen.isPaused;
 import static com.lanbevio.game.level.LevelScreen.worldNumber;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -31,12 +31,12 @@ public final class Player {
 	int health=100;
 	boolean boosting=false;
 
-	private com.a.a.ae skeletonRenderer;
-	private com.a.a.ab skeleton;
+	private com.esotericsoftware.spine.SkeletonRenderer skeletonRenderer;
+	private com.esotericsoftware.spine.Skeleton skeleton;
   
-	private com.a.a.t stateData;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
   
-	private com.a.a.o animationState;
+	private com.esotericsoftware.spine.AnimationState animationState;
 	
 	boolean landed,jumped,doubleJumped,idling,dead,running,flying,attacking,revived;
 	public boolean frozen;
@@ -61,46 +61,46 @@ public final class Player {
 		this.body = body;
 		boosting=false;
 		
-		skeletonRenderer = new com.a.a.ae();
+		skeletonRenderer = new com.esotericsoftware.spine.SkeletonRenderer();
 		this.world=world;
-		skeleton=new com.a.a.ab(GameAssets.INSTANCE.chickenSkeleton);
-		skeleton.a(-400f);
-		skeleton.b(-400f);
-		skeleton.a(isPaused);
-		skeleton.a();
-		stateData=new com.a.a.t(GameAssets.INSTANCE.chickenSkeleton);
-		animationState=new com.a.a.o(stateData);
-		skeleton.a((com.a.a.af) GameAssets.INSTANCE.chickenSkeleton.a().c());
+		skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.chickenSkeleton);
+		skeleton.setX(-400f);
+		skeleton.setY(-400f);
+		skeleton.setFlipX(isPaused);
+		skeleton.updateWorldTransform();
+		stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.chickenSkeleton);
+		animationState=new com.esotericsoftware.spine.AnimationState(stateData);
+		skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
 		if(!isFastLevel)
-			animationState.a("run",true);
+			animationState.setAnimation("run",true);
 		else
-			animationState.a("sc skating",true);
+			animationState.setAnimation("sc skating",true);
   
-		animationState.b(1.2f);
-		final com.a.a.y resetAnim=GameAssets.INSTANCE.chickenSkeleton.e("reset");
-		final com.a.a.y deadAnim=GameAssets.INSTANCE.chickenSkeleton.e("dead");
+		animationState.setTimeScale(1.2f);
+		final com.esotericsoftware.spine.EventData resetAnim=GameAssets.INSTANCE.chickenSkeleton.findEvent("reset");
+		final com.esotericsoftware.spine.EventData deadAnim=GameAssets.INSTANCE.chickenSkeleton.findEvent("dead");
 		// The listeners are matched by identity against the "dead", "reset" and "fire" animations
 		// looked up here, so those names must exist in the skeleton data.
-		animationState.a(new PlayerAnimListener(this, deadAnim, resetAnim));
+		animationState.addListener(new PlayerAnimListener(this, deadAnim, resetAnim));
 		
-		final com.a.a.y fireAnim=GameAssets.INSTANCE.chickenSkeleton.e("fire");
-		animationState.a(new FireAnimListener(this, fireAnim));
+		final com.esotericsoftware.spine.EventData fireAnim=GameAssets.INSTANCE.chickenSkeleton.findEvent("fire");
+		animationState.addListener(new FireAnimListener(this, fireAnim));
 		
 	}
 	
 	/**
 	 * Picks the run loop again after a slope change or a landing; the two slope branches test
-	 * opposite signs of body.f().e with a 0.5 dead zone.
+	 * opposite signs of body.getLinearVelocity().y with a 0.5 dead zone.
 	 */
 	public final void updateState(){
-		if(body.f().e>0.5&&!leaningRight){
-			animationState.a();
-			skeleton.b();
+		if(body.getLinearVelocity().y>0.5&&!leaningRight){
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel)
-				animationState.a("run",true);
+				animationState.setAnimation("run",true);
 			else
-				animationState.a("sc skating",true);
-			animationState.b(1.7f);
+				animationState.setAnimation("sc skating",true);
+			animationState.setTimeScale(1.7f);
 			leaningRight=true;
 			leaningLeft=false;
 			landed=true;
@@ -111,14 +111,14 @@ public final class Player {
 				listener.playSlopeUp();
 		}
 		
-		if(body.f().e<-0.5&&!leaningLeft&&jumpTimer<0){
-			animationState.a();
-			skeleton.b();
+		if(body.getLinearVelocity().y<-0.5&&!leaningLeft&&jumpTimer<0){
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel)
-				animationState.a("run",true);
+				animationState.setAnimation("run",true);
 			else
-				animationState.a("sc skating",true);
-			animationState.b(1.7f);
+				animationState.setAnimation("sc skating",true);
+			animationState.setTimeScale(1.7f);
 			leaningLeft=true;
 			leaningRight=false;
 			landed=true;
@@ -128,17 +128,17 @@ public final class Player {
 		
 		// Only an exact zero clears landed, which lets the !landed branch below restart the run
 		// loop once after a lean.
-		if(body.f().e==0f&&(leaningLeft||leaningRight))
+		if(body.getLinearVelocity().y==0f&&(leaningLeft||leaningRight))
 			landed=false;
 		
 		if(!landed)	{
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel)
-				animationState.a("run",true);
+				animationState.setAnimation("run",true);
 			else
-				animationState.a("sc skating",true);
-			animationState.b(1.7f);
+				animationState.setAnimation("sc skating",true);
+			animationState.setTimeScale(1.7f);
 			landTimer=20;
 			if(notifyEnabled)
 				listener.playRunAnimation();
@@ -177,22 +177,22 @@ public final class Player {
 		if(skeleton!=null){
 			// Body coordinates are scaled by 100 for drawing; for example, a body y of 2 puts the
 			// skeleton at 200 - 200/3.2 = 137.5.
-			skeleton.a(body.b().d*100);
-			skeleton.b(body.b().e*100-hitHeight/3.2f);
-			// The facing only changes outside a freeze, and only when body.f().d is beyond ±1, so
+			skeleton.setX(body.getPosition().x*100);
+			skeleton.setY(body.getPosition().y*100-hitHeight/3.2f);
+			// The facing only changes outside a freeze, and only when body.getLinearVelocity().x is beyond ±1, so
 			// small drift keeps the last facing.
 			if(LevelScreen.freezeTimer<0){
-				if(body.f().d>1)
-					skeleton.a(false);
-				if(body.f().d<-1)
-					skeleton.a(true);
+				if(body.getLinearVelocity().x>1)
+					skeleton.setFlipX(false);
+				if(body.getLinearVelocity().x<-1)
+					skeleton.setFlipX(true);
 			}
 			
 			// While boosting, the skeleton sinks 2 more units every call; boostDistance is never
 			// reset here.
 			if(boosting){
 				boostDistance++;
-				skeleton.b(body.b().e*100-hitHeight/3.2f-boostDistance*2);
+				skeleton.setY(body.getPosition().y*100-hitHeight/3.2f-boostDistance*2);
 			}
 		}
 		
@@ -211,30 +211,30 @@ public final class Player {
 		// stays blocked.
 		if(!leaningRight)
 			jumpTimer--;
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 		if(idling)
 			idleCounter--;
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.r s) {
-		s.a();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch s) {
+		s.begin();
 		if (drawEnabled&&visible)
-			skeletonRenderer.a(s, skeleton);
-		s.b();
+			skeletonRenderer.draw(s, skeleton);
+		s.end();
 	}
 	
 	public final void setFlipX(boolean flipX){
-		skeleton.a(flipX);
+		skeleton.setFlipX(flipX);
 	}
 	
 	public final void startRunning(){
 		if(!running){
-			animationState.a();
-			skeleton.b();
-			animationState.a("run",true);
-			animationState.b(1.2f);
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
+			animationState.setAnimation("run",true);
+			animationState.setTimeScale(1.2f);
 		}
 		landed=false;
 		jumped=false;
@@ -252,20 +252,20 @@ public final class Player {
 	
 	public final void jump() {
 		if(!jumped){
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			// MathUtils.random(1, 2) is inclusive, so each of the two jump animations is picked
 			// about half the time.
 			int i=MathUtils.random(1, 2);
 			if(!isFastLevel){
 				if(i==1)
-					animationState.a("jump",false);
+					animationState.setAnimation("jump",false);
 				if(i==2)
-					animationState.a("jump2",false);
+					animationState.setAnimation("jump2",false);
 			}
 			else
-				animationState.a("sc skating jmp",true);
-			animationState.b(1f);
+				animationState.setAnimation("sc skating jmp",true);
+			animationState.setTimeScale(1f);
 			if(notifyEnabled)
 				listener.playJumpStart();
 		}
@@ -286,14 +286,14 @@ public final class Player {
 	 * lock and queued run loop are set only on the first call.
 	 */
 	public final void attack(){
-		animationState.a();
-		skeleton.b();
+		animationState.clearAnimation();
+		skeleton.setToSetupPose();
 		if(!attacking){
 			world.inputLockTimer=40;
-			animationState.a("attack",false,3);
-			animationState.b(3);
-			animationState.a("run",true,0);
-			animationState.b(1);
+			animationState.addAnimation("attack",false,3);
+			animationState.setTimeScale(3);
+			animationState.addAnimation("run",true,0);
+			animationState.setTimeScale(1);
 		}
 		attacking=true;
 		landed=false;
@@ -307,13 +307,13 @@ public final class Player {
 	
 	public final void doubleJump(){
 		if(!doubleJumped){
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel)
-				animationState.a("djump",false);
+				animationState.setAnimation("djump",false);
 			else
-				animationState.a("sc skating djmp",false);
-			animationState.b(1.5f);
+				animationState.setAnimation("sc skating djmp",false);
+			animationState.setTimeScale(1.5f);
 			if(notifyEnabled)
 				listener.playJumpFall();
 		}
@@ -333,13 +333,13 @@ public final class Player {
 	 */
 	public final void idle(){
 		if(!idling){
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel)
-				animationState.a("idle1",true);
+				animationState.setAnimation("idle1",true);
 			else
-				animationState.a("sc skating idle",true);
-			animationState.b(0.5f);
+				animationState.setAnimation("sc skating idle",true);
+			animationState.setTimeScale(0.5f);
 			idleTimer=100;
 			if(notifyEnabled)
 				listener.playIdle();
@@ -358,25 +358,25 @@ public final class Player {
 		// it will not fire again until idle is re-entered.
 		if(idleTimer==0&&!LevelScreen.lowGravity){
 			int i=MathUtils.random(1, 2);
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel){
 				if(i==1){
-					animationState.a("idle1",false,2);
-					animationState.b(1);
-					animationState.a("idle2",true,0);
-					animationState.b(1);
+					animationState.addAnimation("idle1",false,2);
+					animationState.setTimeScale(1);
+					animationState.addAnimation("idle2",true,0);
+					animationState.setTimeScale(1);
 				}
 				else 
 				if(i==2){
-					animationState.a("idle1",false,2);
-					animationState.b(1);
-					animationState.a("idle3",true,0);
-					animationState.b(1);
+					animationState.addAnimation("idle1",false,2);
+					animationState.setTimeScale(1);
+					animationState.addAnimation("idle3",true,0);
+					animationState.setTimeScale(1);
 				}
 			}
 			else
-				animationState.a("sc skating idle",false);
+				animationState.setAnimation("sc skating idle",false);
 		}
 	}
 	
@@ -385,19 +385,19 @@ public final class Player {
 	 */
 	public final void die(){
 		if(!dead){
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			boolean dying=MathUtils.randomBoolean();
 			if(!isFastLevel){
 				if(dying)
-					animationState.a("dead2",false);
+					animationState.setAnimation("dead2",false);
 				else
-					animationState.a("dead",false);
-				animationState.b(0.5f);
+					animationState.setAnimation("dead",false);
+				animationState.setTimeScale(0.5f);
 			}
 			else
-				animationState.a("sc skating dead",true);
-			animationState.b(0.5f);
+				animationState.setAnimation("sc skating dead",true);
+			animationState.setTimeScale(0.5f);
 			Music.INSTANCE.playSound(GameAssets.INSTANCE.gameOverSound);
 			Music.INSTANCE.stop();
 		
@@ -412,26 +412,26 @@ public final class Player {
 	}
 	
 	public final void fall(){
-		animationState.a();
-		skeleton.b();
-		animationState.a("fall",false);
-		animationState.b(1f);
+		animationState.clearAnimation();
+		skeleton.setToSetupPose();
+		animationState.setAnimation("fall",false);
+		animationState.setTimeScale(1f);
 	}
 	
 	public final void playPowerUp(){
-		animationState.a();
-		skeleton.b();
+		animationState.clearAnimation();
+		skeleton.setToSetupPose();
 		if(worldNumber==1)
-			animationState.a("powerup w1",false);
+			animationState.setAnimation("powerup w1",false);
 		if(worldNumber==3)
-			animationState.a("powerup w3",false);
+			animationState.setAnimation("powerup w3",false);
 		if(worldNumber==4)
-			animationState.a("powerup w4",false);
-		animationState.b(1f);
+			animationState.setAnimation("powerup w4",false);
+		animationState.setTimeScale(1f);
 	}
 	
 	public final boolean isAnimationOver() {
-		return skeleton.g();
+		return skeleton.getFlipX();
 	}
 	
 	/**
@@ -447,13 +447,13 @@ public final class Player {
 			health=100;
 			revived=true;
 			if(world.getController().f()){
-				animationState.a();
-				skeleton.b();
+				animationState.clearAnimation();
+				skeleton.setToSetupPose();
 				if(!isFastLevel)
-					animationState.a("fly",false);
+					animationState.setAnimation("fly",false);
 				else
-					animationState.a("sc skating fall",false);
-				animationState.b(1f);
+					animationState.setAnimation("sc skating fall",false);
+				animationState.setTimeScale(1f);
 				// update() uses falling to return to the run state once health drops below 50.
 				falling=true;
 			}
@@ -474,8 +474,8 @@ public final class Player {
 		return body;
 	}
 	
-	public final j getPosition(){
-		return body.b();
+	public final Vector2 getPosition(){
+		return body.getPosition();
 	}
 	
 	public final float getHitWidth(){
@@ -517,13 +517,13 @@ public final class Player {
 	 * Does not set doubleJumped, so a later doubleJump() call still restarts the animation.
 	 */
 	public final void launchDoubleJump(){
-		animationState.a();
-		skeleton.b();
+		animationState.clearAnimation();
+		skeleton.setToSetupPose();
 		if(!isFastLevel)
-			animationState.a("djump",false);
+			animationState.setAnimation("djump",false);
 		else
-			animationState.a("sc skating djmp",true);
-		animationState.b(1.5f);
+			animationState.setAnimation("sc skating djmp",true);
+		animationState.setTimeScale(1.5f);
 		
 		if(notifyEnabled)
 			listener.playJumpRise();
@@ -540,13 +540,13 @@ public final class Player {
 	}
 	
 	public final void performDoubleJump() {
-		animationState.a();
-		skeleton.b();
+		animationState.clearAnimation();
+		skeleton.setToSetupPose();
 		if(!isFastLevel)
-			animationState.a("djump",false);
+			animationState.setAnimation("djump",false);
 		else
-			animationState.a("sc skating djmp",true);
-		animationState.b(1.5f);
+			animationState.setAnimation("sc skating djmp",true);
+		animationState.setTimeScale(1.5f);
 		
 		if(notifyEnabled)
 			listener.playJumpRise();
@@ -562,13 +562,13 @@ public final class Player {
 		// Does not clear the other flags, so flying can coexist with them until another action
 		// resets it.
 		if(!flying&&!dead){
-			animationState.a();
-			skeleton.b();
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
 			if(!isFastLevel)
-				animationState.a("fly",true);
+				animationState.setAnimation("fly",true);
 			else
-				animationState.a("sc skating fly",true);
-			animationState.b(1.2f);
+				animationState.setAnimation("sc skating fly",true);
+			animationState.setTimeScale(1.2f);
 			flying=true;
 		}
 	}

@@ -4,23 +4,23 @@ package com.lanbevio.game.entity;
  * Reacts to animation events: the end of the death animation enables respawn, and "reset" clears
  * the movement flags.
  */
-final class PlayerAnimListener extends com.a.a.q {
+final class PlayerAnimListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Player player;
-	private final com.a.a.y overAnim;
-	private final com.a.a.y resetAnim;
+	private final com.esotericsoftware.spine.EventData overAnim;
+	private final com.esotericsoftware.spine.EventData resetAnim;
 
-	PlayerAnimListener(Player player, com.a.a.y overAnim,
-			com.a.a.y resetAnim) {
+	PlayerAnimListener(Player player, com.esotericsoftware.spine.EventData overAnim,
+			com.esotericsoftware.spine.EventData resetAnim) {
 		this.player = player;
 		this.overAnim = overAnim;
 		this.resetAnim = resetAnim;
 	}
 
 	@Override
-	public final void a(com.a.a.x e) {
-		if (e.a() == overAnim)
+	public final void event(com.esotericsoftware.spine.Event e) {
+		if (e.getData() == overAnim)
 			player.deathAnimDone=true;
-		if (e.a() == resetAnim){
+		if (e.getData() == resetAnim){
 			player.landed=false;
 			player.jumped=false;
 			player.idling=false;

@@ -1,43 +1,43 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.lanbevio.game.level.LevelScreen;
 
 public final class PositionedRegion {
 
-	ab region;
-	j size;
-	j position;
+	TextureRegion region;
+	Vector2 size;
+	Vector2 position;
 	int layer;
 	/**
 	 * Stores size and pos as given, without copying, so later changes by the caller move or resize
 	 * this region.
 	 */
-	public PositionedRegion(ab reg, j size, j pos, int layer) {
+	public PositionedRegion(TextureRegion reg, Vector2 size, Vector2 pos, int layer) {
 		this.region = reg;
 		this.size = size;
 		position = pos;
 		this.layer = layer;
 	}
 	
-	public j getPosition() {
+	public Vector2 getPosition() {
 		return position;
 	}
 	
-	public void render(t batch) {		
+	public void render(SpriteBatch batch) {		
 		// Position is already in drawing units, unlike PhysicsSprite, so it is not multiplied by
 		// 100.
-		if (position.d + size.d > LevelScreen.viewRect.c &&
-				position.d - size.d <= LevelScreen.viewRect.c + LevelScreen.viewRect.e &&
-				position.e + size.e > LevelScreen.viewRect.d &&
-				position.e - size.e <= LevelScreen.viewRect.d + LevelScreen.viewRect.f) {				
-			batch.a(region, // region
-					position.d - size.d / 2, // x
-					position.e - size.e / 2, // y
-					size.d, // width
-					size.e // height
+		if (position.x + size.x > LevelScreen.viewRect.x &&
+				position.x - size.x <= LevelScreen.viewRect.x + LevelScreen.viewRect.width &&
+				position.y + size.y > LevelScreen.viewRect.y &&
+				position.y - size.y <= LevelScreen.viewRect.y + LevelScreen.viewRect.height) {				
+			batch.draw(region, // region
+					position.x - size.x / 2, // x
+					position.y - size.y / 2, // y
+					size.x, // width
+					size.y // height
 					);
 		}
 	}

@@ -3,7 +3,7 @@ package com.lanbevio.game.entity;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public final class Projectile {
-	com.badlogic.gdx.graphics.g2d.ab sprite;
+	com.badlogic.gdx.graphics.g2d.TextureRegion sprite;
 	float width = 64;
 	float height = 64;
 	boolean ticking;
@@ -13,7 +13,7 @@ public final class Projectile {
 	/** The physics body of this sprite. */
 	Body body;
 
-	public Projectile(com.badlogic.gdx.graphics.g2d.ab sprite, Body body) {
+	public Projectile(com.badlogic.gdx.graphics.g2d.TextureRegion sprite, Body body) {
 		this.sprite = sprite;
 		this.body = body;
 	}
@@ -22,24 +22,24 @@ public final class Projectile {
 		return body;
 	}
 	
-	public void draw(com.badlogic.gdx.graphics.g2d.t batch) {
-		elapsed += com.badlogic.gdx.g.b.d();
-		batch.b();
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
+		elapsed += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+		batch.begin();
 		// Draws in pixels at 100 per world unit, centred on the body and rotated with it, turning
 		// radians into degrees.
-		batch.a(this.sprite,
-				body.b().d * 100 - width / 2,
-				body.b().e * 100 - height / 2, 
+		batch.draw(this.sprite,
+				body.getPosition().x * 100 - width / 2,
+				body.getPosition().y * 100 - height / 2, 
 				width / 2, 
 				height / 2, 
 				width,
 				height, 1, 1,
-				(float) Math.toDegrees(body.a().b()));
-		batch.c();
+				(float) Math.toDegrees(body.getTransform().getRotation()));
+		batch.end();
 	}
 
 	public float getX() {
-		return body.b().d*100;
+		return body.getPosition().x*100;
 	}
 	
 	/**

@@ -1,13 +1,13 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.j;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -15,10 +15,10 @@ import com.lanbevio.game.level.LevelScreen;
 
 public final class Runner {
 	
-	private ab skeleton;
-	private t stateData;
-	private ae renderer;
-	private o animationState;
+	private Skeleton skeleton;
+	private AnimationStateData stateData;
+	private SkeletonRenderer renderer;
+	private AnimationState animationState;
 	float upperBound;
 	float lowerBound;
 	float width;
@@ -51,40 +51,40 @@ public final class Runner {
 		
 		switch(type){
 		case 30:
-			skeleton = new ab(GameAssets.INSTANCE.enemy30Skeleton);
-			stateData = new t(GameAssets.INSTANCE.enemy30Skeleton);
-			skeleton.a((af) GameAssets.INSTANCE.enemy30Skeleton.a().c());	
+			skeleton = new Skeleton(GameAssets.INSTANCE.enemy30Skeleton);
+			stateData = new AnimationStateData(GameAssets.INSTANCE.enemy30Skeleton);
+			skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy30Skeleton.getSkins().first());	
 			break;
 		case 31:
-			skeleton = new ab(GameAssets.INSTANCE.enemy31Skeleton);
-			stateData = new t(GameAssets.INSTANCE.enemy31Skeleton);
-			skeleton.a((af) GameAssets.INSTANCE.enemy31Skeleton.a().c());	
+			skeleton = new Skeleton(GameAssets.INSTANCE.enemy31Skeleton);
+			stateData = new AnimationStateData(GameAssets.INSTANCE.enemy31Skeleton);
+			skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy31Skeleton.getSkins().first());	
 			break;
 		default:
-			skeleton = new ab(GameAssets.INSTANCE.enemy30Skeleton);
-			stateData = new t(GameAssets.INSTANCE.enemy30Skeleton);
-			skeleton.a((af) GameAssets.INSTANCE.enemy30Skeleton.a().c());	
+			skeleton = new Skeleton(GameAssets.INSTANCE.enemy30Skeleton);
+			stateData = new AnimationStateData(GameAssets.INSTANCE.enemy30Skeleton);
+			skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy30Skeleton.getSkins().first());	
 			break;
 		}
-		renderer = new ae();
-		skeleton.a(0.0f);
-		skeleton.b(-200.0f);
-		skeleton.a();
-		animationState = new o(stateData);
-		animationState.a("run", true);
-		animationState.b(1.2f);
-		skeleton.a(flipped);
-		y deadAnimation = skeleton.c().e("dead");
-		animationState.a(new RunnerListener(this, deadAnimation));
+		renderer = new SkeletonRenderer();
+		skeleton.setX(0.0f);
+		skeleton.setY(-200.0f);
+		skeleton.updateWorldTransform();
+		animationState = new AnimationState(stateData);
+		animationState.setAnimation("run", true);
+		animationState.setTimeScale(1.2f);
+		skeleton.setFlipX(flipped);
+		EventData deadAnimation = skeleton.getData().findEvent("dead");
+		animationState.addListener(new RunnerListener(this, deadAnimation));
 		if (vertical == true) {
 			// Patrol range is offset times 64 units either side of the start. For example, offset
 			// 3 gives ±1.92 in body units, which is ±192 drawn.
-			upperBound = body.b().e + this.offset * 64 / 100.0f;
-			lowerBound = body.b().e - this.offset * 64 / 100.0f;
+			upperBound = body.getPosition().y + this.offset * 64 / 100.0f;
+			lowerBound = body.getPosition().y - this.offset * 64 / 100.0f;
 		}
 		else {
-			upperBound = body.b().d + this.offset * 64 / 100.0f;
-			lowerBound = body.b().d - this.offset * 64 / 100.0f;
+			upperBound = body.getPosition().x + this.offset * 64 / 100.0f;
+			lowerBound = body.getPosition().x - this.offset * 64 / 100.0f;
 		}
 	}
 
@@ -96,79 +96,79 @@ public final class Runner {
 	}
 	
 	public void update(final float delta) {		
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 	
 		// When turning is false the runner moves in the negative direction at speed. When true it
 		// moves positive. Each bound flips the state back.
 		if (turning == false) {
 			if (vertical == true) {
-				body.b(0, -speed);
+				body.setLinearVelocity(0, -speed);
 				// Types 11 and 18 can never occur here with skeletons other than 30 and 31, but
 				// the type value is compared as given.
 				if (type == 11 || type == 18) {
-					skeleton.b(true);
+					skeleton.setFlipY(true);
 				}
 
 			}
 			else {
-				skeleton.a(flipped);
-				body.b(-speed, 0);
+				skeleton.setFlipX(flipped);
+				body.setLinearVelocity(-speed, 0);
 			}
 		}
 		else {
 			if (vertical == true) {
-				body.b(0, speed);
+				body.setLinearVelocity(0, speed);
 				if (type == 11 || type == 18) {
-					skeleton.b(false);
+					skeleton.setFlipY(false);
 				}
 
 			}
 			else {
-				skeleton.a(!flipped);
-				body.b(speed, 0);
+				skeleton.setFlipX(!flipped);
+				body.setLinearVelocity(speed, 0);
 			}
 		}
 		
 		if (vertical == true) {
-			if (body.b().e > upperBound) {
+			if (body.getPosition().y > upperBound) {
 				turning = false;
 			}		
 			
-			if (body.b().e < lowerBound) {
+			if (body.getPosition().y < lowerBound) {
 				turning = true;
 			}
 		}
 		else {
-			if (body.b().d > upperBound) {
+			if (body.getPosition().x > upperBound) {
 				turning = false;
 			}		
 			
 			
-			if (body.b().d < lowerBound) {
+			if (body.getPosition().x < lowerBound) {
 				turning = true;
 			}
 		}
 
 		
 		if (skeleton != null && body != null) {
-			skeleton.a(body.b().d * 100.0f);			
+			skeleton.setX(body.getPosition().x * 100.0f);			
 			// While dying, the skeleton stops following the body and sinks 10 units per update.
-			if (dying == false) skeleton.b(body.b().e * 100.0f - 20);
-			else skeleton.b(skeleton.i() - 10);
+			if (dying == false) skeleton.setY(body.getPosition().y * 100.0f - 20);
+			else skeleton.setY(skeleton.getY() - 10);
 		}
 	}
 	
-	public void render(final r batch) {
+	public void render(final PolygonSpriteBatch batch) {
 
-		batch.a();
-		if (body.b().d * 100.0f + 30 > LevelScreen.viewRect.c &&
-				body.b().d * 100.0f - 30 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e &&
-				body.b().e * 100.0f + 30 > LevelScreen.viewRect.d &&
-				body.b().e * 100.0f - 30 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f)
-			renderer.a(batch, skeleton);
-		batch.b();
+		batch.begin();
+		if (body.getPosition().x * 100.0f + 30 > LevelScreen.viewRect.x &&
+				body.getPosition().x * 100.0f - 30 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width &&
+				body.getPosition().y * 100.0f + 30 > LevelScreen.viewRect.y &&
+				body.getPosition().y * 100.0f - 30 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height)
+			renderer.draw(batch, skeleton);
+		batch.end();
 	}
 
 	
@@ -182,23 +182,23 @@ public final class Runner {
 					// The bounce gives the player an upward impulse of 7 after zeroing its
 					// vertical velocity, but never in low gravity.
 					if (LevelScreen.lowGravity == false) {
-						level.body.b(level.body.f().d, 0);
-						level.body.a(0, 7, level.body.d().d, level.body.d().e);					
+						level.body.setLinearVelocity(level.body.getLinearVelocity().x, 0);
+						level.body.applyLinearImpulse(0, 7, level.body.getWorldCenter().x, level.body.getWorldCenter().y);					
 					}
 				}
 				
-				animationState.a();
-				skeleton.b();
-				animationState.a("dead", false);
-				animationState.b(1.2f);
-				body.a(false);
+				animationState.clearAnimation();
+				skeleton.setToSetupPose();
+				animationState.setAnimation("dead", false);
+				animationState.setTimeScale(1.2f);
+				body.setActive(false);
 				Music.playSound(GameAssets.INSTANCE.enemyDieSound);
 			}
 			dying = true;					
 	}	
 		
-	public j getPosition() {
-		return new j(body.b().d * 100.0f, body.b().e * 100.0f);
+	public Vector2 getPosition() {
+		return new Vector2(body.getPosition().x * 100.0f, body.getPosition().y * 100.0f);
 	}
 	public boolean isDeathDone() {
 		return deathDone;

@@ -1,24 +1,24 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationStateListener;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class RunnerListener extends q {
+final class RunnerListener extends AnimationStateListener {
     final Runner runner;
-    private final y getAnimation;
+    private final EventData getAnimation;
 
-    RunnerListener(final Runner runner, final y getAnimation) {
+    RunnerListener(final Runner runner, final EventData getAnimation) {
         super();
         this.runner = runner;
         this.getAnimation = getAnimation;
     }
 
     @Override
-    public final void a(final x entry) {
+    public final void event(final Event entry) {
         // Sets deathDone when the "dead" animation is reported, which isDeathDone exposes to
         // callers.
-        if (entry.a() == getAnimation) {
+        if (entry.getData() == getAnimation) {
             runner.deathDone = true;
         }
     }

@@ -1,23 +1,23 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.q;
-import com.a.a.x;
-import com.a.a.y;
+import com.esotericsoftware.spine.AnimationStateListener;
+import com.esotericsoftware.spine.Event;
+import com.esotericsoftware.spine.EventData;
 
-final class ShowListener extends q {
+final class ShowListener extends AnimationStateListener {
     final Swinger swinger;
-    private final y getAnimation;
+    private final EventData getAnimation;
 
-    ShowListener(final Swinger swinger, final y getAnimation) {
+    ShowListener(final Swinger swinger, final EventData getAnimation) {
         super();
         this.swinger = swinger;
         this.getAnimation = getAnimation;
     }
 
     @Override
-    public final void a(final x entry) {
+    public final void event(final Event entry) {
         // Compares by reference, so only the exact "show" animation object sets the flag.
-        if (entry.a() == getAnimation) {
+        if (entry.getData() == getAnimation) {
             swinger.showDone = true;
         }
     }

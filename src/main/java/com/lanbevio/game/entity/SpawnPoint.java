@@ -1,18 +1,18 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Pairs a position with an integer type; the type has no accessor here.
  */
 public final class SpawnPoint {
-	j position;
+	Vector2 position;
 	int type;
-	public SpawnPoint(j position, int type){
+	public SpawnPoint(Vector2 position, int type){
 		this.position=position;
 		this.type=type;
 	}
-	public final j getPosition() {
+	public final Vector2 getPosition() {
 		return position;
 	}
 }

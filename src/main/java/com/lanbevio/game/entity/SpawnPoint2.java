@@ -1,6 +1,6 @@
 package com.lanbevio.game.entity;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Placement data read from a level: a position with size and flags. Only flipped and done change
@@ -13,10 +13,10 @@ public final class SpawnPoint2 {
 	 * it acts as a one-way consumed marker.
 	 */
 	boolean flipped, done = false, frozen = false, hidden = false, solid = false, active = false;
-	j position;
+	Vector2 position;
 	int width, height;
 	
-	public SpawnPoint2(j position, int width, int height, boolean frozen, boolean hidden, boolean solid, boolean active){
+	public SpawnPoint2(Vector2 position, int width, int height, boolean frozen, boolean hidden, boolean solid, boolean active){
 		this.position = position;
 		this.width = width;
 		this.height = height;
@@ -26,7 +26,7 @@ public final class SpawnPoint2 {
 		this.active = active;
 	}
 	
-	public final j getPosition() {
+	public final Vector2 getPosition() {
 		return position;
 	}
 

@@ -1,13 +1,13 @@
 package com.lanbevio.game.entity;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.j;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
@@ -25,10 +25,10 @@ public final class Swinger
 	int countdown = -20;
 	boolean swung = false;
 
-	private ab skeleton;
-	private t stateData;
-	private ae renderer;
-	private o animationState;
+	private Skeleton skeleton;
+	private AnimationStateData stateData;
+	private SkeletonRenderer renderer;
+	private AnimationState animationState;
 	Player level;
 	boolean showDone = false;
 	public Swinger (final Body body, final Player level)
@@ -36,17 +36,17 @@ public final class Swinger
 		this.body = body;
 		this.level = level;
 		
-		skeleton = new ab(GameAssets.INSTANCE.spareSkeleton);
-		stateData = new t(GameAssets.INSTANCE.spareSkeleton);
-		skeleton.a((af) GameAssets.INSTANCE.spareSkeleton.a().c());
-		renderer = new ae();
-		skeleton.a(0.0f);
-		skeleton.b(-200.0f);
-		skeleton.a();
-		animationState = new o(stateData);
-		animationState.a("idle", true);
-		y showAnimation = skeleton.c().e("show");
-		animationState.a(new ShowListener(this, showAnimation));
+		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton);
+		stateData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton);
+		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton.getSkins().first());
+		renderer = new SkeletonRenderer();
+		skeleton.setX(0.0f);
+		skeleton.setY(-200.0f);
+		skeleton.updateWorldTransform();
+		animationState = new AnimationState(stateData);
+		animationState.setAnimation("idle", true);
+		EventData showAnimation = skeleton.getData().findEvent("show");
+		animationState.addListener(new ShowListener(this, showAnimation));
 	}
 
 	
@@ -61,45 +61,45 @@ public final class Swinger
 			// length.
 			LevelScreen.freezeTimer = 50;
 			swung = true;
-			animationState.a();
-			skeleton.b();
-			animationState.a("swing", false);
-			animationState.b(1.55f);
+			animationState.clearAnimation();
+			skeleton.setToSetupPose();
+			animationState.setAnimation("swing", false);
+			animationState.setTimeScale(1.55f);
 			level.setVisible(false);
-			level.body.a(false);
+			level.body.setActive(false);
 		}
 	}
 	
 	public void update(final float delta) {		
-		animationState.a(delta);
-		animationState.a(skeleton);
-		skeleton.a();
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 	
 		
 		if (skeleton != null && body != null) {
 			// Body positions are scaled by 100 into drawing units, so a body at x = 3.2 draws at
 			// 320.
-			skeleton.a(body.b().d * 100.0f);
-			skeleton.b(body.b().e * 100.0f + 10);
+			skeleton.setX(body.getPosition().x * 100.0f);
+			skeleton.setY(body.getPosition().y * 100.0f + 10);
 		}
 	}
 	
-	public void render(final r batch) {
+	public void render(final PolygonSpriteBatch batch) {
 		if (countdown > -10) countdown--;
 		if (countdown > 0) {
 			// Moves the player a bit further from the swinger each frame. At countdown 40 the
 			// offset is (0.4, 0.6).
-			level.body.a(body.b().d + (50 - countdown) * 4 / 100.0f, body.b().e + (50 - countdown) * 6 / 100.0f);
+			level.body.setPosition(body.getPosition().x + (50 - countdown) * 4 / 100.0f, body.getPosition().y + (50 - countdown) * 6 / 100.0f);
 		}
 		if (countdown < 20 && countdown > 10) {
-			level.body.b(LevelScreen.playerSpeed, 0);
+			level.body.setLinearVelocity(LevelScreen.playerSpeed, 0);
 		}
 		// Re-enables the player body and launches it at countdown 15, five frames before it
 		// becomes visible again at 10.
 		if (countdown == 15) {
-			level.body.a(true);
+			level.body.setActive(true);
 			Music.playSound(GameAssets.INSTANCE.swingSound);
-			level.body.b(LevelScreen.playerSpeed, 0);
+			level.body.setLinearVelocity(LevelScreen.playerSpeed, 0);
 			level.fall();
 		}
 		if (countdown == 10) {
@@ -107,22 +107,22 @@ public final class Swinger
 			level.setVisible(true);
 		}
 		
-		batch.a();
+		batch.begin();
 		
 		// Draws only when the swinger is within 160 units horizontally or 250 vertically of the
 		// view rectangle.
-		if (body.b().d * 100.0f + 160 > LevelScreen.viewRect.c &&
-				body.b().d * 100.0f - 160 <= LevelScreen.viewRect.c + LevelScreen.viewRect.e &&
-				body.b().e * 100.0f + 250 > LevelScreen.viewRect.d &&
-				body.b().e * 100.0f - 250 <= LevelScreen.viewRect.d + LevelScreen.viewRect.f
+		if (body.getPosition().x * 100.0f + 160 > LevelScreen.viewRect.x &&
+				body.getPosition().x * 100.0f - 160 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width &&
+				body.getPosition().y * 100.0f + 250 > LevelScreen.viewRect.y &&
+				body.getPosition().y * 100.0f - 250 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height
 			)
-				renderer.a(batch, skeleton);
+				renderer.draw(batch, skeleton);
 		
-		batch.b();
+		batch.end();
 	}
 		
-	public j getPosition() {
-		return body.b();
+	public Vector2 getPosition() {
+		return body.getPosition();
 	}
 	
 	public Body getBody() {

@@ -1,8 +1,8 @@
 package com.lanbevio.game.level;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.lanbevio.game.main.GameApp;
 import com.lanbevio.game.physics.BoundedCamera;
 import com.lanbevio.game.physics.ScreenManager;
@@ -15,10 +15,10 @@ public abstract class BaseScreen {
 
     protected ScreenManager game;
     protected GameApp gameApp;
-    protected t batch;
-    protected r renderer;
+    protected SpriteBatch batch;
+    protected PolygonSpriteBatch renderer;
     protected BoundedCamera stage;
-    protected h camera;
+    protected OrthographicCamera camera;
 
     /**
      * The app must already have finished create, or these getters return null.

@@ -1,14 +1,14 @@
 package com.lanbevio.game.level;
 
-import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.InputProcessor;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 
 /**
  * Keyboard and touch input for a level; every handler returns false, so events are never consumed.
  */
-final class GameInputHandler implements p {
+final class GameInputHandler implements InputProcessor {
 
     final LevelScreen screen;
 
@@ -17,12 +17,12 @@ final class GameInputHandler implements p {
     }
 
     @Override
-    public final boolean a(char character) {
+    public final boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public final boolean a(int keycode) {
+    public final boolean keyDown(int keycode) {
         // The last keycode is recorded even when input is being blocked.
         screen.jumpCounter = keycode;
 
@@ -36,7 +36,7 @@ final class GameInputHandler implements p {
             }
 
             if (keycode == 52) {
-                screen.spawnEnemyThrow(new j(1000, 400), false);
+                screen.spawnEnemyThrow(new Vector2(1000, 400), false);
             }
 
             if (keycode == 46) {
@@ -58,12 +58,12 @@ final class GameInputHandler implements p {
     }
 
     @Override
-    public final boolean b(int keycode) {
+    public final boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public final boolean a(int x, int y, int pointer) {
+    public final boolean touchDragged(int x, int y, int pointer) {
         return false;
     }
 
@@ -71,10 +71,10 @@ final class GameInputHandler implements p {
      * The touch is unprojected into world coordinates before use.
      */
     @Override
-    public final boolean a(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
         if (!screen.game.isOverlayActive()) {
-            screen.cameraBounds.a(screenX, screenY, 0);
-            screen.camera.a(screen.cameraBounds);
+            screen.cameraBounds.set(screenX, screenY, 0);
+            screen.camera.unproject(screen.cameraBounds);
 
             // Touching down jumps and sets acceleration to 0.95.
             if (!screen.contactHandler.isBusy() && screen.acceptsInput) {
@@ -88,16 +88,16 @@ final class GameInputHandler implements p {
     }
 
     @Override
-    public final boolean b(int screenX, int screenY, int pointer, int button) {
+    public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (!screen.game.isOverlayActive()) {
-            screen.cameraBounds.a(screenX, screenY, 0);
-            screen.camera.a(screen.cameraBounds);
+            screen.cameraBounds.set(screenX, screenY, 0);
+            screen.camera.unproject(screen.cameraBounds);
 
             // On release, the zone around x 480 to 700 and y 0 to 200 resets acceleration, and the
             // zone around x 700 to 850 resets speed. Anywhere else resets both.
-            if (screen.cameraBounds.a > 480 && screen.cameraBounds.a < 700 && screen.cameraBounds.b > 0 && screen.cameraBounds.b < 200) {
+            if (screen.cameraBounds.x > 480 && screen.cameraBounds.x < 700 && screen.cameraBounds.y > 0 && screen.cameraBounds.y < 200) {
                 screen.accelScale = 1f;
-            } else if (screen.cameraBounds.a > 700 && screen.cameraBounds.a < 850 && screen.cameraBounds.b > 0 && screen.cameraBounds.b < 220) {
+            } else if (screen.cameraBounds.x > 700 && screen.cameraBounds.x < 850 && screen.cameraBounds.y > 0 && screen.cameraBounds.y < 220) {
                 screen.speedScale = 1f;
             } else {
                 screen.speedScale = 1;

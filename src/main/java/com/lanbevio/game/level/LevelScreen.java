@@ -1,9 +1,9 @@
 package com.lanbevio.game.level;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.math.k;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.Shape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.b;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.entity.*;
@@ -38,15 +38,15 @@ public final class LevelScreen extends BaseScreen {
     public static float playerSpeed = 3;
     // tmpVector is the respawn point in metres; the screens set it to (2, 3.2) for a fresh start,
     // which stands for the level's own start.
-    public static final j tmpVector = new j(2, 3.2f), spawnOffset = new j(20, 20);
-    public static final i viewRect = new i(), playerRect = new i();
+    public static final Vector2 tmpVector = new Vector2(2, 3.2f), spawnOffset = new Vector2(20, 20);
+    public static final Rectangle viewRect = new Rectangle(), playerRect = new Rectangle();
 
     public int jumpState, inputLockTimer;
     public boolean acceptsInput = true;
     int jumpCounter;
     boolean deathHandled;
     final Controller contactHandler = new Controller(), bunnyBuilder = contactHandler;
-    final k cameraBounds = new k();
+    final Vector3 cameraBounds = new Vector3();
     float accelScale = 1, speedScale = 1;
 
     private final World world;
@@ -68,17 +68,17 @@ public final class LevelScreen extends BaseScreen {
         worldNumber = 1;
         playerSpeed = 3;
         isBirdLevel = isFastLevel = isPaused = lowGravity = false;
-        String[] lines = com.badlogic.gdx.g.e.b("levels/level" + (stageIndex + 1) + ".txt").readString().replaceAll("#.*", "").split("\n");
+        String[] lines = com.badlogic.gdx.Gdx.files.internal("levels/level" + (stageIndex + 1) + ".txt").readString().replaceAll("#.*", "").split("\n");
         for (String line : lines) {
             header(line.trim().split("\\s+"));
         }
-        world = new World(new j(0, lowGravity ? -8 : -20), true);
+        world = new World(new Vector2(0, lowGravity ? -8 : -20), true);
         world.setContactListener(contacts);
         // A round bottom so the player slides over the seams between grounds and logs.
-        Body body = body(b.DynamicBody, tmpVector.d, tmpVector.e, 0.28f, 0.45f, "player", false);
+        Body body = body(BodyType.DynamicBody, tmpVector.x, tmpVector.y, 0.28f, 0.45f, "player", false);
         CircleShape bottom = new CircleShape();
         bottom.setRadius(0.3f);
-        bottom.setPosition(new j(0, -0.3f));
+        bottom.setPosition(new Vector2(0, -0.3f));
         fixture(body, bottom, "player", false);
         fixture(body, box(0.25f, 0.05f, 0, -0.6f), "foot", true);
         fixture(body, box(0.05f, 0.4f, 0.33f, 0), "face", true);
@@ -91,14 +91,14 @@ public final class LevelScreen extends BaseScreen {
         }
         resetCamera();
         // Touches and keys go to the level as well as to the shared input state the buttons read.
-        final p gui = new InputHandler(), level = new GameInputHandler(this);
-        com.badlogic.gdx.g.d.a(new p() {
-            public boolean a(int keycode) { level.a(keycode); return gui.a(keycode); }
-            public boolean b(int keycode) { level.b(keycode); return gui.b(keycode); }
-            public boolean a(char character) { level.a(character); return gui.a(character); }
-            public boolean a(int x, int y, int pointer, int button) { level.a(x, y, pointer, button); return gui.a(x, y, pointer, button); }
-            public boolean b(int x, int y, int pointer, int button) { level.b(x, y, pointer, button); return gui.b(x, y, pointer, button); }
-            public boolean a(int x, int y, int pointer) { level.a(x, y, pointer); return gui.a(x, y, pointer); }
+        final InputProcessor gui = new InputHandler(), level = new GameInputHandler(this);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(new InputProcessor() {
+            public boolean keyDown(int keycode) { level.keyDown(keycode); return gui.keyDown(keycode); }
+            public boolean keyUp(int keycode) { level.keyUp(keycode); return gui.keyUp(keycode); }
+            public boolean keyTyped(char character) { level.keyTyped(character); return gui.keyTyped(character); }
+            public boolean touchDown(int x, int y, int pointer, int button) { level.touchDown(x, y, pointer, button); return gui.touchDown(x, y, pointer, button); }
+            public boolean touchUp(int x, int y, int pointer, int button) { level.touchUp(x, y, pointer, button); return gui.touchUp(x, y, pointer, button); }
+            public boolean touchDragged(int x, int y, int pointer) { level.touchDragged(x, y, pointer); return gui.touchDragged(x, y, pointer); }
         });
     }
 
@@ -112,11 +112,11 @@ public final class LevelScreen extends BaseScreen {
                 break;
             case "speed": playerSpeed = f(w, 1); break;
             case "start":
-                if (tmpVector.d == 2 && tmpVector.e == 3.2f) tmpVector.a(f(w, 1), f(w, 2));
+                if (tmpVector.x == 2 && tmpVector.y == 3.2f) tmpVector.set(f(w, 1), f(w, 2));
                 break;
             case "end":
                 endX = f(w, 1);
-                actors.add(new PositionedRegion(GameAssets.INSTANCE.flagRegion, new j(60, 120), new j(endX * 100, f(w, 2) * 100 + 60), 0));
+                actors.add(new PositionedRegion(GameAssets.INSTANCE.flagRegion, new Vector2(60, 120), new Vector2(endX * 100, f(w, 2) * 100 + 60), 0));
                 break;
         }
     }
@@ -128,36 +128,36 @@ public final class LevelScreen extends BaseScreen {
         switch (w[0]) {
             case "ground": case "block": {
                 float top = w[0].equals("ground") ? f(w, 3) : f(w, 4), bottom = w[0].equals("ground") ? top - 1 : f(w, 3), x2 = f(w, 2);
-                body(b.StaticBody, (x + x2) / 2, (top + bottom) / 2, (x2 - x) / 2, (top - bottom) / 2, w[0], false);
+                body(BodyType.StaticBody, (x + x2) / 2, (top + bottom) / 2, (x2 - x) / 2, (top - bottom) / 2, w[0], false);
                 actors.add(new PositionedRegion(w[0].equals("ground") ? GameAssets.INSTANCE.groundRegion : GameAssets.INSTANCE.blockRegion,
-                        new j((x2 - x) * 100, (top - bottom) * 100), new j((x + x2) * 50, (top + bottom) * 50), 0));
+                        new Vector2((x2 - x) * 100, (top - bottom) * 100), new Vector2((x + x2) * 50, (top + bottom) * 50), 0));
                 break;
             }
             case "box": case "crystal": {
                 boolean box = w[0].equals("box");
-                body = body(b.StaticBody, x, y, box ? 0.3f : 0.2f, 0.3f, w[0], !box);
-                add(new PhysicsSprite(box ? GameAssets.INSTANCE.boxRegion : GameAssets.INSTANCE.crystalRegion, new j(box ? 60 : 40, 60), body, false, 0), body);
+                body = body(BodyType.StaticBody, x, y, box ? 0.3f : 0.2f, 0.3f, w[0], !box);
+                add(new PhysicsSprite(box ? GameAssets.INSTANCE.boxRegion : GameAssets.INSTANCE.crystalRegion, new Vector2(box ? 60 : 40, 60), body, false, 0), body);
                 break;
             }
-            case "deco": actors.add(new PositionedRegion(GameAssets.INSTANCE.decoRegion, new j(f(w, 3) * 100, f(w, 4) * 100), new j(x * 100, y * 100), w.length > 5 ? Integer.parseInt(w[5]) : 0)); break;
+            case "deco": actors.add(new PositionedRegion(GameAssets.INSTANCE.decoRegion, new Vector2(f(w, 3) * 100, f(w, 4) * 100), new Vector2(x * 100, y * 100), w.length > 5 ? Integer.parseInt(w[5]) : 0)); break;
             case "coin":
                 for (int n = 0; n < (w.length > 3 ? f(w, 3) : 1); n++, coinTotal++) {
-                    actors.add(new com.lanbevio.game.effect.Pickup(new i((x + n * (w.length > 4 ? f(w, 4) : 0.6f)) * 100 - 15, y * 100 - 20, 30, 40), this));
+                    actors.add(new com.lanbevio.game.effect.Pickup(new Rectangle((x + n * (w.length > 4 ? f(w, 4) : 0.6f)) * 100 - 15, y * 100 - 20, 30, 40), this));
                 }
                 break;
             case "heart": {
-                Pickup heart = new Pickup(new j(x * 100, y * 100), playerRect, this);
+                Pickup heart = new Pickup(new Vector2(x * 100, y * 100), playerRect, this);
                 heart.create();
                 actors.add(heart);
                 break;
             }
-            case "checkpoint": body = body(b.StaticBody, x, y, 0.3f, 0.7f, "checkpoints", true); add(new Checkpoint(body), body); break;
-            case "spring": body = body(b.StaticBody, x, y, 0.4f, 0.2f, "spring", true); add(new AnimatedActor(body), body); break;
-            case "swing": body = body(b.StaticBody, x, y, 0.4f, 0.4f, "swing", true); add(new Swinger(body, player), body); break;
+            case "checkpoint": body = body(BodyType.StaticBody, x, y, 0.3f, 0.7f, "checkpoints", true); add(new Checkpoint(body), body); break;
+            case "spring": body = body(BodyType.StaticBody, x, y, 0.4f, 0.2f, "spring", true); add(new AnimatedActor(body), body); break;
+            case "swing": body = body(BodyType.StaticBody, x, y, 0.4f, 0.4f, "swing", true); add(new Swinger(body, player), body); break;
             case "platform": {
                 String kind = w[3];
                 boolean moving = kind.equals("moving") || kind.equals("vertical");
-                body = body(moving ? b.KinematicBody : b.StaticBody, x, y, 0.78f, 0.21f, "movingbar", false);
+                body = body(moving ? BodyType.KinematicBody : BodyType.StaticBody, x, y, 0.78f, 0.21f, "movingbar", false);
                 add(new MovingPlatform(w.length > 4 ? f(w, 4) : 200, w.length > 5 ? Integer.parseInt(w[5]) : 7, null, body, kind.equals("vertical"), 0,
                         kind.equals("horizontal"), kind.equals("breakable"), w.length > 6 ? Integer.parseInt(w[6]) : 1, kind.equals("stationary"), kind.equals("triggered")), body);
                 break;
@@ -167,41 +167,41 @@ public final class LevelScreen extends BaseScreen {
                 boolean mine = type >= TYPE_MINE_A && type <= TYPE_MINE_C;
                 String tag = mine ? "mine" : type == TYPE_EATER ? "eater" : has(w, "jk") ? "jkenemy" : "enemy";
                 // Mines and eaters are sensors the player walks into, so their bodies do not fall.
-                body = body(mine || type == TYPE_EATER ? b.KinematicBody : b.DynamicBody, x, y, 0.35f, 0.35f, tag, mine || type == TYPE_EATER);
+                body = body(mine || type == TYPE_EATER ? BodyType.KinematicBody : BodyType.DynamicBody, x, y, 0.35f, 0.35f, tag, mine || type == TYPE_EATER);
                 add(new Creature(body, player, type, has(w, "stationary"), has(w, "thrower"), actors.size(), this), body);
                 break;
             }
             case "enemy": actors.add(enemy(x, y, f(w, 3))); break;
-            case "enemy2": body = body(b.DynamicBody, x, y, 0.35f, 0.3f, "boss", false); add(new Enemy2(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), player), body); break;
+            case "enemy2": body = body(BodyType.DynamicBody, x, y, 0.35f, 0.3f, "boss", false); add(new Enemy2(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), player), body); break;
             case "runner":
-                body = body(b.KinematicBody, x, y, 0.35f, 0.35f, "seacreatures", true);
+                body = body(BodyType.KinematicBody, x, y, 0.35f, 0.35f, "seacreatures", true);
                 add(new Runner(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), has(w, "vertical"), 10, Integer.parseInt(w[5]), player), body);
                 break;
             case "bird": {
-                Plane bird = new Plane(new j(x, y), Integer.parseInt(w[3]), player);
-                add(bird, body(b.StaticBody, x, y + 0.3f, 0.3f, 0.3f, "extra", true));
+                Plane bird = new Plane(new Vector2(x, y), Integer.parseInt(w[3]), player);
+                add(bird, body(BodyType.StaticBody, x, y + 0.3f, 0.3f, 0.3f, "extra", true));
                 break;
             }
-            case "tree": actors.add(new Plane(new j(x, y), Integer.parseInt(w[3]))); break;
+            case "tree": actors.add(new Plane(new Vector2(x, y), Integer.parseInt(w[3]))); break;
             case "boss": {
-                Boss boss = new Boss(new j(x * 100, y * 100), !has(w, "left"), playerRect, player, this, Integer.parseInt(w[3]));
+                Boss boss = new Boss(new Vector2(x * 100, y * 100), !has(w, "left"), playerRect, player, this, Integer.parseInt(w[3]));
                 boss.start();
                 actors.add(boss);
                 break;
             }
-            case "bomb": actors.add(new Bomb(new j(x, y), actors.size(), player, this)); break;
+            case "bomb": actors.add(new Bomb(new Vector2(x, y), actors.size(), player, this)); break;
             case "flyer": actors.add(new Flyer(player)); break;
             case "hint": {
-                DirectionHint hint = new DirectionHint(new j(x * 100, y * 100), w[3].equals("right"), w[3].equals("left"), w[3].equals("up"), w[3].equals("down"));
+                DirectionHint hint = new DirectionHint(new Vector2(x * 100, y * 100), w[3].equals("right"), w[3].equals("left"), w[3].equals("up"), w[3].equals("down"));
                 hints.add(hint);
                 actors.add(hint);
                 break;
             }
-            case "trigger": actors.add(new InteractionTrigger(new j(x, y), true, Integer.parseInt(w[3]))); break;
-            case "marker": actors.add(new Marker(new j(x, y))); break;
-            case "spawn": actors.add(new SpawnPoint(new j(x, y), Integer.parseInt(w[3]))); break;
-            case "water": actors.add(new SpawnPoint2(new j(x * 100, y * 100), (int) (f(w, 3) * 100), (int) (f(w, 4) * 100), false, false, false, true)); break;
-            case "platformspawn": actors.add(new MovingPlatformSpawn(new j(x, y), 156, 52, true, false, false, 0, 0, true, true)); break;
+            case "trigger": actors.add(new InteractionTrigger(new Vector2(x, y), true, Integer.parseInt(w[3]))); break;
+            case "marker": actors.add(new Marker(new Vector2(x, y))); break;
+            case "spawn": actors.add(new SpawnPoint(new Vector2(x, y), Integer.parseInt(w[3]))); break;
+            case "water": actors.add(new SpawnPoint2(new Vector2(x * 100, y * 100), (int) (f(w, 3) * 100), (int) (f(w, 4) * 100), false, false, false, true)); break;
+            case "platformspawn": actors.add(new MovingPlatformSpawn(new Vector2(x, y), 156, 52, true, false, false, 0, 0, true, true)); break;
             default: throw new IllegalArgumentException("Unknown level line: " + String.join(" ", w));
         }
     }
@@ -214,10 +214,10 @@ public final class LevelScreen extends BaseScreen {
         return Float.parseFloat(w[n]);
     }
 
-    private Body body(b type, float x, float y, float halfWidth, float halfHeight, String tag, boolean sensor) {
+    private Body body(BodyType type, float x, float y, float halfWidth, float halfHeight, String tag, boolean sensor) {
         BodyDef def = new BodyDef();
         def.type = type;
-        def.position.a(x, y);
+        def.position.set(x, y);
         def.fixedRotation = true;
         Body body = world.createBody(def);
         fixture(body, box(halfWidth, halfHeight, 0, 0), tag, sensor);
@@ -226,7 +226,7 @@ public final class LevelScreen extends BaseScreen {
 
     private static PolygonShape box(float halfWidth, float halfHeight, float x, float y) {
         PolygonShape shape = new PolygonShape();
-        shape.setAsBox(halfWidth, halfHeight, new j(x, y), 0);
+        shape.setAsBox(halfWidth, halfHeight, new Vector2(x, y), 0);
         return shape;
     }
 
@@ -249,7 +249,7 @@ public final class LevelScreen extends BaseScreen {
     }
 
     private Enemy enemy(float x, float y, float speed) {
-        Body body = body(b.DynamicBody, x, y, 0.3f, 0.3f, "fly", true);
+        Body body = body(BodyType.DynamicBody, x, y, 0.3f, 0.3f, "fly", true);
         body.setGravityScale(0);
         Enemy enemy = new Enemy(speed, body, player);
         body.setUserData(enemy);
@@ -258,14 +258,14 @@ public final class LevelScreen extends BaseScreen {
 
     @Override
     public void draw() {
-        batch.a(camera.f);
-        batch.b();
-        batch.a(GameAssets.INSTANCE.skyRegions[worldNumber - 1], 0, 0, 800, 480);
-        batch.c();
-        camera.a.a(camX, camY, 0);
-        camera.a();
-        batch.a(camera.f);
-        renderer.a(camera.f);
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(GameAssets.INSTANCE.skyRegions[worldNumber - 1], 0, 0, 800, 480);
+        batch.end();
+        camera.position.set(camX, camY, 0);
+        camera.update();
+        batch.setProjectionMatrix(camera.combined);
+        renderer.setProjectionMatrix(camera.combined);
         for (int n = 0; n < actors.size(); n++) {
             if (!(actors.get(n) instanceof PositionedRegion r) || r.getLayer() == 0) draw(actors.get(n));
         }
@@ -273,15 +273,15 @@ public final class LevelScreen extends BaseScreen {
         for (Object o : actors) {
             if (o instanceof PositionedRegion r && r.getLayer() > 0) draw(o);
         }
-        camera.a(800f, 480f);
-        batch.a(camera.f);
-        batch.b();
+        camera.setSize(800f, 480f);
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
         for (int n = 0; n < heartCount; n++) {
-            batch.a(GameAssets.INSTANCE.heartRegion, 20 + n * 36, 436, 30, 30);
+            batch.draw(GameAssets.INSTANCE.heartRegion, 20 + n * 36, 436, 30, 30);
         }
-        batch.a(GameAssets.INSTANCE.coinRegion, 680, 434, 24, 32);
-        GameAssets.INSTANCE.fonts.normalFont.a(batch, String.valueOf(coinCount), 712, 466);
-        batch.c();
+        batch.draw(GameAssets.INSTANCE.coinRegion, 680, 434, 24, 32);
+        GameAssets.INSTANCE.fonts.normalFont.draw(batch, String.valueOf(coinCount), 712, 466);
+        batch.end();
         pauseButton.render(batch);
     }
 
@@ -305,12 +305,12 @@ public final class LevelScreen extends BaseScreen {
         else if (o instanceof Projectile e) e.draw(batch);
         else if (o instanceof Hazard e) e.draw(batch);
         else {
-            batch.b();
+            batch.begin();
             if (o instanceof PhysicsSprite e) e.render(batch);
             else if (o instanceof PositionedRegion e) e.render(batch);
             else if (o instanceof com.lanbevio.game.effect.Pickup e) e.render(batch);
             else if (o instanceof Pickup2 e) e.draw(batch);
-            batch.c();
+            batch.end();
         }
     }
 
@@ -331,21 +331,21 @@ public final class LevelScreen extends BaseScreen {
         if (freezeTimer >= 0) freezeTimer--;
         if (inputLockTimer >= 0) inputLockTimer--;
         Body body = player.getBody();
-        j position = body.b();
-        if (freezeTimer < 0 && acceptsInput && !deathHandled) body.b(playerSpeed * accelScale * speedScale, body.f().e);
+        Vector2 position = body.getPosition();
+        if (freezeTimer < 0 && acceptsInput && !deathHandled) body.setLinearVelocity(playerSpeed * accelScale * speedScale, body.getLinearVelocity().y);
         if (contacts.hasFootContact() && jumpState == 0 && !deathHandled && !contactHandler.isBusy()) player.updateState();
         player.update(delta);
 
         // The contact listener only collects; the level acts on what it collected and clears it.
         for (Object o : contacts.getEnemies()) {
-            Creature creature = (Creature) ((Body) o).o();
-            creature.die(position.e > creature.getBody().b().e + 0.3f);
+            Creature creature = (Creature) ((Body) o).getUserData();
+            creature.die(position.y > creature.getBody().getPosition().y + 0.3f);
         }
-        for (Object o : contacts.getFlies()) ((Enemy) ((Body) o).o()).die();
-        for (Object o : contacts.getSeaCreatures()) ((Runner) ((Body) o).o()).die(true);
+        for (Object o : contacts.getFlies()) ((Enemy) ((Body) o).getUserData()).die();
+        for (Object o : contacts.getSeaCreatures()) ((Runner) ((Body) o).getUserData()).die(true);
         contacts.getBoxes().addAll(contacts.getBullets());
         for (Object o : contacts.getBoxes()) {
-            if (actors.remove(((Body) o).o())) world.destroyBody((Body) o);
+            if (actors.remove(((Body) o).getUserData())) world.destroyBody((Body) o);
         }
         contacts.getEnemies().clear();
         contacts.getFlies().clear();
@@ -355,18 +355,18 @@ public final class LevelScreen extends BaseScreen {
         contacts.getCrystals().clear();
         contacts.getPowerups().clear();
         if (contacts.hasFlyStomp()) {
-            body.b(body.f().d, 6);
+            body.setLinearVelocity(body.getLinearVelocity().x, 6);
             jumpState = 1;
             contacts.clearFlyStomp();
         }
         Body thrown = contacts.getEnemyThrowBody();
-        if (thrown != null && actors.remove(thrown.o())) world.destroyBody(thrown);
+        if (thrown != null && actors.remove(thrown.getUserData())) world.destroyBody(thrown);
         contacts.clearEnemyThrow();
         contacts.clearEnemyBody();
-        if (contacts.isOnSwing() && contacts.getSwingBody().o() instanceof Swinger swinger) swinger.swing();
-        if (contacts.isOnSpring() && body.f().e <= 0) {
-            ((AnimatedActor) contacts.getSpringBody().o()).playAction();
-            body.b(body.f().d, 11);
+        if (contacts.isOnSwing() && contacts.getSwingBody().getUserData() instanceof Swinger swinger) swinger.swing();
+        if (contacts.isOnSpring() && body.getLinearVelocity().y <= 0) {
+            ((AnimatedActor) contacts.getSpringBody().getUserData()).playAction();
+            body.setLinearVelocity(body.getLinearVelocity().x, 11);
             jumpState = 1;
         }
 
@@ -381,16 +381,16 @@ public final class LevelScreen extends BaseScreen {
             player.setVisible(true);
             acceptsInput = true;
         }
-        if (position.e < -1 && !deathHandled && lockTimer == 0) respawnPlayer();
+        if (position.y < -1 && !deathHandled && lockTimer == 0) respawnPlayer();
         heartCount = getLives();
         if (!deathHandled && (contacts.isPlayerKilled() || heartCount <= 0)) {
             deathHandled = true;
             player.die();
         }
         if (deathHandled) {
-            body.b(0, body.f().e);
+            body.setLinearVelocity(0, body.getLinearVelocity().y);
             if (player.isReadyToRespawn()) game.replaceOverlayScreen(94571675);
-        } else if (position.d >= endX) {
+        } else if (position.x >= endX) {
             game.setLastResult(coinTotal);
             Settings settings = Settings.INSTANCE;
             settings.load();
@@ -398,19 +398,19 @@ public final class LevelScreen extends BaseScreen {
             settings.save();
             game.replaceOverlayScreen(957179);
         }
-        camX += (Math.max(400, position.d * 100 + 200) - camX) * 0.1f;
-        camY += (Math.max(240, position.e * 100 - 40) - camY) * 0.1f;
+        camX += (Math.max(400, position.x * 100 + 200) - camX) * 0.1f;
+        camY += (Math.max(240, position.y * 100 - 40) - camY) * 0.1f;
         contactHandler.refresh();
     }
 
     /**
      * Updates one actor; true when it is done and leaves the level (its body is destroyed here).
      */
-    private boolean update(Object o, float delta, j position) {
+    private boolean update(Object o, float delta, Vector2 position) {
         if (o instanceof Creature e) { e.update(delta); return gone(e.isDeathFinished(), e.getBody()); }
         if (o instanceof Enemy e) { e.update(delta); return gone(e.isOffscreen(), e.getBody()); }
         if (o instanceof Enemy2 e) {
-            if (e.getBody().b().d * 100 < viewRect.c + viewRect.e) e.activate();
+            if (e.getBody().getPosition().x * 100 < viewRect.x + viewRect.width) e.activate();
             if (e.getHealth() <= 0) e.die();
             e.update(delta);
             return gone(e.isDead(), e.getBody());
@@ -418,7 +418,7 @@ public final class LevelScreen extends BaseScreen {
         if (o instanceof Runner e) { e.update(delta); return gone(e.isDeathDone(), e.getBody()); }
         if (o instanceof Bomb2 e) { e.update(delta); return gone(e.isExploded(), e.getBody()); }
         if (o instanceof Hazard e) return gone(e.update(), e.getBody());
-        if (o instanceof Projectile e) return gone(e.isExpired() || e.getBody().b().e < -1 || Math.abs(e.getX() / 100 - position.d) > 10, e.getBody());
+        if (o instanceof Projectile e) return gone(e.isExpired() || e.getBody().getPosition().y < -1 || Math.abs(e.getX() / 100 - position.x) > 10, e.getBody());
         if (o instanceof Pickup e) { e.update(delta); return e.isCollected(); }
         if (o instanceof Pickup2 e) { e.update(delta); return e.isCollected(); }
         if (o instanceof Particle e) { e.update(); return e.isFinished(); }
@@ -433,27 +433,27 @@ public final class LevelScreen extends BaseScreen {
         if (o instanceof DirectionHint e) e.update(delta);
         if (o instanceof com.lanbevio.game.effect.Pickup e) e.update();
         // The holders from the level file act when the player comes near.
-        if (o instanceof SpawnPoint e && e.getPosition().d - position.d < 8) {
-            actors.add(enemy(e.getPosition().d, e.getPosition().e, 2));
+        if (o instanceof SpawnPoint e && e.getPosition().x - position.x < 8) {
+            actors.add(enemy(e.getPosition().x, e.getPosition().y, 2));
             return true;
         }
-        if (o instanceof SpawnPoint2 e && e.isActive() && frame % 8 == 0 && e.getPosition().d < viewRect.c + viewRect.e && e.getPosition().d + e.getWidth() > viewRect.c) {
-            actors.add(new Particle(new j(e.getPosition().d + com.badlogic.gdx.math.c.a(0, e.getWidth()), e.getPosition().e + e.getHeight() / 4f)));
+        if (o instanceof SpawnPoint2 e && e.isActive() && frame % 8 == 0 && e.getPosition().x < viewRect.x + viewRect.width && e.getPosition().x + e.getWidth() > viewRect.x) {
+            actors.add(new Particle(new Vector2(e.getPosition().x + com.badlogic.gdx.math.MathUtils.random(0, e.getWidth()), e.getPosition().y + e.getHeight() / 4f)));
         }
-        if (o instanceof Marker e && !e.isFlag() && e.position.d - position.d < 5) {
+        if (o instanceof Marker e && !e.isFlag() && e.position.x - position.x < 5) {
             e.setFlag(true);
-            Body body = body(b.DynamicBody, e.position.d, e.position.e, 0.15f, 0.15f, "bomb", false);
+            Body body = body(BodyType.DynamicBody, e.position.x, e.position.y, 0.15f, 0.15f, "bomb", false);
             add(new Bomb2(e.position, body, false, player), body);
         }
-        if (o instanceof InteractionTrigger e && e.isActive() && position.d >= e.getPosition().d) {
+        if (o instanceof InteractionTrigger e && e.isActive() && position.x >= e.getPosition().x) {
             hints.get(e.getIndex()).initialize();
-            Body body = body(b.StaticBody, e.getPosition().d, e.getPosition().e, 0.3f, 0.3f, "powerup", true);
+            Body body = body(BodyType.StaticBody, e.getPosition().x, e.getPosition().y, 0.3f, 0.3f, "powerup", true);
             add(new Hazard(body, false, this), body);
             return true;
         }
-        if (o instanceof MovingPlatformSpawn e && !e.isSelected() && e.getPosition().d - position.d < 6) {
+        if (o instanceof MovingPlatformSpawn e && !e.isSelected() && e.getPosition().x - position.x < 6) {
             e.setSelected(true);
-            Body body = body(b.StaticBody, e.getPosition().d, e.getPosition().e, 0.78f, 0.21f, "movingbar", false);
+            Body body = body(BodyType.StaticBody, e.getPosition().x, e.getPosition().y, 0.78f, 0.21f, "movingbar", false);
             add(new MovingPlatform(0, 0, null, body, false, 0, false, false, 1, true, false), body);
         }
         return false;
@@ -464,23 +464,23 @@ public final class LevelScreen extends BaseScreen {
         return done;
     }
 
-    public void spawnEnemyThrow(j position, boolean flip) {
-        Body body = body(b.DynamicBody, position.d, position.e + 0.5f, 0.15f, 0.15f, "enemythrow", true);
-        body.b(flip ? 4 : -4, 5);
+    public void spawnEnemyThrow(Vector2 position, boolean flip) {
+        Body body = body(BodyType.DynamicBody, position.x, position.y + 0.5f, 0.15f, 0.15f, "enemythrow", true);
+        body.setLinearVelocity(flip ? 4 : -4, 5);
         add(new Projectile(GameAssets.INSTANCE.throwRegion, body), body);
     }
 
     public void fireBullet() {
-        j position = player.getBody().b();
+        Vector2 position = player.getBody().getPosition();
         boolean left = player.isAnimationOver();
-        Body body = body(b.DynamicBody, position.d + (left ? -0.8f : 0.8f), position.e, 0.15f, 0.15f, "bullet", true);
+        Body body = body(BodyType.DynamicBody, position.x + (left ? -0.8f : 0.8f), position.y, 0.15f, 0.15f, "bullet", true);
         body.setGravityScale(0);
-        body.b(left ? -8 : 8, 0);
+        body.setLinearVelocity(left ? -8 : 8, 0);
         add(new Projectile(GameAssets.INSTANCE.bulletRegion, body), body);
     }
 
-    public void spawnImpact(j position) {
-        actors.add(new Pickup2(position.d, position.e));
+    public void spawnImpact(Vector2 position) {
+        actors.add(new Pickup2(position.x, position.y));
     }
 
     /**
@@ -488,16 +488,16 @@ public final class LevelScreen extends BaseScreen {
      */
     void respawnPlayer() {
         player.respawn();
-        player.getBody().a(tmpVector.d, tmpVector.e);
-        player.getBody().b(0, 0);
+        player.getBody().setPosition(tmpVector.x, tmpVector.y);
+        player.getBody().setLinearVelocity(0, 0);
         contacts.resetFootContacts();
         lockTimer = 0;
     }
 
     void resetCamera() {
-        j position = player.getBody().b();
-        camX = Math.max(400, position.d * 100 + 200);
-        camY = Math.max(240, position.e * 100 - 40);
+        Vector2 position = player.getBody().getPosition();
+        camX = Math.max(400, position.x * 100 + 200);
+        camY = Math.max(240, position.y * 100 - 40);
         contactHandler.refresh();
     }
 
@@ -515,7 +515,7 @@ public final class LevelScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        com.badlogic.gdx.g.d.a(new InputHandler());
+        com.badlogic.gdx.Gdx.input.setInputProcessor(new InputHandler());
         world.dispose();
     }
 
@@ -533,14 +533,14 @@ public final class LevelScreen extends BaseScreen {
             if (jumpState < 2 && !deathHandled) {
                 if (jumpState++ == 0) player.jump();
                 else player.doubleJump();
-                player.getBody().b(player.getBody().f().d, 8.5f);
+                player.getBody().setLinearVelocity(player.getBody().getLinearVelocity().x, 8.5f);
             }
         }
 
         public void refresh() {
-            j position = player.getBody().b();
-            playerRect.a(position.d * 100 - 30, position.e * 100 - 60, 60, 120);
-            viewRect.a(camX - 400, camY - 240, 800, 480);
+            Vector2 position = player.getBody().getPosition();
+            playerRect.set(position.x * 100 - 30, position.y * 100 - 60, 60, 120);
+            viewRect.set(camX - 400, camY - 240, 800, 480);
         }
 
         public boolean f() {

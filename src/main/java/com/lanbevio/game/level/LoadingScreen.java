@@ -1,17 +1,17 @@
 package com.lanbevio.game.level;
 
-import a.a.a.y;
-import a.a.p;
+import aurelienribon.tweenengine.equations.Linear;
+import aurelienribon.tweenengine.TweenManager;
 
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.math.k;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.assets.Settings;
@@ -31,15 +31,15 @@ public final class LoadingScreen extends BaseScreen
 	boolean firstRun;
     private Button mascot;
     private Button[] figures;
-    private ab[] icons;
-    private ae renderer2;
-    private com.a.a.ab actor;
-    private t data;
-    private o state;
-	private p delay;
-	s stage2;
+    private TextureRegion[] icons;
+    private SkeletonRenderer renderer2;
+    private com.esotericsoftware.spine.Skeleton actor;
+    private AnimationStateData data;
+    private AnimationState state;
+	private TweenManager delay;
+	Sprite stage2;
 	Settings level;
-	j[] points;
+	Vector2[] points;
 	boolean shown;
 	int yOffset;
 	boolean loaded;
@@ -53,18 +53,18 @@ public final class LoadingScreen extends BaseScreen
 	 */
 	int countdown;
 	boolean idleStarted;
-	k dragDelta;
-	k dragStart;
+	Vector3 dragDelta;
+	Vector3 dragStart;
 	float savedX;
 	boolean dragging;
 	int yAdjust;
-	private n background;
+	private Texture background;
 	int currentIndex;
-	ab leftBackground;
-	ab rightBackground;
+	TextureRegion leftBackground;
+	TextureRegion rightBackground;
     boolean ready;
-    com.badlogic.gdx.graphics.g2d.b texture;
-    com.badlogic.gdx.graphics.g2d.b fadeTexture;
+    com.badlogic.gdx.graphics.g2d.BitmapFont texture;
+    com.badlogic.gdx.graphics.g2d.BitmapFont fadeTexture;
     
 	public LoadingScreen(ScreenManager screenManager)
 	{
@@ -84,11 +84,11 @@ public final class LoadingScreen extends BaseScreen
 		countdown = 100;
 		idleStarted = false;
 		yAdjust = 0;
-		background = new n(com.badlogic.gdx.g.e.b("images/loadingscreen.jpg"));
-		background.a(com.badlogic.gdx.graphics.p.Linear, com.badlogic.gdx.graphics.p.Linear);
+		background = new Texture(com.badlogic.gdx.Gdx.files.internal("images/loadingscreen.jpg"));
+		background.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 		fadeTexture = GameAssets.INSTANCE.textures.fadeRegion;
 		
-		if (!Music.INSTANCE.getMusic().e()) 
+		if (!Music.INSTANCE.getMusic().isPlaying()) 
 		{
 				Music.INSTANCE.setMusic(GameAssets.INSTANCE.menuMusic);
 		}
@@ -103,46 +103,46 @@ public final class LoadingScreen extends BaseScreen
 	{
 		int num;
 				
-		batch.a(stage.f);
+		batch.setProjectionMatrix(stage.combined);
 		if (loaded)
         {
-			batch.b();
-			batch.a(leftBackground, 0.f, 0.f, 800, 480);
-			batch.a(rightBackground, 800, 0.f, 800, 480);
-			batch.c();
+			batch.begin();
+			batch.draw(leftBackground, 0.f, 0.f, 800, 480);
+			batch.draw(rightBackground, 800, 0.f, 800, 480);
+			batch.end();
 			
 			for (num = 0; num < figures.length; num++)
 			{
 				figures[num].render(batch);
 			}
 
-			batch.b();
+			batch.begin();
 					
 			// Icons are drawn for levels 0 through maxLevel; entries left null for zero stars are
 			// skipped.
 			for (num = 0; num < level.maxLevel + 1; num++)
 			{
 				if (icons[num] != null)
-				batch.a(icons[num], points[num].d - 35.0f, 480.0f - points[num].e - 30.0f, 70, 70);
+				batch.draw(icons[num], points[num].x - 35.0f, 480.0f - points[num].y - 30.0f, 70, 70);
 			}
 		
-			batch.c();
+			batch.end();
 		
-			renderer.a(stage.f);
-			renderer.a();
-			renderer2.a(renderer, actor);
-			renderer.b();
+			renderer.setProjectionMatrix(stage.combined);
+			renderer.begin();
+			renderer2.draw(renderer, actor);
+			renderer.end();
 			
-			batch.a(camera.f);
+			batch.setProjectionMatrix(camera.combined);
 			
 			mascot.render(batch);
         }   
         else
         {
-		batch.a(camera.f);
-		batch.b();
-		batch.a(background, 0.f, 0.f, 800, 480);
-		batch.c();
+		batch.setProjectionMatrix(camera.combined);
+		batch.begin();
+		batch.draw(background, 0.f, 0.f, 800, 480);
+		batch.end();
         } 		
 	}
 
@@ -153,23 +153,23 @@ public final class LoadingScreen extends BaseScreen
 		if (loaded)
 		{
 			// Drag the map horizontally
-			if (com.badlogic.gdx.g.d.b())
+			if (com.badlogic.gdx.Gdx.input.justTouched())
 			{
-					dragStart.a(InputState.pressCount, InputState.releaseCount, 0);
+					dragStart.set(InputState.pressCount, InputState.releaseCount, 0);
 					dragging = true;
 					firstRun = false;
 				
 			}
-			if (com.badlogic.gdx.g.d.a())
+			if (com.badlogic.gdx.Gdx.input.isTouched())
 			{
 					 // dragDelta.a is the horizontal distance from where the press started, scaled
 					 // below from screen pixels to the 800 wide view.
-					 dragDelta.a(dragStart.a - InputState.pressCount, InputState.releaseCount, 0);
+					 dragDelta.set(dragStart.x - InputState.pressCount, InputState.releaseCount, 0);
 					 if (dragging)
-					 savedX = stage.a.a;
+					 savedX = stage.position.x;
 					 dragging = false;
-					stage.clampPosition(savedX + dragDelta.a * (800.0f / (float)com.badlogic.gdx.g.b.b()), yOffset);
-					stage.a();
+					stage.clampPosition(savedX + dragDelta.x * (800.0f / (float)com.badlogic.gdx.Gdx.graphics.getWidth()), yOffset);
+					stage.update();
 			}	
 		
 			if (mascot.isClicked() || InputState.paused)
@@ -202,34 +202,34 @@ public final class LoadingScreen extends BaseScreen
         		}
         	}
 			
-			delay.b();
+			delay.update(1 / 60f);
 			
 			// While the walk tween is still running the delay holds entries; countdown only starts
 			// after it has emptied.
-			if (LevelScreen.restartFlag && delay.c() == 0)
+			if (LevelScreen.restartFlag && delay.getRunningTweensCount() == 0)
 			{
 				countdown--;
 				if (idleStarted == false)
 				{
 					idleStarted = true;
-					state.a();
-					actor.b();
-					switch (com.badlogic.gdx.math.c.a(0, 4))
+					state.clearAnimation();
+					actor.setToSetupPose();
+					switch (com.badlogic.gdx.math.MathUtils.random(0, 4))
 					{
 						case 0:
-							state.a("idle2", true);
+							state.setAnimation("idle2", true);
 							break;
 						case 1:
-							state.a("idle2", true);
+							state.setAnimation("idle2", true);
 							break;
 						case 2:
-							state.a("idle2", true);
+							state.setAnimation("idle2", true);
 							break;
 						case 3:
-							state.a("idle2", true);
+							state.setAnimation("idle2", true);
 							break;
 						case 4:
-							state.a("idle2", true);
+							state.setAnimation("idle2", true);
 							break;
 					}				
 				}
@@ -246,13 +246,13 @@ public final class LoadingScreen extends BaseScreen
 
 			if (actor != null)
 			{
-				state.a(delta);
-				state.a(actor);
+				state.update(delta);
+				state.apply(actor);
 				// The chicken follows the tweened stage2 position, offset 15 left and flipped to a
 				// bottom-up y with the per-level yAdjust.
-				actor.a(stage2.b() - 15);
-				actor.b(480.0f - stage2.c() + yAdjust - 25.0f);
-				actor.a();
+				actor.setX(stage2.getX() - 15);
+				actor.setY(480.0f - stage2.getY() + yAdjust - 25.0f);
+				actor.updateWorldTransform();
 			}
 
 			if (LevelScreen.restartFlag == false)
@@ -266,12 +266,12 @@ public final class LoadingScreen extends BaseScreen
 			}
 	        for (num = 0; num < figures.length; num++)
 	        {	
-	        	figures[num].setPosition(points[num].d, 485 - points[num].e);
+	        	figures[num].setPosition(points[num].x, 485 - points[num].y);
 	        }
 		}
 		else
 		{
-			if (GameAssets.INSTANCE.getAssetManager().a())
+			if (GameAssets.INSTANCE.getAssetManager().update())
 			{
 				GameAssets.INSTANCE.loadMapRegions();
 			
@@ -279,8 +279,8 @@ public final class LoadingScreen extends BaseScreen
 				
 				// The map is 1600 wide, two 800 wide halves side by side.
 				stage.setBounds(0.0f, 1600.0f, 960.0f);
-				dragDelta = new k();
-				dragStart = new k();	
+				dragDelta = new Vector3();
+				dragStart = new Vector3();	
 				
 				texture = GameAssets.INSTANCE.textures.loadingRegion;
 				
@@ -295,34 +295,34 @@ public final class LoadingScreen extends BaseScreen
 				
 				// Arrays are sized enemyTypeCount plus one, while 24 points are filled below, so
 				// enemyTypeCount must be at least 23.
-				icons = new ab[LevelScreen.enemyTypeCount + 1];
+				icons = new TextureRegion[LevelScreen.enemyTypeCount + 1];
 				
-				points = new j[LevelScreen.enemyTypeCount + 1];
+				points = new Vector2[LevelScreen.enemyTypeCount + 1];
 				// Map positions of the level buttons
-				points[0] = new j(155, 65.0f);
-				points[1] = new j(130, 145.0f);
-				points[2] = new j(100, 240.0f);
-				points[3] = new j(90, 370.0f);
-				points[4] = new j(200, 340.0f);
-				points[5] = new j(305, 310.0f);
-				points[6] = new j(420, 300.0f);
-				points[7] = new j(460, 210.0f);
-				points[8] = new j(500, 120.0f);
-				points[9] = new j(615, 90.0f);
-				points[10] = new j(720, 160.0f);
-				points[11] = new j(792, 250.0f);
-				points[12] = new j(930, 290.0f);
-				points[13] = new j(1020, 325.0f);
-				points[14] = new j(1090, 290.0f);
-				points[15] = new j(1030, 200.0f);
-				points[16] = new j(1075, 120.0f);
-				points[17] = new j(1185, 115.0f);
-				points[18] = new j(1345, 170.0f);
-				points[19] = new j(1365, 290.0f);
-				points[20] = new j(1390, 385.0f);
-				points[21] = new j(1482, 410.0f);
-				points[22] = new j(1565, 360.0f);
-				points[23] = new j(1585, 267.0f);					
+				points[0] = new Vector2(155, 65.0f);
+				points[1] = new Vector2(130, 145.0f);
+				points[2] = new Vector2(100, 240.0f);
+				points[3] = new Vector2(90, 370.0f);
+				points[4] = new Vector2(200, 340.0f);
+				points[5] = new Vector2(305, 310.0f);
+				points[6] = new Vector2(420, 300.0f);
+				points[7] = new Vector2(460, 210.0f);
+				points[8] = new Vector2(500, 120.0f);
+				points[9] = new Vector2(615, 90.0f);
+				points[10] = new Vector2(720, 160.0f);
+				points[11] = new Vector2(792, 250.0f);
+				points[12] = new Vector2(930, 290.0f);
+				points[13] = new Vector2(1020, 325.0f);
+				points[14] = new Vector2(1090, 290.0f);
+				points[15] = new Vector2(1030, 200.0f);
+				points[16] = new Vector2(1075, 120.0f);
+				points[17] = new Vector2(1185, 115.0f);
+				points[18] = new Vector2(1345, 170.0f);
+				points[19] = new Vector2(1365, 290.0f);
+				points[20] = new Vector2(1390, 385.0f);
+				points[21] = new Vector2(1482, 410.0f);
+				points[22] = new Vector2(1565, 360.0f);
+				points[23] = new Vector2(1585, 267.0f);					
 
 				mascot = new Button(GameAssets.INSTANCE.backOffRegion, GameAssets.INSTANCE.backOnRegion, 100, -100, 70, 70, camera);	
 				
@@ -358,19 +358,19 @@ public final class LoadingScreen extends BaseScreen
 		        	
 		        }
 				
-			    renderer2 = new ae();
-			    actor = new com.a.a.ab(GameAssets.INSTANCE.chickenSkeleton);
-				actor.a(-400);
-				actor.b(-400);
-			    actor.a();
-			    data = new t(GameAssets.INSTANCE.chickenSkeleton);
-			    state = new o(data);
-			    actor.a((af) GameAssets.INSTANCE.chickenSkeleton.a().c());
-			    actor.a(false);
+			    renderer2 = new SkeletonRenderer();
+			    actor = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.chickenSkeleton);
+				actor.setX(-400);
+				actor.setY(-400);
+			    actor.updateWorldTransform();
+			    data = new AnimationStateData(GameAssets.INSTANCE.chickenSkeleton);
+			    state = new AnimationState(data);
+			    actor.setSkin((Skin) GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
+			    actor.setFlipX(false);
 				
-			    delay = new p();
+			    delay = new TweenManager();
 			    
-			    stage2 = new s(GameAssets.INSTANCE.guiScreen.region);   
+			    stage2 = new Sprite(GameAssets.INSTANCE.guiScreen.region);   
 			    
 			    // Extra vertical offsets for the chicken at specific next-level points on the map.
 			    if (level.lastPlayed + 1 == 18 || level.lastPlayed + 1 == 17)
@@ -378,38 +378,38 @@ public final class LoadingScreen extends BaseScreen
 			    if (level.lastPlayed+1 == 19 || level.lastPlayed+1 == 20 || level.lastPlayed+1 == 21 || level.lastPlayed+1 == 23)
 		    	yAdjust = -40;
 
-			    stage2.b(points[level.lastPlayed].d, points[level.lastPlayed].e);
+			    stage2.setPosition(points[level.lastPlayed].x, points[level.lastPlayed].y);
 			    
 			    if (LevelScreen.restartFlag)
 	        	{
-			    	state.a("run", true);
+			    	state.setAnimation("run", true);
 			    	
-						    a.a.i.a(s.class, new SpriteAccessor());
-							// The sprite is tweened from the last played point to the next one;
+						    aurelienribon.tweenengine.Tween.registerAccessor(Sprite.class, new SpriteAccessor());
+							// The sprite is tweened (x and y, over 2 s) from the last played point to the next one;
 							// this reads lastPlayed plus one, so lastPlayed must be below the last
 							// index when restartFlag is set.
-							a.a.i.a(stage2)
-								.a(points[level.lastPlayed + 1].d, points[level.lastPlayed+1].e)
-								.a(a.a.o.A)
-								.a(y.a)
-								.a(delay);
+							aurelienribon.tweenengine.Tween.to(stage2, 3, 2f)
+								.target(points[level.lastPlayed + 1].x, points[level.lastPlayed+1].y)
+								.path(aurelienribon.tweenengine.TweenPaths.linear)
+								.ease(Linear.INOUT)
+								.start(delay);
 			    	// The chicken is mirrored when the next level lies to the left.
-			    	if (points[level.lastPlayed].d > points[level.lastPlayed+1].d)
-			    	actor.a(true);
+			    	if (points[level.lastPlayed].x > points[level.lastPlayed+1].x)
+			    	actor.setFlipX(true);
 					level.save();
 	        	}
-	        	else if(com.badlogic.gdx.math.c.b())
+	        	else if(com.badlogic.gdx.math.MathUtils.randomBoolean())
 	        	{
-	        		state.a("idle2", true);
+	        		state.setAnimation("idle2", true);
 	        	}
 	        	else
 	        	{
-	        		state.a("idle2", true);
+	        		state.setAnimation("idle2", true);
 	        	}
 			    
 			    // The camera starts centred horizontally on the last played level.
-			    stage.clampPosition(points[level.lastPlayed].d, 0); 
-			    stage.a();	
+			    stage.clampPosition(points[level.lastPlayed].x, 0); 
+			    stage.update();	
 			}
 		}
 	}
@@ -421,7 +421,7 @@ public final class LoadingScreen extends BaseScreen
 		renderer2 = null;
 		state = null;
 		data = null;
-		background.d();
+		background.dispose();
 		GameAssets.INSTANCE.unloadMapAssets();
 	}
 }

@@ -1,8 +1,8 @@
 package com.lanbevio.game.level;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.math.MathUtils;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.physics.Button;
 import com.lanbevio.game.physics.InputState;
@@ -16,7 +16,7 @@ public final class MoreGamesScreen extends BaseScreen {
     private Button firstButton;
     private Button secondButton;
     private Button thirdButton;
-    private ab background;
+    private TextureRegion background;
     private Button backButton;
 
     boolean leaving;
@@ -26,11 +26,11 @@ public final class MoreGamesScreen extends BaseScreen {
     /**
      * Each slot gets a random tile from its own range; goToLevel receives that number.
      */
-    int variantA = c.a(1, 2);
-    int variantB = c.a(3, 6);
-    int variantC = c.a(7, 10);
+    int variantA = MathUtils.random(1, 2);
+    int variantB = MathUtils.random(3, 6);
+    int variantC = MathUtils.random(7, 10);
 
-    b font;
+    BitmapFont font;
 
     public MoreGamesScreen(ScreenManager game) {
 
@@ -86,7 +86,7 @@ public final class MoreGamesScreen extends BaseScreen {
         // The start position is off screen, and update moves it every frame.
         backButton = new Button(GameAssets.INSTANCE.guiScreen.noOff, GameAssets.INSTANCE.guiScreen.noOn, -100, -100, 50, 50, camera);
 
-        camera.a(800, 480);
+        camera.setSize(800, 480);
         ready = true;
 
     }
@@ -95,13 +95,13 @@ public final class MoreGamesScreen extends BaseScreen {
     @Override
     public final void draw() {
 
-        batch.a(camera.f);
-        batch.b();
-        batch.a(background, 150, scrollY + 20, 500, 220);
-        font.a(1, 1, 1);
-        font.a(batch, "More Games", 280, scrollY + 230);
-        font.a(1, 1, 1);
-        batch.c();
+        batch.setProjectionMatrix(camera.combined);
+        batch.begin();
+        batch.draw(background, 150, scrollY + 20, 500, 220);
+        font.setColor(1, 1, 1);
+        font.draw(batch, "More Games", 280, scrollY + 230);
+        font.setColor(1, 1, 1);
+        batch.end();
 
         backButton.render(batch);
         firstButton.render(batch);

@@ -1,6 +1,6 @@
 package com.lanbevio.game.level;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.assets.Settings;
@@ -23,7 +23,7 @@ public final class OptionsScreen extends BaseScreen {
     private Button restartButton;
     private Button moreGamesButton;
     private Button rateButton;
-    private ab iconRegion;
+    private TextureRegion iconRegion;
     private ParallaxLayer background;
     boolean soundOn;
     boolean hdOn;
@@ -79,16 +79,16 @@ public final class OptionsScreen extends BaseScreen {
 
         // The projection is set before the background draws, because the layer renders with the
         // batch.
-        batch.a(stage.f);
+        batch.setProjectionMatrix(stage.combined);
 
         background.render(batch);
-        batch.b();
-        batch.a(GameAssets.INSTANCE.startScreenRegion, 0, 0, 800, 480);
-        batch.c();
+        batch.begin();
+        batch.draw(GameAssets.INSTANCE.startScreenRegion, 0, 0, 800, 480);
+        batch.end();
 
-        renderer.a(stage.f);
-        renderer.a();
-        renderer.b();
+        renderer.setProjectionMatrix(stage.combined);
+        renderer.begin();
+        renderer.end();
 
         playButton.render(batch);
         musicToggle.render(batch);
@@ -98,21 +98,21 @@ public final class OptionsScreen extends BaseScreen {
         moreGamesButton.render(batch);
         rateButton.render(batch);
 
-        batch.b();
+        batch.begin();
 
         // A stop icon is drawn over each control that is switched off.
         if (musicOn == false) {
-            batch.a(iconRegion, 5, 5, 70, 70);
+            batch.draw(iconRegion, 5, 5, 70, 70);
         }
         if (soundOn == false) {
-            batch.a(iconRegion, 85, 5, 70, 70);
+            batch.draw(iconRegion, 85, 5, 70, 70);
         }
         if (hdOn == false) {
-            batch.a(iconRegion, 365, -7, 70, 70);
+            batch.draw(iconRegion, 365, -7, 70, 70);
         }
 
 
-        batch.c();
+        batch.end();
 
     }
 
@@ -122,7 +122,7 @@ public final class OptionsScreen extends BaseScreen {
         // Every button is ignored while an overlay is open, so taps on the overlay do not fall
         // through to the menu.
         if (rateButton.isClicked() && !game.isOverlayActive()) {
-            com.badlogic.gdx.g.a.d();
+            com.badlogic.gdx.Gdx.app.exit();
             rateButton.resetClick();
         }
 

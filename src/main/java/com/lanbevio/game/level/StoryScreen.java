@@ -1,13 +1,13 @@
 package com.lanbevio.game.level;
 
-import com.a.a.ab;
-import com.a.a.ae;
-import com.a.a.af;
-import com.a.a.o;
-import com.a.a.t;
-import com.a.a.y;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.p;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonRenderer;
+import com.esotericsoftware.spine.Skin;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationStateData;
+import com.esotericsoftware.spine.EventData;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.main.GameApp;
@@ -21,25 +21,25 @@ public final class StoryScreen extends BaseScreen
 {
 	boolean started;
 	boolean initialized;
-	private ae startRenderer;
-	private ab startActor;
-	private t startData;
-	private o startState;
-	private ae middleRenderer;
-	private ab middleActor;
-	private t middleData;
-	private o middleState;
-	private ae endRenderer;
-	private ab endActor;
-	private t endData;
-	private o endState;
+	private SkeletonRenderer startRenderer;
+	private Skeleton startActor;
+	private AnimationStateData startData;
+	private AnimationState startState;
+	private SkeletonRenderer middleRenderer;
+	private Skeleton middleActor;
+	private AnimationStateData middleData;
+	private AnimationState middleState;
+	private SkeletonRenderer endRenderer;
+	private Skeleton endActor;
+	private AnimationStateData endData;
+	private AnimationState endState;
 	boolean finished;
 	/**
 	 * Frames left after the finish event; counts down by one per update once finished is set, so
 	 * 80 updates pass before the screen switch.
 	 */
 	int timer;
-	private n background;
+	private Texture background;
 	Settings levelState;
 
 	public StoryScreen(ScreenManager screenManager)
@@ -48,10 +48,10 @@ public final class StoryScreen extends BaseScreen
 		started = false;
 		timer = 80;
 		levelState = Settings.INSTANCE;
-		background = new n(com.badlogic.gdx.g.e.b("images/storyback.jpg"));
+		background = new Texture(com.badlogic.gdx.Gdx.files.internal("images/storyback.jpg"));
 		// Linear filtering on both axes because the background is stretched to the fixed 800 by
 		// 480 view.
-		background.a(p.Linear, p.Linear); 
+		background.setFilter(TextureFilter.Linear, TextureFilter.Linear); 
 		// Atlases are only queued here; update polls the asset manager and builds the actors once
 		// loading completes.
 		GameAssets.INSTANCE.queueStoryAtlases();
@@ -63,40 +63,40 @@ public final class StoryScreen extends BaseScreen
 		if (started) 
 		{
 			
-			batch.a(1.0f, 1.f, 1.f);
+			batch.setColor(1.0f, 1.f, 1.f);
 			
-			batch.b();
+			batch.begin();
 			
 			// The background is drawn only when GameApp.loaded is set; otherwise only the tint and
 			// batch pass run.
 			if (GameApp.loaded)
-				batch.a(background, 0.f, 0.f, 800, 480);
+				batch.draw(background, 0.f, 0.f, 800, 480);
 			
-			batch.c();
+			batch.end();
 			
-			renderer.a();
+			renderer.begin();
 			
-			batch.a(camera.f);
+			batch.setProjectionMatrix(camera.combined);
 			
 			// Chicken
-			renderer.a(stage.f);
-			middleRenderer.a(renderer, middleActor);
+			renderer.setProjectionMatrix(stage.combined);
+			middleRenderer.draw(renderer, middleActor);
 			
 			//Chef and farmer
 			if (!GameApp.loaded)
 			{
-			    endRenderer.a(renderer, endActor);
-			    startRenderer.a(renderer, startActor);
+			    endRenderer.draw(renderer, endActor);
+			    startRenderer.draw(renderer, startActor);
 			}
 
-			renderer.b();
+			renderer.end();
 		}
 		else
 		{
-			batch.a(camera.f);
-			batch.b();
-			batch.a(background, 0.f, 0.f, 800, 480);
-			batch.c();
+			batch.setProjectionMatrix(camera.combined);
+			batch.begin();
+			batch.draw(background, 0.f, 0.f, 800, 480);
+			batch.end();
 		}
 	}
 
@@ -134,85 +134,85 @@ public final class StoryScreen extends BaseScreen
 		// the fields are null.
 		if (started && initialized)
 		{
-			startState.a(delta);
-			startState.a(startActor);
-		    startActor.a();
+			startState.update(delta);
+			startState.apply(startActor);
+		    startActor.updateWorldTransform();
 		    // Each frame the actors are re-placed at x 530, y 0, overriding the off-screen -500
 		    // used at creation.
-		    startActor.a(530);
-			startActor.b(0);
-			endState.a(delta);
-			endState.a(endActor);
-		    endActor.a();
-		    endActor.a(530);
-			endActor.b(0);
-			middleState.a(delta);
-			middleState.a(middleActor);
-			middleActor.a();
-			middleActor.a(530);
-			middleActor.b(0);
+		    startActor.setX(530);
+			startActor.setY(0);
+			endState.update(delta);
+			endState.apply(endActor);
+		    endActor.updateWorldTransform();
+		    endActor.setX(530);
+			endActor.setY(0);
+			middleState.update(delta);
+			middleState.apply(middleActor);
+			middleActor.updateWorldTransform();
+			middleActor.setX(530);
+			middleActor.setY(0);
 		}
 		else
 		{
-			if (GameAssets.INSTANCE.getAssetManager().a())
+			if (GameAssets.INSTANCE.getAssetManager().update())
 			{
 				GameAssets.INSTANCE.loadStoryAssets();
 				
 				started = true;
 				
-				startRenderer = new ae();
-			    startActor = new ab(GameAssets.INSTANCE.cheffStorySkeleton);
+				startRenderer = new SkeletonRenderer();
+			    startActor = new Skeleton(GameAssets.INSTANCE.cheffStorySkeleton);
 			    // Actors start at -500, -500 so nothing shows before the first update positions
 			    // them.
-			    startActor.a(-500);
-				startActor.b(-500);
-			    startActor.a();
-			    startData = new t(GameAssets.INSTANCE.cheffStorySkeleton);
-			    startState = new o(startData);
-			    startActor.a((af) GameAssets.INSTANCE.cheffStorySkeleton.a().c());
+			    startActor.setX(-500);
+				startActor.setY(-500);
+			    startActor.updateWorldTransform();
+			    startData = new AnimationStateData(GameAssets.INSTANCE.cheffStorySkeleton);
+			    startState = new AnimationState(startData);
+			    startActor.setSkin((Skin) GameAssets.INSTANCE.cheffStorySkeleton.getSkins().first());
 			    // GameApp.loaded picks the "end" clip instead of "begin", matching which
 			    // characters draw() shows.
 			    if (!GameApp.loaded)
-			    	startState.a("begin", false);
+			    	startState.setAnimation("begin", false);
 			    else
-			    	startState.a("end", false);
-			    startActor.a(false);
+			    	startState.setAnimation("end", false);
+			    startActor.setFlipX(false);
 			    
 			    
-			    middleRenderer = new ae();
-			    middleActor = new ab(GameAssets.INSTANCE.chickenStorySkeleton);
-			    middleActor.a(-500);
-				middleActor.b(-500);
-			    middleActor.a();
-			    middleData = new t(GameAssets.INSTANCE.chickenStorySkeleton);
-			    middleState = new o(middleData); 
-			    middleActor.a((af) GameAssets.INSTANCE.chickenStorySkeleton.a().c());
+			    middleRenderer = new SkeletonRenderer();
+			    middleActor = new Skeleton(GameAssets.INSTANCE.chickenStorySkeleton);
+			    middleActor.setX(-500);
+				middleActor.setY(-500);
+			    middleActor.updateWorldTransform();
+			    middleData = new AnimationStateData(GameAssets.INSTANCE.chickenStorySkeleton);
+			    middleState = new AnimationState(middleData); 
+			    middleActor.setSkin((Skin) GameAssets.INSTANCE.chickenStorySkeleton.getSkins().first());
 			    if (!GameApp.loaded)
-			    	middleState.a("begin", false);
+			    	middleState.setAnimation("begin", false);
 			    else
-			    	middleState.a("end", false);
+			    	middleState.setAnimation("end", false);
 
 
-			    endRenderer = new ae();
-			    endActor = new ab(GameAssets.INSTANCE.farmerStorySkeleton);
-			    endActor.a(-500);
-				endActor.b(-500);
-			    endActor.a();
-			    endData = new t(GameAssets.INSTANCE.farmerStorySkeleton);
-			    endState = new o(endData);
-			    endActor.a((af) GameAssets.INSTANCE.farmerStorySkeleton.a().c());
+			    endRenderer = new SkeletonRenderer();
+			    endActor = new Skeleton(GameAssets.INSTANCE.farmerStorySkeleton);
+			    endActor.setX(-500);
+				endActor.setY(-500);
+			    endActor.updateWorldTransform();
+			    endData = new AnimationStateData(GameAssets.INSTANCE.farmerStorySkeleton);
+			    endState = new AnimationState(endData);
+			    endActor.setSkin((Skin) GameAssets.INSTANCE.farmerStorySkeleton.getSkins().first());
 			    if (!GameApp.loaded)
-			    	endState.a("begin", false);
+			    	endState.setAnimation("begin", false);
 			    else
-			    	endState.a("end", false);
-			    endActor.a(false);
+			    	endState.setAnimation("end", false);
+			    endActor.setFlipX(false);
 
 			    // Both listeners watch only the chicken's state, so its events alone decide when
 			    // the timer starts.
-			    y startEvent = GameAssets.INSTANCE.chickenStorySkeleton.e("start");
-			    middleState.a(new StoryStartListener(this, startEvent));
-			    y endEvent = GameAssets.INSTANCE.chickenStorySkeleton.e("end");
-			    middleState.a(new StoryEndListener(this, endEvent));
+			    EventData startEvent = GameAssets.INSTANCE.chickenStorySkeleton.findEvent("start");
+			    middleState.addListener(new StoryStartListener(this, startEvent));
+			    EventData endEvent = GameAssets.INSTANCE.chickenStorySkeleton.findEvent("end");
+			    middleState.addListener(new StoryEndListener(this, endEvent));
 			    
 			    initialized = true;				
 			}
@@ -224,7 +224,7 @@ public final class StoryScreen extends BaseScreen
 	{
 		// The background texture is created in the constructor and is not part of the asset
 		// manager, so it is released separately.
-		background.d();
+		background.dispose();
 		background = null;
 		GameAssets.INSTANCE.unloadStoryAssets();
 	}

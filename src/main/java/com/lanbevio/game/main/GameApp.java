@@ -1,13 +1,13 @@
 package com.lanbevio.game.main;
 
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.physics.BoundedCamera;
@@ -19,7 +19,7 @@ import com.lanbevio.game.physics.ScreenManager;
  * Application lifecycle: shows a splash logo until the asset manager finishes and a minimum frame
  * count passes, then hands every frame to a ScreenManager.
  */
-public final class GameApp implements c_2 {
+public final class GameApp implements ApplicationListener {
 
     public static boolean loaded = false;
     public ScreenNavigator navigator;
@@ -29,34 +29,34 @@ public final class GameApp implements c_2 {
     }
     float delta;
     boolean levelStarted;
-    r renderer;
+    PolygonSpriteBatch renderer;
     Settings settings;
-    private t spriteBatch;
+    private SpriteBatch spriteBatch;
     private BoundedCamera stage;
-    private h camera;
+    private OrthographicCamera camera;
     private ScreenManager levelScreen;
-    private n logoTexture;
-    private ab logoRegion;
-    private s logoSprite;
+    private Texture logoTexture;
+    private TextureRegion logoRegion;
+    private Sprite logoSprite;
     int splashFrames = 75;
     float targetFps = 60f;
 
     @Override
-    public final void a() {
+    public final void create() {
 
         // The input handler is registered before anything loads, so it sees input from the first
         // frame.
-        com.badlogic.gdx.g.d.a(new InputHandler());
-        com.badlogic.gdx.g.d.c();
+        com.badlogic.gdx.Gdx.input.setInputProcessor(new InputHandler());
+        com.badlogic.gdx.Gdx.input.setCatchBackKey(true);
 
-        logoTexture = new n(com.badlogic.gdx.g.e.b("images/stemlogo.jpg"));
-        logoTexture.a(p.Linear, p.Linear);
-        logoRegion = new ab(logoTexture, 0, 0, 800, 480);
-        logoSprite = new s(logoRegion);
-        logoSprite.a(com.badlogic.gdx.g.b.b(), com.badlogic.gdx.g.b.c());
+        logoTexture = new Texture(com.badlogic.gdx.Gdx.files.internal("images/stemlogo.jpg"));
+        logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        logoRegion = new TextureRegion(logoTexture, 0, 0, 800, 480);
+        logoSprite = new Sprite(logoRegion);
+        logoSprite.setSize(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight());
 
         // The asset manager must be bound before render asks it whether loading is done.
-        GameAssets.INSTANCE.bindAssetManager(new com.badlogic.gdx.a.f());
+        GameAssets.INSTANCE.bindAssetManager(new com.badlogic.gdx.assets.AssetManager());
         settings = Settings.INSTANCE;
         settings.load();
         // noTime counts app launches and is saved at once, so the count persists even if this run
@@ -66,21 +66,21 @@ public final class GameApp implements c_2 {
 
         stage = new BoundedCamera();
         stage.setSize(800, 480);
-        camera = new h();
-        camera.a(800, 480);
+        camera = new OrthographicCamera();
+        camera.setSize(800, 480);
 
-        spriteBatch = new t();
-        renderer = new r();
+        spriteBatch = new SpriteBatch();
+        renderer = new PolygonSpriteBatch();
 
         loaded = false;
 
     }
 
     @Override
-    public final void b() {
-        com.badlogic.gdx.h graphics = com.badlogic.gdx.g.b;
+    public final void render() {
+        com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
 
-        String title = "Bunny Run 2 -- FPS: " + com.badlogic.gdx.g.b.e();
+        String title = "Bunny Run 2 -- FPS: " + com.badlogic.gdx.Gdx.graphics.getFramesPerSecond();
 
         if (splashFrames > 0) {
             splashFrames--;
@@ -88,7 +88,7 @@ public final class GameApp implements c_2 {
 
         // Splash ends only when loading is done and at least 75 frames have passed; once
         // levelStarted is true this branch runs every frame.
-        if (GameAssets.INSTANCE.getAssetManager().a() && splashFrames == 0 || levelStarted) {
+        if (GameAssets.INSTANCE.getAssetManager().update() && splashFrames == 0 || levelStarted) {
 
             // One-time setup on the first frame after the splash; the logo texture is released
             // here and never drawn again.
@@ -98,7 +98,7 @@ public final class GameApp implements c_2 {
 
                 levelScreen = new ScreenManager(this);
 
-                logoTexture.d();
+                logoTexture.dispose();
                 levelStarted = true;
 
 
@@ -115,19 +115,19 @@ public final class GameApp implements c_2 {
 
             // Frame time is capped at one 60 fps frame, so after a stall the game slows down
             // rather than jumping ahead.
-            delta = Math.min(com.badlogic.gdx.g.b.d(), 1f / targetFps);
+            delta = Math.min(com.badlogic.gdx.Gdx.graphics.getDeltaTime(), 1f / targetFps);
 
             levelScreen.update(delta);
             levelScreen.render();
 
         } else {
-            com.badlogic.gdx.g.g.glClearColor(0.9f, 0.9f, 0.7f, 1f);
+            com.badlogic.gdx.Gdx.gl.glClearColor(0.9f, 0.9f, 0.7f, 1f);
             // 16384 is GL_COLOR_BUFFER_BIT
-            com.badlogic.gdx.g.g.glClear(16384);
+            com.badlogic.gdx.Gdx.gl.glClear(16384);
 
-            spriteBatch.b();
-            logoSprite.a(spriteBatch);
-            spriteBatch.c();
+            spriteBatch.begin();
+            logoSprite.draw(spriteBatch);
+            spriteBatch.end();
         }
 
         // Input is snapshotted after update, so the next frame can tell new presses from held
@@ -137,23 +137,23 @@ public final class GameApp implements c_2 {
 
 
     @Override
-    public final void c() {
+    public final void pause() {
 
         // On pause during mode 2 with no overlay showing, an overlay is opened, but only once
         // assets are fully loaded.
         if (levelScreen != null && levelScreen.mode == 2 && !levelScreen.isOverlayActive()) {
-            if (GameAssets.INSTANCE.getAssetManager().a()) {
+            if (GameAssets.INSTANCE.getAssetManager().update()) {
                 levelScreen.replaceOverlayScreen(4852679);
 
             }
         }
     }
 
-    public final t getSpriteBatch() {
+    public final SpriteBatch getSpriteBatch() {
         return spriteBatch;
     }
 
-    public final r getRenderer() {
+    public final PolygonSpriteBatch getRenderer() {
         return renderer;
     }
 
@@ -161,7 +161,7 @@ public final class GameApp implements c_2 {
         return stage;
     }
 
-    public final h getCamera() {
+    public final OrthographicCamera getCamera() {
         return camera;
     }
 

@@ -1,12 +1,11 @@
 package com.lanbevio.game.physics;
 
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
- * This camera keeps its position inside a rectangle. The camera field j is used as the view width
- * and k as the view height.
+ * This camera keeps its position inside a rectangle.
  */
-public final class BoundedCamera extends h {
+public final class BoundedCamera extends OrthographicCamera {
     private float x;
     private float y;
     private float width;
@@ -32,21 +31,21 @@ public final class BoundedCamera extends h {
      * side. If the bounds are narrower than the view, the max clamp runs last and wins.
      */
     public final void clampPosition(float mapWidth, float mapHeight) {
-        this.a.a(mapWidth, mapHeight, 0.0F);
-        if (this.a.a < this.x + j / 2.0F) {
-            this.a.a = this.x + j / 2.0F;
+        this.position.set(mapWidth, mapHeight, 0.0F);
+        if (this.position.x < this.x + viewportWidth / 2.0F) {
+            this.position.x = this.x + viewportWidth / 2.0F;
         }
 
-        if (this.a.a > this.width - j / 2.0F) {
-            this.a.a = this.width - j / 2.0F;
+        if (this.position.x > this.width - viewportWidth / 2.0F) {
+            this.position.x = this.width - viewportWidth / 2.0F;
         }
 
-        if (this.a.b < this.y + k / 2.0F) {
-            this.a.b = this.y + k / 2.0F;
+        if (this.position.y < this.y + viewportHeight / 2.0F) {
+            this.position.y = this.y + viewportHeight / 2.0F;
         }
 
-        if (this.a.b > this.height - k / 2.0F) {
-            this.a.b = this.height - k / 2.0F;
+        if (this.position.y > this.height - viewportHeight / 2.0F) {
+            this.position.y = this.height - viewportHeight / 2.0F;
         }
 
     }

@@ -1,9 +1,9 @@
 package com.lanbevio.game.physics;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 
@@ -19,18 +19,18 @@ public final class Button {
     private float x;
     private float y;
     float scaleStep;
-    private ab normalTexture;
-    private ab hoverTexture;
-    private ab currentTexture;
+    private TextureRegion normalTexture;
+    private TextureRegion hoverTexture;
+    private TextureRegion currentTexture;
     private float width;
     private float height;
-    k touchPoint;
+    Vector3 touchPoint;
     boolean hoverable;
     boolean growing;
     boolean shrinking;
     private boolean clicked;
-    private h camera;
-    com.badlogic.gdx.graphics.g2d.b font;
+    private OrthographicCamera camera;
+    com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private String label;
     boolean pulsing = false;
     int zoom = 1;
@@ -40,7 +40,7 @@ public final class Button {
      * The single-texture form starts off screen at y = -100, is 120 by 120, and is hoverable, so
      * pressing it grows it instead of swapping textures.
      */
-    public Button(ab texture, float x, h camera) {
+    public Button(TextureRegion texture, float x, OrthographicCamera camera) {
         this.normalTexture = texture;
         this.currentTexture = texture;
         this.hoverTexture = texture;
@@ -50,12 +50,12 @@ public final class Button {
         this.hoverable = true;
         this.width = 120.0F;
         this.height = 120.0F;
-        this.touchPoint = new k();
+        this.touchPoint = new Vector3();
         this.scale = 1.0F;
         this.font = GameAssets.INSTANCE.fonts.labelFont;
     }
 
-    public Button(ab normalTexture, ab hoverTexture, float x, float y, float width, float height, h camera) {
+    public Button(TextureRegion normalTexture, TextureRegion hoverTexture, float x, float y, float width, float height, OrthographicCamera camera) {
         this.normalTexture = normalTexture;
         this.currentTexture = normalTexture;
         this.hoverTexture = hoverTexture;
@@ -64,7 +64,7 @@ public final class Button {
         this.camera = camera;
         this.width = width;
         this.height = height;
-        this.touchPoint = new k();
+        this.touchPoint = new Vector3();
         this.hoverable = false;
         this.scale = 1.0F;
         this.font = GameAssets.INSTANCE.fonts.labelFont;
@@ -84,16 +84,16 @@ public final class Button {
         this.y = y;
     }
 
-    public final void render(t batch) {
-        batch.b();
+    public final void render(SpriteBatch batch) {
+        batch.begin();
         // Zoom multiplies only the x scale, so a zoom other than 1 stretches the button
         // horizontally.
-        batch.a(this.currentTexture, this.x - this.width / 2.0F, this.y - this.height / 2.0F, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale * (float)this.zoom, this.scale, 0.0F);
+        batch.draw(this.currentTexture, this.x - this.width / 2.0F, this.y - this.height / 2.0F, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale * (float)this.zoom, this.scale, 0.0F);
         if (this.label != null) {
-            this.font.a(batch, this.label, this.x + this.labelOffsetX, this.y + this.labelOffsetY);
+            this.font.draw(batch, this.label, this.x + this.labelOffsetX, this.y + this.labelOffsetY);
         }
 
-        batch.c();
+        batch.end();
     }
 
     public final boolean isClicked() {
@@ -109,8 +109,8 @@ public final class Button {
      * compare world coordinates.
      */
     public final void update() {
-        this.touchPoint.a(InputState.pressCount, InputState.releaseCount, 0.0F);
-        this.camera.a(this.touchPoint);
+        this.touchPoint.set(InputState.pressCount, InputState.releaseCount, 0.0F);
+        this.camera.unproject(this.touchPoint);
         // The scale bounces between 1 and maxScale in steps of scaleStep, and it can overshoot
         // maxScale by one step before reversing.
         if (this.animated) {
@@ -129,7 +129,7 @@ public final class Button {
 
         // The click sound plays and clicked latches on release inside the box. The flag stays set
         // until resetClick is called.
-        if (InputState.isJustReleased() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
+        if (InputState.isJustReleased() && this.touchPoint.x > this.x - this.width / 2.0F && this.touchPoint.x < this.x + this.width / 2.0F && this.touchPoint.y > this.y - this.height / 2.0F && this.touchPoint.y < this.y + this.height / 2.0F) {
             Music music = Music.INSTANCE;
             Music.playSound(GameAssets.INSTANCE.sounds.jumpSound);
             this.clicked = true;
@@ -137,7 +137,7 @@ public final class Button {
 
         // Pressed feedback: two-texture buttons swap textures, single-texture buttons grow slightly
         if (!this.hoverable) {
-            if (InputState.isHeld() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
+            if (InputState.isHeld() && this.touchPoint.x > this.x - this.width / 2.0F && this.touchPoint.x < this.x + this.width / 2.0F && this.touchPoint.y > this.y - this.height / 2.0F && this.touchPoint.y < this.y + this.height / 2.0F) {
                 this.currentTexture = this.hoverTexture;
                 // Holding a two-texture button forces its scale back to 1, which cancels any
                 // animation while it is pressed.
@@ -145,7 +145,7 @@ public final class Button {
             } else {
                 this.currentTexture = this.normalTexture;
             }
-        } else if (InputState.isHeld() && this.touchPoint.a > this.x - this.width / 2.0F && this.touchPoint.a < this.x + this.width / 2.0F && this.touchPoint.b > this.y - this.height / 2.0F && this.touchPoint.b < this.y + this.height / 2.0F) {
+        } else if (InputState.isHeld() && this.touchPoint.x > this.x - this.width / 2.0F && this.touchPoint.x < this.x + this.width / 2.0F && this.touchPoint.y > this.y - this.height / 2.0F && this.touchPoint.y < this.y + this.height / 2.0F) {
             // The grow stops once the scale reaches 1.05. It then shrinks by 0.02 per frame until
             // it is at most 1.
             if (this.scale < 1.05F) {

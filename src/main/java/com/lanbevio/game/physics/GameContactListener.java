@@ -17,7 +17,7 @@ import com.lanbevio.game.level.LevelScreen;
  * "back", "player", "enemy", "bullet", ...).  Contacts are recorded as
  * counters, flags and lists of touched bodies for the level to act on.
  */
-public final class GameContactListener implements com.badlogic.gdx.physics.box2d.f {
+public final class GameContactListener implements com.badlogic.gdx.physics.box2d.ContactListener {
 
     /**
      * Net count of open foot contacts that count as ground. It is raised for each foot contact,
@@ -38,29 +38,29 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
      * Bodies collected here are only appended to, never removed, by this listener. The level reads
      * them through the getters and owns their clearing.
      */
-    private com.badlogic.gdx.utils.a_2 crystals =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 enemies =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 mines =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 bullets =
+    private com.badlogic.gdx.utils.Array crystals =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array enemies =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array mines =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array bullets =
 
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 boxes =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 powerups =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 checkpoints =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 blocks =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 eaters =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 flies =
-        new com.badlogic.gdx.utils.a_2();
-    private com.badlogic.gdx.utils.a_2 seaCreatures =
-        new com.badlogic.gdx.utils.a_2();
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array boxes =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array powerups =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array checkpoints =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array blocks =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array eaters =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array flies =
+        new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.Array seaCreatures =
+        new com.badlogic.gdx.utils.Array();
     /**
      * Back-side counterpart of faceContacts, with the same exclusions when the contact starts.
      */
@@ -95,87 +95,87 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
      * order, because either fixture of the pair may carry a given tag.
      */
     @Override
-    public void a (Contact contact) {
-        Fixture fA = contact.b();
-        Fixture fB = contact.c();
+    public void beginContact (Contact contact) {
+        Fixture fA = contact.getFixtureA();
+        Fixture fB = contact.getFixtureB();
 
         // Untagged fixtures leave here, so the string compares below never run on a null tag.
         if (fA == null || fB == null) return;
-        if (fA.e() == null)
+        if (fA.getUserData() == null)
             return;
-        if (fB.e() == null)
+        if (fB.getUserData() == null)
             return;
 
         // --- footContacts ---
-        if (fA.e() != null && fA.e().equals("foot") && !fB.e().equals("swing")
-            && !fB.e().equals("mine")) {
+        if (fA.getUserData() != null && fA.getUserData().equals("foot") && !fB.getUserData().equals("swing")
+            && !fB.getUserData().equals("mine")) {
             footContacts++;
             // Any counted ground contact resets the level's jump state, so landing allows a new
             // jump.
             game.jumpState = 0;
         }
-        if (fB.e() != null && fB.e().equals("foot")&& !fA.e().equals("swing")
-            && !fA.e().equals("mine")) {
+        if (fB.getUserData() != null && fB.getUserData().equals("foot")&& !fA.getUserData().equals("swing")
+            && !fA.getUserData().equals("mine")) {
             footContacts++;
             game.jumpState = 0;
         }
 
         // --- bullets ---
-        if (fA.e() != null && fA.e().equals("bullet")) {
-            bullets.a(fA.d());
+        if (fA.getUserData() != null && fA.getUserData().equals("bullet")) {
+            bullets.add(fA.getBody());
         }
-        if (fB.e() != null && fB.e().equals("bullet")) {
-            bullets.a(fB.d());
+        if (fB.getUserData() != null && fB.getUserData().equals("bullet")) {
+            bullets.add(fB.getBody());
         }
 
         // --- faceContacts ---
-        if (fA.e() != null && fA.e().equals("face")) {
+        if (fA.getUserData() != null && fA.getUserData().equals("face")) {
             // These tags are excluded because each has its own handler further down. Counting them
             // would make enemies or pickups look like a wall.
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures") && !fB.e().equals("swing")) {
+            if (!fB.getUserData().equals("box") && !fB.getUserData().equals("enemy") && !fB.getUserData().equals("fly") && !fB.getUserData().equals("jkenemy") && !fB.getUserData().equals("checkpoints") && !fB.getUserData().equals("seacreatures") && !fB.getUserData().equals("swing")) {
                 faceContacts++;
             }
             // A moving bar counts both as a face contact and through this flag.
-            if (fB.e().equals("movingbar")) {
+            if (fB.getUserData().equals("movingbar")) {
                 touchingMovingBar = true;
             }
         }
-        if (fB.e() != null && fB.e().equals("face")) {
-            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
+        if (fB.getUserData() != null && fB.getUserData().equals("face")) {
+            if (!fA.getUserData().equals("box") && !fA.getUserData().equals("enemy") && !fA.getUserData().equals("fly") && !fA.getUserData().equals("jkenemy") && !fA.getUserData().equals("checkpoints") && !fA.getUserData().equals("seacreatures") && !fA.getUserData().equals("swing")) {
                 faceContacts++;
             }
-            if (fA.e().equals("movingbar")) {
+            if (fA.getUserData().equals("movingbar")) {
                 touchingMovingBar = true;
             }
         }
 
         // --- sea creatures vs face/back ---
-        if (fA.e().equals("face")  && fB.e().equals("seacreatures")) {
+        if (fA.getUserData().equals("face")  && fB.getUserData().equals("seacreatures")) {
             // The face and back fixtures are expected to carry a Player; the casts rely on it.
             // Respawn happens only when the player is already dead. killPlayer is set once lives
             // reach zero.
-            Player p = (Player) (fA.d().o());
+            Player p = (Player) (fA.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
         }
-        if (fB.e().equals("face") && fA.e().equals("seacreatures")) {
-            Player p = (Player) (fB.d().o());
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("seacreatures")) {
+            Player p = (Player) (fB.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
         }
-        if (fB.e().equals("back")  && fA.e().equals("seacreatures")) {
-            Player p = (Player) (fB.d().o());
+        if (fB.getUserData().equals("back")  && fA.getUserData().equals("seacreatures")) {
+            Player p = (Player) (fB.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
         }
-        if (fA.e().equals("back") && fB.e().equals("seacreatures")) {
-            Player p = (Player) (fA.d().o());
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("seacreatures")) {
+            Player p = (Player) (fA.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
@@ -183,58 +183,58 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         }
 
         // --- boss vs face/back/foot ---
-        if (fA.e().equals("face") && fB.e().equals("boss")) {
-            Player p = (Player) (fA.d().o());
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("boss")) {
+            Player p = (Player) (fA.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) killPlayer = true;
-            Enemy2 e = (Enemy2) fB.d().o();
+            Enemy2 e = (Enemy2) fB.getBody().getUserData();
             e.think();
         }
-        if (fB.e().equals("face") && fA.e().equals("boss")) {
-            Player p = (Player) (fB.d().o());
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("boss")) {
+            Player p = (Player) (fB.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) killPlayer = true;
-            Enemy2 e = (Enemy2) fA.d().o();
+            Enemy2 e = (Enemy2) fA.getBody().getUserData();
             e.think();
         }
-        if (fA.e().equals("back") && fB.e().equals("boss")) {
-            Player p = (Player) (fA.d().o());
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("boss")) {
+            Player p = (Player) (fA.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) killPlayer = true;
-            Enemy2 e = (Enemy2) fB.d().o();
+            Enemy2 e = (Enemy2) fB.getBody().getUserData();
             e.think();
         }
-        if (fB.e().equals("back") && fA.e().equals("boss")) {
-            Player p = (Player) (fB.d().o());
+        if (fB.getUserData().equals("back") && fA.getUserData().equals("boss")) {
+            Player p = (Player) (fB.getBody().getUserData());
             if (!p.isAlive()) p.respawn();
             if (p.getLives() <= 0) killPlayer = true;
-            Enemy2 e = (Enemy2) fA.d().o();
+            Enemy2 e = (Enemy2) fA.getBody().getUserData();
             e.think();
         }
 
         // Landing on a boss with the foot damages it, instead of hurting the player.
-        if (fB.e().equals("foot") && fA.e().equals("boss")) {
-            Enemy2 e = (Enemy2) fA.d().o();
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("boss")) {
+            Enemy2 e = (Enemy2) fA.getBody().getUserData();
             e.takeDamage();
         }
-        if (fA.e().equals("foot") && fB.e().equals("boss")) {
-            Enemy2 e = (Enemy2) fB.d().o();
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("boss")) {
+            Enemy2 e = (Enemy2) fB.getBody().getUserData();
             e.takeDamage();
         }
         // Projectiles are ignored on bird levels. Otherwise the player respawns at once, whatever
         // its alive state, and the projectile body is kept for the level to remove.
-        if (fB.e().equals("enemythrow") && fA.e().equals("player")  && !LevelScreen.isBirdLevel) {
-            Player p = (Player) (fA.d().o());
+        if (fB.getUserData().equals("enemythrow") && fA.getUserData().equals("player")  && !LevelScreen.isBirdLevel) {
+            Player p = (Player) (fA.getBody().getUserData());
             p.respawn();
 
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
-            enemyThrowBody = fB.d();
+            enemyThrowBody = fB.getBody();
         }
-        if (fA.e().equals("enemythrow") && fB.e().equals("player")  && !LevelScreen.isBirdLevel) {
-            Player p = (Player) (fB.d().o());
-            enemyThrowBody = fA.d();
+        if (fA.getUserData().equals("enemythrow") && fB.getUserData().equals("player")  && !LevelScreen.isBirdLevel) {
+            Player p = (Player) (fB.getBody().getUserData());
+            enemyThrowBody = fA.getBody();
             p.respawn();
 
             if (p.getLives() <= 0) {
@@ -242,396 +242,396 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             }
         }
         //extra
-        if (fB.e().equals("player") && fA.e().equals("extra")) {
-            Plane d = (Plane) (fA.d().o());
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("extra")) {
+            Plane d = (Plane) (fA.getBody().getUserData());
             d.startFlying();
         }
-        if (fA.e().equals("player") && fB.e().equals("extra")) {
-            Plane d = (Plane) (fB.d().o());
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("extra")) {
+            Plane d = (Plane) (fB.getBody().getUserData());
             d.startFlying();
         }
         // A foot on a sea creature was already counted as ground above. The decrement cancels
         // that, so the creature is not treated as ground.
-        if (fB.e().equals("foot") && fA.e().equals("seacreatures")) {
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("seacreatures")) {
             footContacts--;
-            seaCreatures.a(fA.d());
+            seaCreatures.add(fA.getBody());
         }
-        if (fA.e().equals("foot") && fB.e().equals("seacreatures")) {
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("seacreatures")) {
             footContacts--;
-            seaCreatures.a(fB.d());
+            seaCreatures.add(fB.getBody());
         }
-        if (fB.e().equals("bullet") && fA.e().equals("seacreatures")) {
-            seaCreatures.a(fA.d());
+        if (fB.getUserData().equals("bullet") && fA.getUserData().equals("seacreatures")) {
+            seaCreatures.add(fA.getBody());
         }
-        if (fA.e().equals("bullet") && fB.e().equals("seacreatures")) {
-            seaCreatures.a(fB.d());
+        if (fA.getUserData().equals("bullet") && fB.getUserData().equals("seacreatures")) {
+            seaCreatures.add(fB.getBody());
         }
         //moving bar
-        if (fA.e().equals("foot") && fB.e().equals("movingbar")) {
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("movingbar")) {
             // Set for foot contact only. Face or back contact sets touchingMovingBar instead.
             footOnMovingBar = true;
         }
-        if (fB.e().equals("foot") && fA.e().equals("movingbar")) {
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("movingbar")) {
             footOnMovingBar = true;
         }
         //fly
-        if (fA.e().equals("foot") && fB.e().equals("fly")) {
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("fly")) {
             // Stomping a fly gives back the foot count added above and raises flyStomped until
             // clearFlyStomp().
-            flies.a(fB.d());
+            flies.add(fB.getBody());
             footContacts--;
             flyStomped = true;
         }
-        if (fB.e().equals("foot") && fA.e().equals("fly")) {
-            flies.a(fA.d());
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("fly")) {
+            flies.add(fA.getBody());
             footContacts--;
             flyStomped = true;
         }
-        if (fA.e().equals("bullet") && fB.e().equals("fly")) {
-            flies.a(fB.d());
+        if (fA.getUserData().equals("bullet") && fB.getUserData().equals("fly")) {
+            flies.add(fB.getBody());
         }
-        if (fB.e().equals("bullet") && fA.e().equals("fly")) {
-            flies.a(fA.d());
+        if (fB.getUserData().equals("bullet") && fA.getUserData().equals("fly")) {
+            flies.add(fA.getBody());
         }
         // --- backContacts ---
-        if (fA.e() != null && fA.e().equals("back")) {
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures") && !fB.e().equals("swing")) {
+        if (fA.getUserData() != null && fA.getUserData().equals("back")) {
+            if (!fB.getUserData().equals("box") && !fB.getUserData().equals("enemy") && !fB.getUserData().equals("fly") && !fB.getUserData().equals("jkenemy") && !fB.getUserData().equals("checkpoints") && !fB.getUserData().equals("seacreatures") && !fB.getUserData().equals("swing")) {
                 backContacts ++;
             }
-            if (fB.e().equals("movingbar")) {
+            if (fB.getUserData().equals("movingbar")) {
                 touchingMovingBar = true;
             }
         }
-        if (fB.e() != null && fB.e().equals("back")) {
-            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
+        if (fB.getUserData() != null && fB.getUserData().equals("back")) {
+            if (!fA.getUserData().equals("box") && !fA.getUserData().equals("enemy") && !fA.getUserData().equals("fly") && !fA.getUserData().equals("jkenemy") && !fA.getUserData().equals("checkpoints") && !fA.getUserData().equals("seacreatures") && !fA.getUserData().equals("swing")) {
                 backContacts ++;
             }
-            if (fA.e().equals("movingbar")) {
+            if (fA.getUserData().equals("movingbar")) {
                 touchingMovingBar = true;
             }
         }
 
         // --- crystals / powerups ---
-        if (fA.e() != null && fA.e().equals("crystal")) {
-            crystals.a(fA.d());
+        if (fA.getUserData() != null && fA.getUserData().equals("crystal")) {
+            crystals.add(fA.getBody());
         }
-        if (fB.e() != null && fB.e().equals("crystal")) {
-            crystals.a(fB.d());
+        if (fB.getUserData() != null && fB.getUserData().equals("crystal")) {
+            crystals.add(fB.getBody());
         }
-        if (fA.e() != null && fA.e().equals("powerup")) {
-            powerups.a(fA.d());
+        if (fA.getUserData() != null && fA.getUserData().equals("powerup")) {
+            powerups.add(fA.getBody());
         }
-        if (fB.e() != null && fB.e().equals("powerup")) {
-            powerups.a(fB.d());
+        if (fB.getUserData() != null && fB.getUserData().equals("powerup")) {
+            powerups.add(fB.getBody());
         }
 
         // --- mine ---
-        if (fB.e().equals("player") && fA.e().equals("mine")) {
-            Player p = (Player) (fB.d().o());
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("mine")) {
+            Player p = (Player) (fB.getBody().getUserData());
             p.respawn();
-            Creature m = (Creature) (fA.d().o());
+            Creature m = (Creature) (fA.getBody().getUserData());
             m.startAttack();
         }
-        if (fA.e().equals("player") && fB.e().equals("mine")) {
-            Player p = (Player) (fA.d().o());
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("mine")) {
+            Player p = (Player) (fA.getBody().getUserData());
             p.respawn();
 
-            Creature m = (Creature) (fB.d().o());
+            Creature m = (Creature) (fB.getBody().getUserData());
             m.startAttack();
         }
 
         // --- eater ---
-        if (fB.e().equals("player") && fA.e().equals("eater")) {
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("eater")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 p.setVisible(false);
-                Creature m = (Creature) (fA.d().o());
+                Creature m = (Creature) (fA.getBody().getUserData());
                 m.eat();
                 killPlayer = true;
             } else {
-                enemies.a(fA.d());
+                enemies.add(fA.getBody());
             }
         }
-        if (fA.e().equals("player") && fB.e().equals("eater")) {
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("eater")) {
             if (!LevelScreen.isBirdLevel) {
-                Creature m = (Creature) (fB.d().o());
+                Creature m = (Creature) (fB.getBody().getUserData());
                 m.eat();
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 p.setVisible(false);
                 killPlayer = true;
             } else {
-                enemies.a(fB.d());
+                enemies.add(fB.getBody());
             }
         }
 
         // --- foot + enemy ---
-        if (fA.e().equals("foot") && fB.e().equals("enemy")) {
-            enemies.a(fB.d());
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("enemy")) {
+            enemies.add(fB.getBody());
             footContacts--;
         }
-        if (fB.e().equals("foot") && fA.e().equals("enemy")) {
-            enemies.a(fA.d());
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("enemy")) {
+            enemies.add(fA.getBody());
             footContacts--;
         }
         // a jkenemy is only stomped when the foot is clearly above it
-        if (fA.e().equals("foot") && fB.e().equals("jkenemy")
-            && fA.d().b().e -0.45 > (fB.d()).b().e) {
-            enemies.a(fB.d());
-            stompedJkEnemies.a(fB.d());
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("jkenemy")
+            && fA.getBody().getPosition().y -0.45 > (fB.getBody()).getPosition().y) {
+            enemies.add(fB.getBody());
+            stompedJkEnemies.add(fB.getBody());
             flyStomped = true;
             footContacts--;
         }
-        if (fB.e().equals("foot") && fA.e().equals("jkenemy")
-            && fB.d().b().e -0.45 > (fA.d()).b().e) {
-            enemies.a(fA.d());
-            stompedJkEnemies.a(fA.d());
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("jkenemy")
+            && fB.getBody().getPosition().y -0.45 > (fA.getBody()).getPosition().y) {
+            enemies.add(fA.getBody());
+            stompedJkEnemies.add(fA.getBody());
             flyStomped = true;
             footContacts--;
         }
         // Face or back contact activates a checkpoint. Checkpoints are kept out of the face and
         // back counters.
-        if (fA.e().equals("face") && fB.e().equals("checkpoints")) {
-            Checkpoint c = (Checkpoint) (fB.d().o());
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("checkpoints")) {
+            Checkpoint c = (Checkpoint) (fB.getBody().getUserData());
             c.activate();
         }
-        if (fB.e().equals("face") && fA.e().equals("checkpoints")) {
-            Checkpoint c = (Checkpoint) (fA.d().o());
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("checkpoints")) {
+            Checkpoint c = (Checkpoint) (fA.getBody().getUserData());
             c.activate();
         }
-        if (fA.e().equals("back") && fB.e().equals("checkpoints")) {
-            Checkpoint c = (Checkpoint) (fB.d().o());
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("checkpoints")) {
+            Checkpoint c = (Checkpoint) (fB.getBody().getUserData());
             c.activate();
         }
 
-        if (fB.e().equals("back") && fA.e().equals("checkpoints")) {
-            Checkpoint c = (Checkpoint) (fA.d().o());
+        if (fB.getUserData().equals("back") && fA.getUserData().equals("checkpoints")) {
+            Checkpoint c = (Checkpoint) (fA.getBody().getUserData());
             c.activate();
         }
 
         // --- bullet + enemy ---
-        if (fA.e().equals("bullet") && fB.e().equals("enemy")) {
-            Creature c = (Creature) fB.d().o();
+        if (fA.getUserData().equals("bullet") && fB.getUserData().equals("enemy")) {
+            Creature c = (Creature) fB.getBody().getUserData();
             c.takeDamage();
             if (c.getHealth() <= 0) {
-                enemies.a(fB.d());
+                enemies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("bullet") && fA.e().equals("enemy")) {
-            Creature c = (Creature) fA.d().o();
+        if (fB.getUserData().equals("bullet") && fA.getUserData().equals("enemy")) {
+            Creature c = (Creature) fA.getBody().getUserData();
             c.takeDamage();
             if (c.getHealth() <= 0) {
-                enemies.a(fA.d());
+                enemies.add(fA.getBody());
             }
         }
-        if (fA.e().equals("bullet") && fB.e().equals("jkenemy")) {
-            Creature c = (Creature) fB.d().o();
+        if (fA.getUserData().equals("bullet") && fB.getUserData().equals("jkenemy")) {
+            Creature c = (Creature) fB.getBody().getUserData();
             c.takeDamage();
             if (c.getHealth() <= 0) {
-                enemies.a(fB.d());
+                enemies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("bullet") && fA.e().equals("jkenemy")) {
-            Creature c = (Creature) fA.d().o();
+        if (fB.getUserData().equals("bullet") && fA.getUserData().equals("jkenemy")) {
+            Creature c = (Creature) fA.getBody().getUserData();
             c.takeDamage();
             if (c.getHealth() <= 0) {
-                enemies.a(fA.d());
+                enemies.add(fA.getBody());
             }
         }
-        if (fA.e().equals("bullet") && fB.e().equals("box")) {
-            boxes.a(fB.d());
+        if (fA.getUserData().equals("bullet") && fB.getUserData().equals("box")) {
+            boxes.add(fB.getBody());
         }
-        if (fB.e().equals("bullet") && fA.e().equals("box")) {
-            boxes.a(fA.d());
+        if (fB.getUserData().equals("bullet") && fA.getUserData().equals("box")) {
+            boxes.add(fA.getBody());
         }
 
         // --- face + jkenemy ---
-        if (fA.e().equals("face") && fB.e().equals("jkenemy")) {
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fB.d();
+                enemyBody = fB.getBody();
             } else {
-                ((Player) (fA.d().o())).attack();
-                enemies.a(fB.d());
+                ((Player) (fA.getBody().getUserData())).attack();
+                enemies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("face") && fA.e().equals("jkenemy")) {
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fA.d();
+                enemyBody = fA.getBody();
             } else {
-                ((Player) (fB.d().o())).attack();
-                enemies.a(fA.d());
+                ((Player) (fB.getBody().getUserData())).attack();
+                enemies.add(fA.getBody());
             }
         }
-        if (fA.e().equals("back") && fB.e().equals("jkenemy")) {
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fB.d();
+                enemyBody = fB.getBody();
             } else {
-                ((Player) (fA.d().o())).attack();
-                enemies.a(fB.d());
+                ((Player) (fA.getBody().getUserData())).attack();
+                enemies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("back") && fA.e().equals("jkenemy")) {
+        if (fB.getUserData().equals("back") && fA.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fA.d();
+                enemyBody = fA.getBody();
             } else {
-                ((Player) (fB.d().o())).attack();
-                enemies.a(fA.d());
+                ((Player) (fB.getBody().getUserData())).attack();
+                enemies.add(fA.getBody());
             }
         }
 
         // --- face + enemy ---
-        if (fA.e().equals("face") && fB.e().equals("enemy")) {
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fB.d();
+                enemyBody = fB.getBody();
             } else {
-                ((Player) (fA.d().o())).attack();
-                enemies.a(fB.d());
+                ((Player) (fA.getBody().getUserData())).attack();
+                enemies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("face") && fA.e().equals("enemy")) {
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fA.d();
+                enemyBody = fA.getBody();
             } else {
-                ((Player) (fB.d().o())).attack();
-                enemies.a(fA.d());
+                ((Player) (fB.getBody().getUserData())).attack();
+                enemies.add(fA.getBody());
             }
         }
-        if (fA.e().equals("back") && fB.e().equals("enemy")) {
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fB.d();
+                enemyBody = fB.getBody();
             } else {
-                ((Player) (fA.d().o())).attack();
-                enemies.a(fB.d());
+                ((Player) (fA.getBody().getUserData())).attack();
+                enemies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("back") && fA.e().equals("enemy")) {
+        if (fB.getUserData().equals("back") && fA.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
-                enemyBody = fA.d();
+                enemyBody = fA.getBody();
             } else {
-                ((Player) (fB.d().o())).attack();
-                enemies.a(fA.d());
+                ((Player) (fB.getBody().getUserData())).attack();
+                enemies.add(fA.getBody());
             }
         }
 
         // --- face + fly ---
-        if (fA.e().equals("face") && fB.e().equals("fly")) {
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
                 }
             } else {
-                flies.a(fB.d());
+                flies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("face") && fA.e().equals("fly")) {
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
                 }
             } else {
-                flies.a(fA.d());
+                flies.add(fA.getBody());
             }
         }
-        if (fA.e().equals("back") && fB.e().equals("fly")) {
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fA.d().o());
+                Player p = (Player) (fA.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
                 }
             } else {
-                flies.a(fB.d());
+                flies.add(fB.getBody());
             }
         }
-        if (fB.e().equals("back") && fA.e().equals("fly")) {
+        if (fB.getUserData().equals("back") && fA.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
-                Player p = (Player) (fB.d().o());
+                Player p = (Player) (fB.getBody().getUserData());
                 if (!p.isAlive()) p.respawn();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
                 }
             } else {
-                flies.a(fA.d());
+                flies.add(fA.getBody());
             }
         }
 
         // --- block contacts ---
-        if (fA.e().equals("face") && fB.e().equals("block")) {
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("block")) {
             faceBlockContacts++;
         }
-        if (fB.e().equals("face") && fA.e().equals("block")) {
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("block")) {
             faceBlockContacts++;
         }
-        if (fA.e().equals("topback") && fB.e().equals("block")) {
+        if (fA.getUserData().equals("topback") && fB.getUserData().equals("block")) {
             topBackBlockContacts++;
         }
-        if (fB.e().equals("topback") && fA.e().equals("block")) {
+        if (fB.getUserData().equals("topback") && fA.getUserData().equals("block")) {
             topBackBlockContacts++;
         }
 
         // --- spring / swing ---
-        if (fA.e().equals("player") && fB.e().equals("spring")) {
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("spring")) {
             onSpring = true;
-            springBody = fB.d();
+            springBody = fB.getBody();
         }
-        if (fB.e().equals("player") && fA.e().equals("spring")) {
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("spring")) {
             onSpring = true;
-            springBody = fA.d();
+            springBody = fA.getBody();
         }
-        if (fA.e().equals("player") && fB.e().equals("swing")) {
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("swing")) {
             onSwing = true;
-            swingBody  = fB.d();
+            swingBody  = fB.getBody();
         }
-        if (fB.e().equals("player") && fA.e().equals("swing")) {
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("swing")) {
             onSwing = true;
-            swingBody  = fA.d();
+            swingBody  = fA.getBody();
         }
     }
 
@@ -656,86 +656,86 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
      * remembered bodies stay as they are.
      */
     @Override
-    public void b (Contact contact) {
-        Fixture fA = contact.b();
-        Fixture fB = contact.c();
-        if (fA == null || fB == null || fA.e() == null || fB.e() == null) return;
+    public void endContact (Contact contact) {
+        Fixture fA = contact.getFixtureA();
+        Fixture fB = contact.getFixtureB();
+        if (fA == null || fB == null || fA.getUserData() == null || fB.getUserData() == null) return;
 
-        if (fA.e().equals("foot") && fB.e().equals("movingbar")) {
+        if (fA.getUserData().equals("foot") && fB.getUserData().equals("movingbar")) {
             footOnMovingBar = false;
         }
-        if (fB.e().equals("foot") && fA.e().equals("movingbar")) {
+        if (fB.getUserData().equals("foot") && fA.getUserData().equals("movingbar")) {
             footOnMovingBar = false;
         }
 
-        if (fA.e().equals("face") && fB.e().equals("movingbar")) {
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("movingbar")) {
             touchingMovingBar = false;
         }
-        if (fB.e().equals("face") && fA.e().equals("movingbar")) {
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("movingbar")) {
             touchingMovingBar = false;
         }
-        if (fA.e().equals("back") && fB.e().equals("movingbar")) {
+        if (fA.getUserData().equals("back") && fB.getUserData().equals("movingbar")) {
             touchingMovingBar = false;
         }
-        if (fB.e().equals("back")&& fA.e().equals("movingbar")) {
+        if (fB.getUserData().equals("back")&& fA.getUserData().equals("movingbar")) {
             touchingMovingBar = false;
         }
 
         // Block end-contact counters
-        if (fA.e().equals("face") && fB.e().equals("block")) {
+        if (fA.getUserData().equals("face") && fB.getUserData().equals("block")) {
             faceBlockContacts--;
         }
-        if (fB.e().equals("face") && fA.e().equals("block")) {
+        if (fB.getUserData().equals("face") && fA.getUserData().equals("block")) {
             faceBlockContacts--;
         }
-        if (fA.e().equals("topback") && fB.e().equals("block")) {
+        if (fA.getUserData().equals("topback") && fB.getUserData().equals("block")) {
             topBackBlockContacts--;
         }
-        if (fB.e().equals("topback") && fA.e().equals("block")) {
+        if (fB.getUserData().equals("topback") && fA.getUserData().equals("block")) {
             topBackBlockContacts--;
         }
 
         // This undoes the foot increment in the start handler, with its swing and mine exclusion;
         // stomps on enemies, flies, sea creatures and jkenemies were undone there already.
-        if (fA.e() != null && fA.e().equals("foot") && !fB.e().equals("swing") && !fB.e().equals("mine") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("seacreatures") && !stompedJkEnemies.remove(fB.d())) {
+        if (fA.getUserData() != null && fA.getUserData().equals("foot") && !fB.getUserData().equals("swing") && !fB.getUserData().equals("mine") && !fB.getUserData().equals("enemy") && !fB.getUserData().equals("fly") && !fB.getUserData().equals("seacreatures") && !stompedJkEnemies.remove(fB.getBody())) {
             footContacts--;
         }
-        if (fB.e() != null && fB.e().equals("foot") && !fA.e().equals("swing") && !fA.e().equals("mine") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("seacreatures") && !stompedJkEnemies.remove(fA.d())) {
+        if (fB.getUserData() != null && fB.getUserData().equals("foot") && !fA.getUserData().equals("swing") && !fA.getUserData().equals("mine") && !fA.getUserData().equals("enemy") && !fA.getUserData().equals("fly") && !fA.getUserData().equals("seacreatures") && !stompedJkEnemies.remove(fA.getBody())) {
             footContacts--;
         }
         // The exclusion lists here mirror the start handler, so each counted contact is subtracted
         // once.
-        if (fA.e() != null && fA.e().equals("back")) {
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures") && !fB.e().equals("swing")) {
+        if (fA.getUserData() != null && fA.getUserData().equals("back")) {
+            if (!fB.getUserData().equals("box") && !fB.getUserData().equals("enemy") && !fB.getUserData().equals("fly") && !fB.getUserData().equals("jkenemy") && !fB.getUserData().equals("checkpoints") && !fB.getUserData().equals("seacreatures") && !fB.getUserData().equals("swing")) {
                 backContacts--;
             }
         }
-        if (fB.e() != null && fB.e().equals("back")) {
-            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
+        if (fB.getUserData() != null && fB.getUserData().equals("back")) {
+            if (!fA.getUserData().equals("box") && !fA.getUserData().equals("enemy") && !fA.getUserData().equals("fly") && !fA.getUserData().equals("jkenemy") && !fA.getUserData().equals("checkpoints") && !fA.getUserData().equals("seacreatures") && !fA.getUserData().equals("swing")) {
                 backContacts--;
             }
         }
-        if (fA.e() != null && fA.e().equals("face")) {
-            if (!fB.e().equals("box") && !fB.e().equals("enemy") && !fB.e().equals("fly") && !fB.e().equals("jkenemy") && !fB.e().equals("checkpoints") && !fB.e().equals("seacreatures") && !fB.e().equals("swing")) {
+        if (fA.getUserData() != null && fA.getUserData().equals("face")) {
+            if (!fB.getUserData().equals("box") && !fB.getUserData().equals("enemy") && !fB.getUserData().equals("fly") && !fB.getUserData().equals("jkenemy") && !fB.getUserData().equals("checkpoints") && !fB.getUserData().equals("seacreatures") && !fB.getUserData().equals("swing")) {
                 faceContacts--;
             }
         }
-        if (fB.e() != null && fB.e().equals("face")) {
-            if (!fA.e().equals("box") && !fA.e().equals("enemy") && !fA.e().equals("fly") && !fA.e().equals("jkenemy") && !fA.e().equals("checkpoints") && !fA.e().equals("seacreatures") && !fA.e().equals("swing")) {
+        if (fB.getUserData() != null && fB.getUserData().equals("face")) {
+            if (!fA.getUserData().equals("box") && !fA.getUserData().equals("enemy") && !fA.getUserData().equals("fly") && !fA.getUserData().equals("jkenemy") && !fA.getUserData().equals("checkpoints") && !fA.getUserData().equals("seacreatures") && !fA.getUserData().equals("swing")) {
                 faceContacts--;
             }
         }
         // Spring / swing end-contact flags
-        if (fA.e().equals("player") && fB.e().equals("spring")) {
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("spring")) {
             onSpring = false;
         }
-        if (fB.e().equals("player") && fA.e().equals("spring")) {
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("spring")) {
             onSpring = false;
         }
-        if (fA.e().equals("player") && fB.e().equals("swing")) {
+        if (fA.getUserData().equals("player") && fB.getUserData().equals("swing")) {
             onSwing = false;
         }
-        if (fB.e().equals("player") && fA.e().equals("swing")) {
+        if (fB.getUserData().equals("player") && fA.getUserData().equals("swing")) {
             onSwing = false;
         }
     }
@@ -746,7 +746,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
      */
     boolean flyStomped;
     /** Jkenemies whose foot contact was taken back as a stomp, so that the contact's end is left out. */
-    private com.badlogic.gdx.utils.a_2 stompedJkEnemies = new com.badlogic.gdx.utils.a_2();
+    private com.badlogic.gdx.utils.Array stompedJkEnemies = new com.badlogic.gdx.utils.Array();
 
     public void clearFlyStomp () {
         flyStomped = false;
@@ -785,7 +785,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         return enemyBody;
     }
 
-    public com.badlogic.gdx.utils.a_2 getEnemies () {
+    public com.badlogic.gdx.utils.Array getEnemies () {
         return enemies;
     }
 
@@ -794,27 +794,27 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         return springBody;
     }
 
-    public com.badlogic.gdx.utils.a_2 getBullets () {
+    public com.badlogic.gdx.utils.Array getBullets () {
         return bullets;
     }
 
-    public com.badlogic.gdx.utils.a_2 getBoxes () {
+    public com.badlogic.gdx.utils.Array getBoxes () {
         return boxes;
     }
 
-    public com.badlogic.gdx.utils.a_2 getFlies () {
+    public com.badlogic.gdx.utils.Array getFlies () {
         return flies;
     }
 
-    public com.badlogic.gdx.utils.a_2 getSeaCreatures () {
+    public com.badlogic.gdx.utils.Array getSeaCreatures () {
         return seaCreatures;
     }
 
-    public com.badlogic.gdx.utils.a_2 getCrystals () {
+    public com.badlogic.gdx.utils.Array getCrystals () {
         return crystals;
     }
 
-    public com.badlogic.gdx.utils.a_2 getPowerups () {
+    public com.badlogic.gdx.utils.Array getPowerups () {
         return powerups;
     }
 

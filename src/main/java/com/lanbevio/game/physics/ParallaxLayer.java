@@ -1,11 +1,11 @@
 package com.lanbevio.game.physics;
 
-import com.badlogic.gdx.graphics.g2d.ab;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.h;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public final class ParallaxLayer {
-    private ab texture;
+    private TextureRegion texture;
     int viewHeight = 650;
     float rowY = 0.0F;
     float clipHeight = 650.0F;
@@ -15,7 +15,7 @@ public final class ParallaxLayer {
     private float offsetX;
     private float speedY;
     private float offsetY;
-    private h camera;
+    private OrthographicCamera camera;
     private float parallaxX;
     private float parallaxY;
     private float tint;
@@ -27,19 +27,19 @@ public final class ParallaxLayer {
      * Columns is 800 divided by the texture width plus one, so the row still covers 800 units
      * after the offset shifts it left. For example, a 300-wide texture gives 800/300+1 = 3 tiles.
      */
-    public ParallaxLayer(ab texture, h camera, float parallaxX, float parallaxY, float tint) {
+    public ParallaxLayer(TextureRegion texture, OrthographicCamera camera, float parallaxX, float parallaxY, float tint) {
         this.texture = texture;
         this.camera = camera;
         this.parallaxX = parallaxX;
         this.parallaxY = parallaxY;
-        this.columns = 800 / texture.n() + 1;
+        this.columns = 800 / texture.getRegionWidth() + 1;
         this.rows = 1;
         this.mirrored = false;
         // tileHeight is 800 regardless of the texture, and render passes it as the drawn size of
         // each tile.
         this.tileHeight = (float)800;
         this.tint = tint;
-        this.tileWidth = (float)texture.n();
+        this.tileWidth = (float)texture.getRegionWidth();
     }
 
     public final void resetSpeed() {
@@ -56,12 +56,12 @@ public final class ParallaxLayer {
         this.offsetY += this.speedY * this.parallaxY * delta;
     }
 
-    public final void render(t batch) {
+    public final void render(SpriteBatch batch) {
         // render overwrites rowY and clipHeight on every call, so values set on those fields from
         // outside are lost at the next frame.
         this.rowY = 650.0F;
         this.clipHeight = 500.0F;
-        batch.b();
+        batch.begin();
         int column;
         int row;
         float startX;
@@ -70,8 +70,8 @@ public final class ParallaxLayer {
         if (!this.mirrored) {
             // The modulo keeps startX within one tile width of zero. When it is positive,
             // columnShift moves the first tile one width left so no gap opens at the left edge.
-            startX = (this.offsetX + this.camera.j / 2.0F - this.camera.a.a) * this.parallaxX % this.tileWidth;
-            startY = (this.offsetY + this.camera.k / 2.0F - this.camera.a.b) * this.parallaxY;
+            startX = (this.offsetX + this.camera.viewportWidth / 2.0F - this.camera.position.x) * this.parallaxX % this.tileWidth;
+            startY = (this.offsetY + this.camera.viewportHeight / 2.0F - this.camera.position.y) * this.parallaxY;
             byte columnShift = 0;
             if (startX > 0.0F) {
                 columnShift = -1;
@@ -84,17 +84,17 @@ public final class ParallaxLayer {
 
             for(row = 0; row < this.rows; ++row) {
                 for(column = 0; column < this.columns; ++column) {
-                    ab region = this.texture;
-                    tilePos = startX + (float)(column + columnShift) * (float)this.texture.n();
+                    TextureRegion region = this.texture;
+                    tilePos = startX + (float)(column + columnShift) * (float)this.texture.getRegionWidth();
                     // The extra 2 units of size slightly overlap neighbouring tiles.
-                    batch.a(region, tilePos, startY + (float)(rowShift + row) * (float)this.texture.o(), this.tileHeight + 2.0F, this.tint);
+                    batch.draw(region, tilePos, startY + (float)(rowShift + row) * (float)this.texture.getRegionHeight(), this.tileHeight + 2.0F, this.tint);
                 }
             }
         } else {
             // The mirrored branch computes the same start and shifts but draws every tile rowY
             // higher and 10 units larger instead of 2.
-            startX = (this.offsetX + this.camera.j / 2.0F - this.camera.a.a) * this.parallaxX % this.tileWidth;
-            startY = (this.offsetY + this.camera.k / 2.0F - this.camera.a.b) * this.parallaxY;
+            startX = (this.offsetX + this.camera.viewportWidth / 2.0F - this.camera.position.x) * this.parallaxX % this.tileWidth;
+            startY = (this.offsetY + this.camera.viewportHeight / 2.0F - this.camera.position.y) * this.parallaxY;
             byte columnShift = 0;
             if (startX > 0.0F) {
                 columnShift = -1;
@@ -107,14 +107,14 @@ public final class ParallaxLayer {
 
             for(row = 0; row < this.rows; ++row) {
                 for(column = 0; column < this.columns; ++column) {
-                    ab region = this.texture;
-                    float tileX = startX + (float)(column + columnShift) * (float)this.texture.n();
-                    tilePos = (float)(rowShift + row) * (float)this.texture.o() + startY;
-                    batch.a(region, tileX, this.rowY + tilePos, 10.0F + this.tileHeight, this.tint);
+                    TextureRegion region = this.texture;
+                    float tileX = startX + (float)(column + columnShift) * (float)this.texture.getRegionWidth();
+                    tilePos = (float)(rowShift + row) * (float)this.texture.getRegionHeight() + startY;
+                    batch.draw(region, tileX, this.rowY + tilePos, 10.0F + this.tileHeight, this.tint);
                 }
             }
         }
 
-        batch.c();
+        batch.end();
     }
 }

@@ -133,18 +133,18 @@ public final class ScreenManager {
     }
 
     public final void render() {
-        com.badlogic.gdx.g.b.a().glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
-        com.badlogic.gdx.g.b.a().glClear(16640);
+        com.badlogic.gdx.Gdx.graphics.getGL20().glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
+        com.badlogic.gdx.Gdx.graphics.getGL20().glClear(16640);
         // While an overlay is active, the main screen is drawn tinted to half grey. The tint is
         // reset before the overlay is drawn so the overlay keeps full colour.
         if (this.overlayActive) {
-            this.game.getSpriteBatch().a(0.5F, 0.5F, 0.5F);
-            this.game.getRenderer().c();
+            this.game.getSpriteBatch().setColor(0.5F, 0.5F, 0.5F);
+            this.game.getRenderer().flush();
         }
 
         ((BaseScreen)this.screenStack.peek()).draw();
         if (this.overlayActive) {
-            this.game.getSpriteBatch().a(1.0F, 1.0F, 1.0F);
+            this.game.getSpriteBatch().setColor(1.0F, 1.0F, 1.0F);
         }
 
         ((BaseScreen)this.overlayStack.peek()).draw();

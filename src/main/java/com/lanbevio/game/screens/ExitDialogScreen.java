@@ -1,6 +1,6 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.level.BaseScreen;
 import com.lanbevio.game.physics.Button;
@@ -10,10 +10,10 @@ public final class ExitDialogScreen extends BaseScreen {
     private Button noButton;
     private float panelX = 200.0F;
     private float panelY = 480.0F;
-    private ab panelTexture;
+    private TextureRegion panelTexture;
     private Button yesButton;
     boolean closing;
-    com.badlogic.gdx.graphics.g2d.b font;
+    com.badlogic.gdx.graphics.g2d.BitmapFont font;
 
     public ExitDialogScreen(ScreenManager screenManager) {
         super(screenManager);
@@ -21,20 +21,20 @@ public final class ExitDialogScreen extends BaseScreen {
         this.font = GameAssets.INSTANCE.fonts.dialogFont;
         // Both buttons start at the same spot, and update moves them every frame to follow the
         // sliding panel.
-        this.yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesButton, GameAssets.INSTANCE.guiScreen.yesButtonPressed, (float)(this.panelTexture.n() / 2), (float)(this.panelTexture.o() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
-        this.noButton = new Button(GameAssets.INSTANCE.guiScreen.noButton, GameAssets.INSTANCE.guiScreen.noButtonPressed, (float)(this.panelTexture.n() / 2), (float)(this.panelTexture.o() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
-        this.camera.a(800.0F, 480.0F);
+        this.yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesButton, GameAssets.INSTANCE.guiScreen.yesButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
+        this.noButton = new Button(GameAssets.INSTANCE.guiScreen.noButton, GameAssets.INSTANCE.guiScreen.noButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
+        this.camera.setSize(800.0F, 480.0F);
     }
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
-        this.batch.b();
-        this.batch.a(this.panelTexture, this.panelX + 25.0F, this.panelY + 30.0F, 300.0F, 150.0F);
-        this.font.a(1.0F, 1.0F, 1.0F);
-        this.font.a(this.batch, "Exit ?", this.panelX + 135.0F, this.panelY + 175.0F);
-        this.font.a(1.0F, 1.0F, 1.0F);
-        this.batch.c();
+        this.batch.setProjectionMatrix(this.camera.combined);
+        this.batch.begin();
+        this.batch.draw(this.panelTexture, this.panelX + 25.0F, this.panelY + 30.0F, 300.0F, 150.0F);
+        this.font.setColor(1.0F, 1.0F, 1.0F);
+        this.font.draw(this.batch, "Exit ?", this.panelX + 135.0F, this.panelY + 175.0F);
+        this.font.setColor(1.0F, 1.0F, 1.0F);
+        this.batch.end();
         this.yesButton.render(this.batch);
         this.noButton.render(this.batch);
     }
@@ -60,7 +60,7 @@ public final class ExitDialogScreen extends BaseScreen {
         if (this.yesButton.isClicked()) {
             // "Yes" calls the application exit on every frame while clicked stays set, since it is
             // never reset.
-            com.badlogic.gdx.g.a.d();
+            com.badlogic.gdx.Gdx.app.exit();
         }
 
         this.yesButton.setPosition(this.panelX + 250.0F, this.panelY + 85.0F);

@@ -1,6 +1,6 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.level.BaseScreen;
@@ -14,7 +14,7 @@ public final class GameOverScreen extends BaseScreen {
     private float panelY = 480.0F;
     private Button retryButton;
     private Button menuButton;
-    private ab panelTexture;
+    private TextureRegion panelTexture;
     boolean closing;
     int result = 0;
     int fadeCount;
@@ -22,8 +22,8 @@ public final class GameOverScreen extends BaseScreen {
     int blinkTimer;
     GameApp game2;
     int blinkState = 1;
-    com.badlogic.gdx.graphics.g2d.b font;
-    com.badlogic.gdx.graphics.g2d.b titleFont;
+    com.badlogic.gdx.graphics.g2d.BitmapFont font;
+    com.badlogic.gdx.graphics.g2d.BitmapFont titleFont;
 
     public GameOverScreen(ScreenManager manager) {
         super(manager);
@@ -42,16 +42,16 @@ public final class GameOverScreen extends BaseScreen {
         this.titleFont = GameAssets.INSTANCE.fonts.titleFont;
         this.retryButton = new Button(GameAssets.INSTANCE.guiScreen.retryButton, GameAssets.INSTANCE.guiScreen.retryButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
         this.menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuButton, GameAssets.INSTANCE.guiScreen.menuButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
-        this.camera.a(800.0F, 480.0F);
+        this.camera.setSize(800.0F, 480.0F);
     }
 
     @Override
     public final void draw() {
-        this.batch.a(this.camera.f);
-        this.batch.b();
-        this.batch.a(this.panelTexture, this.panelX + 35.0F, this.panelY + 100.0F, 350.0F, 150.0F);
-        this.font.a(this.batch, "Game Over", this.panelX + 90.0F, this.panelY + 250.0F);
-        this.batch.c();
+        this.batch.setProjectionMatrix(this.camera.combined);
+        this.batch.begin();
+        this.batch.draw(this.panelTexture, this.panelX + 35.0F, this.panelY + 100.0F, 350.0F, 150.0F);
+        this.font.draw(this.batch, "Game Over", this.panelX + 90.0F, this.panelY + 250.0F);
+        this.batch.end();
         this.retryButton.render(this.batch);
         this.menuButton.render(this.batch);
     }
@@ -91,7 +91,7 @@ public final class GameOverScreen extends BaseScreen {
                     case 1:
                         // Retry resets the level statics to start values before LevelScreen is
                         // rebuilt, because those statics survive dispose.
-                        LevelScreen.tmpVector.a(2.0F, 3.2F);
+                        LevelScreen.tmpVector.set(2.0F, 3.2F);
                         LevelScreen.heartCount = 3;
                         LevelScreen.hasHeadIcon = false;
                         this.game.replaceOverlayScreen(7952679);

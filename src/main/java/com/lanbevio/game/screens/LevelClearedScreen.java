@@ -1,7 +1,7 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Music;
 import com.lanbevio.game.assets.Settings;
@@ -27,9 +27,9 @@ public final class LevelClearedScreen extends BaseScreen {
 
 	ScreenManager			game3;
 
-	private ab				backgroundRegion;
-	b				titleFont;
-	b				scoreFont;
+	private TextureRegion				backgroundRegion;
+	BitmapFont				titleFont;
+	BitmapFont				scoreFont;
 
 	private Button			firstButton, secondButton, thirdButton;
 
@@ -50,12 +50,12 @@ public final class LevelClearedScreen extends BaseScreen {
 		backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
 		titleFont = GameAssets.INSTANCE.fonts.titleFont;
 		scoreFont = GameAssets.INSTANCE.fonts.titleFont;
-		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.n() / 2,
-				backgroundRegion.o() / 2 - 25, 70, 70, camera);
-		secondButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.n()
-				/ 2, backgroundRegion.o() / 2 - 25, 70, 70, camera);
-		thirdButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.n() / 2,
-				backgroundRegion.o() / 2 - 25, 70, 70, camera);
+		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.getRegionWidth() / 2,
+				backgroundRegion.getRegionHeight() / 2 - 25, 70, 70, camera);
+		secondButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.getRegionWidth()
+				/ 2, backgroundRegion.getRegionHeight() / 2 - 25, 70, 70, camera);
+		thirdButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.getRegionWidth() / 2,
+				backgroundRegion.getRegionHeight() / 2 - 25, 70, 70, camera);
 		starRating = 1;
 
 		// Ratio of coins to the last result picks the stars: below 0.3 gives 1, 0.3 to 0.5 gives
@@ -78,7 +78,7 @@ public final class LevelClearedScreen extends BaseScreen {
 		}
 		bestScore = Integer.valueOf(saveData.maxLevel);
 
-		camera.a(800f, 480f);
+		camera.setSize(800f, 480f);
 		// Math.random() is below 1, so d is always 0 to 4 and one case always matches.
 		final int d = (int) (Math.random() * 5);
 		switch (d) {
@@ -108,37 +108,37 @@ public final class LevelClearedScreen extends BaseScreen {
 
 	@Override
 	public void draw() {
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 
-		batch.b();
+		batch.begin();
 
-		batch.a(backgroundRegion, panelX + 10, panelY, 480, 350);
-		titleFont.a(1, 1, 1);
-		titleFont.a(batch, "Level Cleared", panelX + 125, panelY + 330);
-		titleFont.a(1, 1, 1);
+		batch.draw(backgroundRegion, panelX + 10, panelY, 480, 350);
+		titleFont.setColor(1, 1, 1);
+		titleFont.draw(batch, "Level Cleared", panelX + 125, panelY + 330);
+		titleFont.setColor(1, 1, 1);
 
-		scoreFont.a(1, 1, 1);
-		scoreFont.a(batch, "X   " + LevelScreen.coinCount, panelX + 240, panelY + 120);
+		scoreFont.setColor(1, 1, 1);
+		scoreFont.draw(batch, "X   " + LevelScreen.coinCount, panelX + 240, panelY + 120);
 
 		if (starRating == 1) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 200, panelY + 165, 100, 100);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 200, panelY + 165, 100, 100);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 70, 70);
 		}
 		if (starRating == 2) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 200, panelY + 165, 100, 100);
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 200, panelY + 165, 100, 100);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 70, 70);
 		}
 		if (starRating == 3) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 200, panelY + 165, 100, 100);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 200, panelY + 165, 100, 100);
 		}
 
-		batch.a(GameAssets.INSTANCE.coinRegion, panelX + 150, panelY + 80, 40, 60);
+		batch.draw(GameAssets.INSTANCE.coinRegion, panelX + 150, panelY + 80, 40, 60);
 
-		batch.c();
+		batch.end();
 
 		firstButton.render(batch);
 		thirdButton.render(batch);
@@ -176,7 +176,7 @@ public final class LevelClearedScreen extends BaseScreen {
 
 				switch (pressedIndex) {
 					case 1:
-						LevelScreen.tmpVector.a(2, 3.2f);
+						LevelScreen.tmpVector.set(2, 3.2f);
 
 						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
 							LevelScreen.restartFlag = true;
@@ -190,7 +190,7 @@ public final class LevelClearedScreen extends BaseScreen {
 						// Past the last stage, this resets the player state and shows the menu with the
 						// ending story over it, in place of loading a next level.
 						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.a(2, 3.2f);
+							LevelScreen.tmpVector.set(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							GameApp.loaded = true;

@@ -1,7 +1,7 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.level.BaseScreen;
@@ -33,9 +33,9 @@ public final class LevelIntroScreen extends BaseScreen {
 	ScreenManager			game4;
 	Settings				saveData;
 
-	private ab				backgroundRegion;
-	b				titleFont;
-	b				textFont;
+	private TextureRegion				backgroundRegion;
+	BitmapFont				titleFont;
+	BitmapFont				textFont;
 
 	private Button			firstButton, secondButton;
 
@@ -49,10 +49,10 @@ public final class LevelIntroScreen extends BaseScreen {
 		titleFont = GameAssets.INSTANCE.fonts.titleFont;
 		textFont = GameAssets.INSTANCE.fonts.textFont;
 
-		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.n() / 2,
-				backgroundRegion.o() / 2 - 25, 120, 120, camera);
-		secondButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.n()
-				/ 2, backgroundRegion.o() / 2 - 25, 40, 40, camera);
+		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.getRegionWidth() / 2,
+				backgroundRegion.getRegionHeight() / 2 - 25, 120, 120, camera);
+		secondButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.getRegionWidth()
+				/ 2, backgroundRegion.getRegionHeight() / 2 - 25, 40, 40, camera);
 
 		// Any stored value outside 0 to 3 leaves stars at 0, so empty stars are drawn.
 		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 0)
@@ -64,44 +64,44 @@ public final class LevelIntroScreen extends BaseScreen {
 		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 3)
 			stars = 3;
 
-		camera.a(800f, 480f);
+		camera.setSize(800f, 480f);
 
 		ready = true;
 	}
 
 	@Override
 	public void draw() {
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 
-		batch.b();
+		batch.begin();
 
-		batch.a(backgroundRegion, panelX + 50.0f, panelY + 50.0f, 400.0f, 250.0f);
+		batch.draw(backgroundRegion, panelX + 50.0f, panelY + 50.0f, 400.0f, 250.0f);
 
 		if (stars == 0) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 150, panelY + 150, 50, 50);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
 		}
 		if (stars == 1) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
 		}
 		if (stars == 2) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
-			batch.a(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
 		}
 		if (stars == 3) {
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 50, 50);
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
-			batch.a(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
 		}
 
-		titleFont.a(1, 1, 1);
-		titleFont.a(batch, "Level " + String.valueOf(levelNumber), panelX + 180, panelY + 295);
+		titleFont.setColor(1, 1, 1);
+		titleFont.draw(batch, "Level " + String.valueOf(levelNumber), panelX + 180, panelY + 295);
 
-		batch.c();
+		batch.end();
 
 		firstButton.render(batch);
 		secondButton.render(batch);
@@ -121,7 +121,7 @@ public final class LevelIntroScreen extends BaseScreen {
 				switch (mode) {
 					case 1:
 						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.a(2, 3.2f);
+							LevelScreen.tmpVector.set(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;
@@ -132,7 +132,7 @@ public final class LevelIntroScreen extends BaseScreen {
 						// When the index is past enemyTypeCount, play leads to other screen codes
 						// and not the level.
 						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.a(2, 3.2f);
+							LevelScreen.tmpVector.set(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;

@@ -1,7 +1,7 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.level.BaseScreen;
 import com.lanbevio.game.physics.Button;
@@ -23,29 +23,29 @@ public final class PauseScreen extends BaseScreen {
 
 	int selected = 0;
 
-	b pausedFont = GameAssets.INSTANCE.fonts.titleFont;
+	BitmapFont pausedFont = GameAssets.INSTANCE.fonts.titleFont;
 
-	private ab backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+	private TextureRegion backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
 
-	private Button resumeButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.n() / 2, backgroundRegion.o()/2-25, 70, 70, camera),
-			restartButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.n() / 2, backgroundRegion.o()/2-25, 70, 70, camera),
-			menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.n() / 2, backgroundRegion.o()/2-25, 70, 70, camera);
+	private Button resumeButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
+			restartButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
+			menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera);
 
 	public PauseScreen(final ScreenManager game) {
 		super(game);
-		camera.a(800f, 480f);
+		camera.setSize(800f, 480f);
 	}
 
 	@Override
 	public void draw() {
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 
-		batch.b();
+		batch.begin();
 
-		batch.a(backgroundRegion, panelX, panelY, 400, 240);
-		pausedFont.a(batch, "Paused", panelX + 120, panelY + 230);
+		batch.draw(backgroundRegion, panelX, panelY, 400, 240);
+		pausedFont.draw(batch, "Paused", panelX + 120, panelY + 230);
 
-		batch.c();
+		batch.end();
 
 		resumeButton.render(batch);
 		menuButton.render(batch);

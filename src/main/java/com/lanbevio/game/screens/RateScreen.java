@@ -1,7 +1,7 @@
 package com.lanbevio.game.screens;
 
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.lanbevio.game.assets.GameAssets;
 import com.lanbevio.game.assets.Settings;
 import com.lanbevio.game.level.BaseScreen;
@@ -20,32 +20,32 @@ public final class RateScreen extends BaseScreen {
 
 	boolean rated = false;
 
-	private ab backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+	private TextureRegion backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
 
-	b textFont = GameAssets.INSTANCE.fonts.smallFont;
+	BitmapFont textFont = GameAssets.INSTANCE.fonts.smallFont;
 
-	private Button yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesNormal, GameAssets.INSTANCE.guiScreen.yesHover, backgroundRegion.n() / 2,
-				backgroundRegion.o()/2-25, 70, 70, camera),
-			noButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.n() / 2,
-				backgroundRegion.o()/2-25, 70, 70, camera);
+	private Button yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesNormal, GameAssets.INSTANCE.guiScreen.yesHover, backgroundRegion.getRegionWidth() / 2,
+				backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
+			noButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.getRegionWidth() / 2,
+				backgroundRegion.getRegionHeight()/2-25, 70, 70, camera);
 
 	public RateScreen(final ScreenManager game) {
 		super(game);
-		camera.a(800f, 480f);
+		camera.setSize(800f, 480f);
 	}
 
 	@Override
 	public void draw() {
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 
-		batch.b();
+		batch.begin();
 
-		batch.a(backgroundRegion, panelX + 20, panelY, 350, 170);
-		textFont.a(1, 1, 1);
-		textFont.a(batch, "Please Rate ", panelX + 100, panelY + 165);
-		textFont.a(1, 1, 1);
+		batch.draw(backgroundRegion, panelX + 20, panelY, 350, 170);
+		textFont.setColor(1, 1, 1);
+		textFont.draw(batch, "Please Rate ", panelX + 100, panelY + 165);
+		textFont.setColor(1, 1, 1);
 
-		batch.c();
+		batch.end();
 
 		yesButton.render(batch);
 		noButton.render(batch);

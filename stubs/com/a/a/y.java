@@ -1,5 +1,0 @@
-// Stand-in for the skeletal-animation runtime's event data, one object per event name (see ac.e).
-package com.a.a;
-
-public final class y {
-}

@@ -1,6 +1,0 @@
-// Stand-in for the game engine's Android app configuration; its one flag changes nothing here.
-package com.badlogic.gdx.backends.android;
-
-public class c {
-    public boolean k;
-}

@@ -1,5 +1,0 @@
-// Stand-in for the game engine's camera matrix: maps world units (y up) to frame pixels (y down).
-package com.badlogic.gdx.math;
-
-public class Matrix extends android.graphics.Matrix {
-}
