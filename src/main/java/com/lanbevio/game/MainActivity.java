@@ -26,10 +26,10 @@ public class MainActivity extends AndroidApplication
     }
 
     @Override
-    public final void goToLevel(int i)
+    public final void openMoreGamesTile(int tile)
     {
         // Only levels 1 to 10 are handled; any other number does nothing.
-        switch(i)
+        switch(tile)
         {
         case 1:
             runOnUiThread(new LevelTask1(this));
@@ -77,7 +77,7 @@ public class MainActivity extends AndroidApplication
     }
 
     @Override
-    public final void showMainMenu()
+    public final void showInterstitial()
     {
         // Shows the interstitial if it has loaded, otherwise marks it pending so it can be shown
         // later.
@@ -85,27 +85,27 @@ public class MainActivity extends AndroidApplication
     }
 
     @Override
-    public final void showLevelSelect()
+    public final void loadInterstitial()
     {
         // Starts loading an interstitial ad; it is called once from onCreate so an ad can be ready
-        // for the first showMainMenu.
+        // for the first showInterstitial.
         runOnUiThread(new AdRequestTask(this));
     }
 
     @Override
-    public final void showOptions()
+    public final void showPendingInterstitial()
     {
-        // Shows a pending interstitial once; the flag is cleared before showMainMenu, which sets
+        // Shows a pending interstitial once; the flag is cleared before showInterstitial, which sets
         // it again if the ad still is not loaded.
         if(adPending)
         {
             adPending = false;
-            showMainMenu();
+            showInterstitial();
         }
     }
 
     @Override
-    public final void showCredits()
+    public final void openRatePage()
     {
         runOnUiThread(new CreditsTask(this));
     }
@@ -130,7 +130,7 @@ public class MainActivity extends AndroidApplication
         setContentView(relativelayout);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        showLevelSelect();
+        loadInterstitial();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MainActivity extends AndroidApplication
     }
 
     /**
-     * Set when showMainMenu found no loaded ad; read and cleared by showOptions.
+     * Set when showInterstitial found no loaded ad; read and cleared by showPendingInterstitial.
      */
     boolean adPending;
     InterstitialAd interstitialAd;

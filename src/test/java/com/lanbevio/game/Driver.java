@@ -43,10 +43,10 @@ public final class Driver {
         ShadowLog.stream = System.out;
         LevelScreen.stageIndex = 0;
         LevelScreen.restartFlag = false;
-        LevelScreen.tmpVector.set(2, 3.2f);
+        LevelScreen.respawnPoint.set(2, 3.2f);
         LevelScreen.heartCount = 3;
-        GameApp.loaded = false;
-        InputState.held = InputState.paused = InputState.dirty = false;
+        GameApp.gameCompleted = false;
+        InputState.held = InputState.backPressed = InputState.touchReleased = false;
         start();
     }
 
@@ -115,7 +115,7 @@ public final class Driver {
                 field.setAccessible(true);
                 Object value = field.get(activity);
                 if (value instanceof GameApp) {
-                    return (ScreenManager) read(value, "levelScreen");
+                    return (ScreenManager) read(value, "screenManager");
                 }
             }
         }

@@ -151,7 +151,7 @@ public class LevelJobsTest {
         driver.tap(400, 240);
         driver.tap(400, 240);
         driver.advance(2);
-        assertEquals(15, LevelScreen.tmpVector.x, 0.01f);
+        assertEquals(15, LevelScreen.respawnPoint.x, 0.01f);
         // Dropped into the next pit, the player comes back at the checkpoint.
         ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().setPosition(27, -0.5f);
         driver.advance(0.5);
@@ -160,7 +160,7 @@ public class LevelJobsTest {
 
     @Test
     public void nextAfterTheLastLevelPlaysTheEndingThenShowsTheMenu() throws Exception {
-        LevelScreen.stageIndex = LevelScreen.enemyTypeCount;
+        LevelScreen.stageIndex = LevelScreen.LAST_LEVEL_INDEX;
         ((LevelScreen) driver.top("screenStack")).getPlayer().getBody().setPosition(25, 3);
         driver.advance(2);
         assertEquals("LevelClearedScreen", driver.overlay());

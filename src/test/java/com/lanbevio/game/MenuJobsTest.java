@@ -30,13 +30,13 @@ public class MenuJobsTest {
     public void startShowsMenuCountsLaunchesAndOpensPromptsOnThirdAndFifth() throws Exception {
         assertEquals("OptionsScreen", driver.mainScreen());
         assertEquals("EmptyScreen", driver.overlay());
-        assertEquals(1, Settings.INSTANCE.noTime);
+        assertEquals(1, Settings.INSTANCE.launchCount);
         driver.restart();
         driver.advance(3);
         assertEquals("EmptyScreen", driver.overlay());
         driver.restart();
         driver.advance(3);
-        assertEquals(3, Settings.INSTANCE.noTime);
+        assertEquals(3, Settings.INSTANCE.launchCount);
         assertEquals("RateScreen", driver.overlay());
         driver.restart();
         driver.advance(3);

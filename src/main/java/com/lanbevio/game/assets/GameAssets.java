@@ -27,13 +27,13 @@ public final class GameAssets {
                 baraniSkeleton;
         public static Sound jumperSound, platformBreaksSound;
         public static TextureRegion woodenLogRegion, woodenLogDnRegion;
-        public BitmapFont fadeRegion, loadingRegion;
+        public BitmapFont fadeFont, loadingFont;
     }
 
     public final Textures textures = new Textures();
     public Fonts fonts;
     public Sounds sounds;
-    public UiTextures guiScreen;
+    public UiTextures uiTextures;
     public com.badlogic.gdx.audio.Music menuMusic;
     public Sound jumpSound, coinSound, enemyDieSound, flyingBirdSound, heartSound, hurtSound, gameOverSound, bombSound,
             swingSound, winSound;
@@ -57,9 +57,9 @@ public final class GameAssets {
     public SkeletonData idlebird1Skeleton, idlebird2Skeleton, idlebird3Skeleton, idlebird4Skeleton, idlebird5Skeleton,
             idlebird6Skeleton, tree1Skeleton, tree2Skeleton, tree3Skeleton, tree4Skeleton, tree5Skeleton,
             tree6Skeleton, tree7Skeleton, tree8Skeleton, tree9Skeleton;
-    public SkeletonData spareSkeleton, spareSkeleton2, spareSkeleton3, spareSkeleton4, spareSkeleton5, spareSkeleton6,
-            spareSkeleton7, spareSkeleton8, spareSkeleton9, spareSkeleton10, spareSkeleton11, spareSkeleton12,
-            spareSkeleton13, spareSkeleton14, spareSkeleton15;
+    public SkeletonData swingerSkeleton, bombOverSkeleton, blastSkeleton, enemy23Skeleton, enemy24Skeleton, enemy25Skeleton,
+            enemy26Skeleton, enemy27Skeleton, enemy28Skeleton, mineSkeleton, spikeSkeleton, bossSkeleton,
+            checkpointSkeleton, spareSkeleton14, hintSkeleton;
     private AssetManager manager;
 
     private GameAssets() {
@@ -83,10 +83,10 @@ public final class GameAssets {
     public void initGuiHelpers() {
         fonts = new Fonts(this);
         sounds = new Sounds(this, manager);
-        guiScreen = new UiTextures(this, manager.get(GUI, TextureAtlas.class));
-        coinRegion = guiScreen.coin;
+        uiTextures = new UiTextures(this, manager.get(GUI, TextureAtlas.class));
+        coinRegion = uiTextures.coin;
         menuMusic = manager.get(MUSIC, com.badlogic.gdx.audio.Music.class);
-        textures.fadeRegion = textures.loadingRegion = fonts.hugeFont;
+        textures.fadeFont = textures.loadingFont = fonts.hugeFont;
     }
 
     /**
@@ -180,18 +180,18 @@ public final class GameAssets {
                 enemy7Skeleton = enemy8Skeleton = enemy9Skeleton = enemy10Skeleton = enemy11Skeleton =
                 enemy12Skeleton = enemy13Skeleton = enemy14Skeleton = enemy15Skeleton = enemy16Skeleton =
                 enemy17Skeleton = enemy18Skeleton = enemy19Skeleton = enemy20Skeleton = enemy21Skeleton =
-                enemy22Skeleton = spareSkeleton4 = spareSkeleton5 = spareSkeleton6 = spareSkeleton7 =
-                spareSkeleton8 = spareSkeleton9 = spareSkeleton11 = skeleton("walker", actors);
+                enemy22Skeleton = enemy23Skeleton = enemy24Skeleton = enemy25Skeleton = enemy26Skeleton =
+                enemy27Skeleton = enemy28Skeleton = spikeSkeleton = skeleton("walker", actors);
         bomberSkeleton = skeleton("bomber", actors);
-        spareSkeleton10 = skeleton("mine", actors);
+        mineSkeleton = skeleton("mine", actors);
         enemy30Skeleton = enemy31Skeleton = skeleton("runner", actors);
         spareSkeleton14 = skeleton("enemy2", actors);
-        spareSkeleton12 = skeleton("boss", actors);
-        spareSkeleton13 = skeleton("checkpoint", actors);
-        spareSkeleton15 = skeleton("hint", actors);
-        spareSkeleton = skeleton("swinger", actors);
-        spareSkeleton2 = skeleton("bombover", actors);
-        spareSkeleton3 = skeleton("blast", actors);
+        bossSkeleton = skeleton("boss", actors);
+        checkpointSkeleton = skeleton("checkpoint", actors);
+        hintSkeleton = skeleton("hint", actors);
+        swingerSkeleton = skeleton("swinger", actors);
+        bombOverSkeleton = skeleton("bombover", actors);
+        blastSkeleton = skeleton("blast", actors);
         bombSkeleton = skeleton("bomb", actors);
         blueBirdSkeleton = skeleton("bluebird", actors);
         idlebird1Skeleton = idlebird2Skeleton = idlebird3Skeleton = idlebird4Skeleton = idlebird5Skeleton =

@@ -25,7 +25,7 @@ public class Settings {
 
 	public int[] levelStars;
 
-	public int noTime;
+	public int launchCount;
 
 	public int maxLevel;
 
@@ -46,9 +46,9 @@ public class Settings {
 	}
 
 	public final void load () {
-		// One star slot per level index from 0 to enemyTypeCount; the array is recreated, so
+		// One star slot per level index from 0 to LAST_LEVEL_INDEX; the array is recreated, so
 		// earlier in-memory values are lost on reload.
-		levelStars = new int[LevelScreen.enemyTypeCount+1];
+		levelStars = new int[LevelScreen.LAST_LEVEL_INDEX+1];
 		
 		soundEnabled = prefs.getBoolean("sound", true);
 		musicEnabled = prefs.getBoolean("music", true);
@@ -59,7 +59,7 @@ public class Settings {
 		musicVolume = MathUtils.atLeast(prefs.getFloat("volMusic", 1f), 0f);
 		nextLevelToPlay = prefs.getInteger("nextleveltoplay");		
 		lastPlayed = prefs.getInteger("lastplayed");		
-		noTime = prefs.getInteger("notime");
+		launchCount = prefs.getInteger("notime");
 		maxLevel = prefs.getInteger("maxlvl");
 		coins =  prefs.getInteger("coin");	
         for (int i=0;i<levelStars.length;i++) {
@@ -73,7 +73,7 @@ public class Settings {
 		prefs.putBoolean("music", musicEnabled);
 		prefs.putFloat("volSound", soundVolume);
 		prefs.putFloat("volMusic", musicVolume);
-		prefs.putInteger("notime", noTime);
+		prefs.putInteger("notime", launchCount);
 		prefs.putInteger("maxlvl", maxLevel);
 		prefs.putInteger("coin", coins);
 		prefs.putBoolean("rated", rated);

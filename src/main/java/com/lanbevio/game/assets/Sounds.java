@@ -5,14 +5,14 @@ import com.badlogic.gdx.audio.Sound;
 
 public final class Sounds {
     final GameAssets owner;
-    public final Sound jumpSound;
+    public final Sound clickSound;
 
     /**
      * The sound must already be loaded in the manager before this runs.
      */
     public Sounds(GameAssets owner, AssetManager manager) {
         this.owner = owner;
-        jumpSound = manager.get("sounds/click.ogg", Sound.class);
+        clickSound = manager.get("sounds/click.ogg", Sound.class);
 
     }
 }

@@ -28,7 +28,7 @@ public final class UiTextures {
     // The names the screens read, pointed at the regions above.
     public final AtlasRegion panel, panelBackground, playNormal, playHover, retryNormal, retryHover, menuNormal, menuHover,
             retryButton, retryButtonPressed, menuButton, menuButtonPressed, yesNormal, yesHover, yesButton,
-            yesButtonPressed, noButton, noButtonPressed, closeNormal, closeHover, starFilled, starEmpty, region, j;
+            yesButtonPressed, noButton, noButtonPressed, closeNormal, closeHover, starFilled, starEmpty, region, pickupCoin;
 
     /**
      * The atlas must already be loaded, because every region is resolved eagerly in this
@@ -67,7 +67,7 @@ public final class UiTextures {
         closeHover = noButtonPressed = noOn;
         starFilled = star;
         starEmpty = noStar;
-        region = j = coin;
+        region = pickupCoin = coin;
 
     }
 }

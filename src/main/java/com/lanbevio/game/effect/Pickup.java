@@ -25,7 +25,7 @@ public final class Pickup {
 	float topY;
 	private TweenManager bobTween;
 	private TweenManager spinTween;
-	LevelScreen game;
+	LevelScreen level;
 	boolean animating = false;
 	int lifetime = 15;
 	com.badlogic.gdx.math.Rectangle area;
@@ -34,12 +34,12 @@ public final class Pickup {
 	boolean counted;
 	
 	public Pickup(Rectangle bounds,
-			LevelScreen game) {
+			LevelScreen level) {
 		super();
-		this.game = game;
+		this.level = level;
 		this.bounds = bounds;
 
-		sprite = new com.badlogic.gdx.graphics.g2d.Sprite(GameAssets.INSTANCE.guiScreen.j);
+		sprite = new com.badlogic.gdx.graphics.g2d.Sprite(GameAssets.INSTANCE.uiTextures.pickupCoin);
 		sprite.setPosition(bounds.x, bounds.y);
 		width = bounds.width;
 		height = bounds.height;
@@ -55,7 +55,7 @@ public final class Pickup {
 		bobTween = new TweenManager(); 
 		spinTween = new TweenManager(); 
 		
-		area = new com.badlogic.gdx.math.Rectangle(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.spawnOffset.x, LevelScreen.spawnOffset.y);
+		area = new com.badlogic.gdx.math.Rectangle(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.pickupAreaPadding.x, LevelScreen.pickupAreaPadding.y);
 	}
 	public final void update() {
 		bobPhase+=1;
@@ -64,7 +64,7 @@ public final class Pickup {
 		if (sprite!=null)sprite.setY((float)(sprite.getY()+Math.sin(bobPhase/10)*1));
 
 		time += (float) com.badlogic.gdx.Gdx.graphics.getDeltaTime();
-		area.set(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.playerRect.width+LevelScreen.spawnOffset.x, LevelScreen.playerRect.height+LevelScreen.spawnOffset.y);
+		area.set(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.playerRect.width+LevelScreen.pickupAreaPadding.x, LevelScreen.playerRect.height+LevelScreen.pickupAreaPadding.y);
 
 		if (animating)	spinTween.update(1 / 60f);
 		if (collected)	bobTween.update(1 / 60f);
@@ -83,7 +83,7 @@ public final class Pickup {
 		// the impact spawn and the coinCount increment to once per pickup.
 		if (LevelScreen.playerRect.overlaps(bounds) && !collected)	{
 			if (!reported) {
-				game.spawnImpact(new com.badlogic.gdx.math.Vector2(sprite.getX(), sprite.getY()));
+				level.spawnImpact(new com.badlogic.gdx.math.Vector2(sprite.getX(), sprite.getY()));
 				reported = true;
 				if (!counted) {
 					LevelScreen.coinCount++;

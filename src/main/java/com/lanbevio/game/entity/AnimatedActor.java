@@ -15,12 +15,12 @@ import com.lanbevio.game.level.LevelScreen;
 public final class AnimatedActor
 {
 
-    public AnimatedActor(Body body1)
+    public AnimatedActor(Body springBody)
     {
         body = null;
         skeleton = null;
-        animationState = null;
-        body = body1;
+        stateData = null;
+        body = springBody;
         // World 1 has no else, so world 3 falls through to the next checks; worlds other than 1 to
         // 4 leave skeletonData unset and the skeleton build below gets null.
         if(LevelScreen.worldNumber == 1)
@@ -44,14 +44,14 @@ public final class AnimatedActor
         // The skeleton and animation state share the same data, so the skin and animation names
         // must exist in that asset.
         skeleton = new Skeleton(skeletonData);
-        animationState = new AnimationStateData(skeletonData);
+        stateData = new AnimationStateData(skeletonData);
         skeleton.setSkin((Skin) skeletonData.getSkins().first());
         skeletonRenderer = new SkeletonRenderer();
         skeleton.setX(0.0F);
         // Starts off screen at y -200 until the first update moves it to the body.
         skeleton.setY(-200F);
         skeleton.updateWorldTransform();
-        animationController = new AnimationState(animationState);
+        animationController = new AnimationState(stateData);
         animationController.setAnimation("idle", true);
     }
 
@@ -66,9 +66,9 @@ public final class AnimatedActor
         animationController.setTimeScale(2.5F);
     }
 
-    public final void update(float f)
+    public final void update(float delta)
     {
-        animationController.update(f);
+        animationController.update(delta);
         animationController.apply(skeleton);
         skeleton.updateWorldTransform();
         // Body coordinates are in physics units; 100 pixels per unit, so a body at (3.2, 1.5)
@@ -77,15 +77,15 @@ public final class AnimatedActor
         skeleton.setY(body.getPosition().y * 100F);
     }
 
-    public final void draw(PolygonSpriteBatch r1)
+    public final void draw(PolygonSpriteBatch batch)
     {
         // The culling margins are 60 pixels horizontally and 200 vertically, so spring animations
         // that reach beyond the body are not cut off at the edge.
-        r1.begin();
+        batch.begin();
         // Only draw when the body is near the visible area
         if(body.getPosition().x * 100F + 60F > LevelScreen.viewRect.x && body.getPosition().x * 100F - 60F <= LevelScreen.viewRect.x + LevelScreen.viewRect.width && body.getPosition().y * 100F + 200F > LevelScreen.viewRect.y && body.getPosition().y * 100F - 200F <= LevelScreen.viewRect.y + LevelScreen.viewRect.height)
-            skeletonRenderer.draw(r1, skeleton);
-        r1.end();
+            skeletonRenderer.draw(batch, skeleton);
+        batch.end();
     }
 
     public final Body getBody()
@@ -96,7 +96,7 @@ public final class AnimatedActor
     Body body;
     com.esotericsoftware.spine.SkeletonData skeletonData;
     private Skeleton skeleton;
-    private AnimationStateData animationState;
+    private AnimationStateData stateData;
     private AnimationState animationController;
     private SkeletonRenderer skeletonRenderer;
 }

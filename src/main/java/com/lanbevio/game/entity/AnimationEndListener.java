@@ -5,17 +5,17 @@ package com.lanbevio.game.entity;
  */
 final class AnimationEndListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Plane plane;
-	private final com.esotericsoftware.spine.EventData trackEntry;
+	private final com.esotericsoftware.spine.EventData overEvent;
 	
-	AnimationEndListener(Plane plane, com.esotericsoftware.spine.EventData trackEntry) {
+	AnimationEndListener(Plane plane, com.esotericsoftware.spine.EventData overEvent) {
 		super();
 		this.plane = plane;
-		this.trackEntry = trackEntry;
+		this.overEvent = overEvent;
 	}
 
 	@Override
 	public final void event(com.esotericsoftware.spine.Event event) {
-		if (event.getData() == trackEntry )		{
+		if (event.getData() == overEvent )		{
 			plane.animationOver = true;
 		}
 	}

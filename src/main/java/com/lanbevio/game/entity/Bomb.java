@@ -28,7 +28,7 @@ public final class Bomb {
 	private AnimationState overState;
 	Vector2 position;
 	LevelScreen world;
-	Player level;
+	Player player;
 	SkeletonData overData;
 	SkeletonData blastData;
 	private Skeleton blastSkeleton;
@@ -36,16 +36,16 @@ public final class Bomb {
 	private AnimationState blastState;
 	int offsetY = 40;
 	int index;
-	public Bomb(final Vector2 pos, final int index, final Player level, final LevelScreen world) {
+	public Bomb(final Vector2 pos, final int index, final Player player, final LevelScreen world) {
 		
 		this.world = world;		
-		this.level = level;
+		this.player = player;
 		
 		
 		this.index = index;
 		
-		overData = GameAssets.INSTANCE.spareSkeleton2;
-		blastData = GameAssets.INSTANCE.spareSkeleton3;
+		overData = GameAssets.INSTANCE.bombOverSkeleton;
+		blastData = GameAssets.INSTANCE.blastSkeleton;
 				
 		overSkeleton = new Skeleton(overData);
 		overStateData = new AnimationStateData(overData);
@@ -103,9 +103,9 @@ public final class Bomb {
 		blastState.apply(blastSkeleton);
 		blastSkeleton.updateWorldTransform();
 	
-		if (level.body.getPosition().x > position.x - 2 &&
-				level.body.getPosition().x - 2 < position.x) {
-			if (level.body.getPosition().y > position.y) {
+		if (player.body.getPosition().x > position.x - 2 &&
+				player.body.getPosition().x - 2 < position.x) {
+			if (player.body.getPosition().y > position.y) {
 
 			}
 		}
@@ -115,17 +115,17 @@ public final class Bomb {
 		// then stays true.
 		if (LevelScreen.playerRect.overlaps(bounds)) {
 			if (!triggered) {
-				blastSkeleton.setX(level.body.getPosition().x * 100.0f);
-				blastSkeleton.setY(level.body.getPosition().y * 100.0f);
+				blastSkeleton.setX(player.body.getPosition().x * 100.0f);
+				blastSkeleton.setY(player.body.getPosition().y * 100.0f);
 				blastState.clearAnimation();
 				blastSkeleton.setToSetupPose();
 				blastState.setAnimation("blast", false);
 				blastState.setTimeScale(2.0f);
 				Music.playSound(GameAssets.INSTANCE.flyingBirdSound);
-				if (level != null) {
-					level.body.setLinearVelocity(level.body.getLinearVelocity().x, 0);
+				if (player != null) {
+					player.body.setLinearVelocity(player.body.getLinearVelocity().x, 0);
 				}
-				level.setVisible(false);
+				player.setVisible(false);
 				world.acceptsInput = false;
 			}
 			triggered = true;

@@ -6,18 +6,18 @@ import com.esotericsoftware.spine.EventData;
 
 final class BombListener extends AnimationStateListener {
     final Bomb bomb;
-    private final EventData getAnimation;
+    private final EventData overEvent;
 
-    BombListener(final Bomb bomb, final EventData getAnimation) {
+    BombListener(final Bomb bomb, final EventData overEvent) {
         super();
         this.bomb = bomb;
-        this.getAnimation = getAnimation;
+        this.overEvent = overEvent;
     }
 
     @Override
-    public final void event(final Event entry) {
+    public final void event(final Event event) {
         // Matches the "over" animation by reference.
-        if (entry.getData() == getAnimation) {
+        if (event.getData() == overEvent) {
             bomb.overDone = true;
         }
     }

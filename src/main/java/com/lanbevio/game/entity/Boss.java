@@ -22,11 +22,11 @@ public final class Boss {
 	LevelScreen game;
 	Rectangle bodyBounds;
 	Rectangle triggerArea;
-	Player level;
+	Player player;
 
-	public Boss(Vector2 position, boolean facingRight, Rectangle triggerArea, Player level, LevelScreen game, int phaseTimer) {
+	public Boss(Vector2 position, boolean facingRight, Rectangle triggerArea, Player player, LevelScreen game, int phaseTimer) {
 		this.phaseTimer = phaseTimer;
-		this.level = level;
+		this.player = player;
 		this.position = position;
 		this.game = game;
 		this.facingRight = facingRight;
@@ -39,31 +39,31 @@ public final class Boss {
 	public void start() {
 		started = true;
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
-		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton12);
-		sprite.setX(position.x);
-		sprite.setY(position.y);
-		sprite.setFlipX(!facingRight);
-		sprite.updateWorldTransform();
-		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton12);
-		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
-		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton12.getSkins().first());
+		skeleton = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.bossSkeleton);
+		skeleton.setX(position.x);
+		skeleton.setY(position.y);
+		skeleton.setFlipX(!facingRight);
+		skeleton.updateWorldTransform();
+		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.bossSkeleton);
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
+		skeleton.setSkin(GameAssets.INSTANCE.bossSkeleton.getSkins().first());
 		animationState.setAnimation("start", true);
 		animationState.setTimeScale(1.2f);
 
-		com.esotericsoftware.spine.EventData endAnimation =  GameAssets.INSTANCE.spareSkeleton12.findEvent("end");
-		BossEndListener endListener = new BossEndListener(this, endAnimation);
+		com.esotericsoftware.spine.EventData endEvent =  GameAssets.INSTANCE.bossSkeleton.findEvent("end");
+		BossEndListener endListener = new BossEndListener(this, endEvent);
 		animationState.addListener(endListener);
 		
-		com.esotericsoftware.spine.EventData hideAnimation =  GameAssets.INSTANCE.spareSkeleton12.findEvent("hide");
-		BossHideListener hideListener = new BossHideListener(this, hideAnimation);
+		com.esotericsoftware.spine.EventData hideEvent =  GameAssets.INSTANCE.bossSkeleton.findEvent("hide");
+		BossHideListener hideListener = new BossHideListener(this, hideEvent);
 		animationState.addListener(hideListener);
 	}
 
-	public void update(float delt) {
+	public void update(float delta) {
 		if (started) {
-			animationState.update(delt);
-			animationState.apply(sprite);
-			sprite.updateWorldTransform();			
+			animationState.update(delta);
+			animationState.apply(skeleton);
+			skeleton.updateWorldTransform();			
 
 			// Engagement needs the cooldown to be negative, the trigger area to overlap
 			// bodyBounds, and no other bird level to be active; it then sets isBirdLevel to block
@@ -72,12 +72,12 @@ public final class Boss {
 				introTimer = 250;
 				game.acceptsInput = false;
 				LevelScreen.freezeTimer = 250;
-				level.body.setLinearVelocity(0, 0);
+				player.body.setLinearVelocity(0, 0);
 				animationState.clearAnimation();
-				sprite.setToSetupPose();
+				skeleton.setToSetupPose();
 				animationState.setAnimation("begin", true);
 				animationState.setTimeScale(1.0f);
-				level.playPowerUp();
+				player.playPowerUp();
 				engaged = true;
 				LevelScreen.isBirdLevel = true;
 			}			
@@ -88,8 +88,8 @@ public final class Boss {
 			// input returns then.
 			if (introTimer == 10) {
 				game.acceptsInput = true;
-				level.setNotifier(this);
-				level.setVisible(false);	
+				player.setNotifier(this);
+				player.setVisible(false);	
 				playRunAnimation();
 			}					
 			if (defeated) {
@@ -99,42 +99,42 @@ public final class Boss {
 					game.acceptsInput = true;
 					engaged = false;
 					LevelScreen.isBirdLevel = false;	
-					level.jumped = false;
-					level.landed = false;
-					level.idling = false;
-					level.dead = false;				
-					level.doubleJumped = false;
+					player.jumped = false;
+					player.landed = false;
+					player.idling = false;
+					player.dead = false;				
+					player.doubleJumped = false;
 				}
 			}			
-			if (engaged && sprite != null) {
+			if (engaged && skeleton != null) {
 				phaseTimer--;
 				// Exact equality: phaseTimer must be positive at start, otherwise defeat never
 				// triggers.
 				if (phaseTimer == 0) {
 					defeated = true;
-					level.body.setLinearVelocity(0, 0);
+					player.body.setLinearVelocity(0, 0);
 					LevelScreen.freezeTimer = 100;
 					cooldown = 150;
-					level.idle();
+					player.idle();
 					game.acceptsInput = false;
-					level.setNotifier(null);
+					player.setNotifier(null);
 					
 					animationState.clearAnimation();
-					sprite.setToSetupPose();
+					skeleton.setToSetupPose();
 					animationState.setAnimation("end", false);
 					animationState.setTimeScale(1.0f);					
 				}				
 				
-				level.isAnimationOver();
+				player.isFacingLeft();
 				// While engaged, the boss skeleton follows the player body (100 pixels per unit,
 				// 60 below) instead of its own position.
-				sprite.setX(level.body.getPosition().x * 100f);
-				sprite.setY(level.body.getPosition().y * 100f - 60f);				
+				skeleton.setX(player.body.getPosition().x * 100f);
+				skeleton.setY(player.body.getPosition().y * 100f - 60f);				
 				if (game.acceptsInput)
-					sprite.setFlipX(level.isAnimationOver());
+					skeleton.setFlipX(player.isFacingLeft());
 				
-				position.x = sprite.getX();
-				position.y = sprite.getY();				
+				position.x = skeleton.getX();
+				position.y = skeleton.getY();				
 			}		
 
 		} 
@@ -153,7 +153,7 @@ public final class Boss {
 	public void draw(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		if (started) {
 			batch.begin();
-			renderer.draw(batch, sprite);
+			renderer.draw(batch, skeleton);
 			batch.end();
 		}		
 	}
@@ -161,7 +161,7 @@ public final class Boss {
 	public void playRunAnimation() {
 		if (!defeated) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("run", true);
 			animationState.setTimeScale(1.2f);
 		}
@@ -169,7 +169,7 @@ public final class Boss {
 	public void playWalkAnimation() {
 		if (!defeated) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("run", true);
 			animationState.setTimeScale(1.2f);
 		}
@@ -179,7 +179,7 @@ public final class Boss {
 	public void playSlopeUp() {
 		if (!defeated) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			// world 4 uses the run animation on slopes
 			if(LevelScreen.worldNumber!=4){
 				animationState.setAnimation("slop up", true);
@@ -194,7 +194,7 @@ public final class Boss {
 	public void playIdle() {
 		if (!defeated) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("idle", true);
 			animationState.setTimeScale(1.0f);
 		}
@@ -203,7 +203,7 @@ public final class Boss {
 	public void playJumpStart() {
 		if (!defeated) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("jmp", false);
 			animationState.setTimeScale(1.0f);
 		}
@@ -212,7 +212,7 @@ public final class Boss {
 	public void playJumpRise() {
 		if (!defeated) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("jmp", false);
 			animationState.setTimeScale(1.0f);
 		}
@@ -224,28 +224,28 @@ public final class Boss {
 	 */
 	public void playJumpFall() {
 		animationState.clearAnimation();
-		sprite.setToSetupPose();
+		skeleton.setToSetupPose();
 		animationState.setAnimation("jmp", false);
 		animationState.setTimeScale(1.0f);
 	}
 
 	public void playRunOnce() {
 		animationState.clearAnimation();
-		sprite.setToSetupPose();
+		skeleton.setToSetupPose();
 		animationState.setAnimation("run", false);
 		animationState.setTimeScale(1.0f);
 	}
 
 	/**
-	 * Only acts when both animationState and sprite exist, so a second call does nothing.
+	 * Only acts when both animationState and skeleton exist, so a second call does nothing.
 	 */
 	public void stop() {
-		if (animationState!=null && sprite!=null) {
+		if (animationState!=null && skeleton!=null) {
 			started = false;
-			sprite = null;
+			skeleton = null;
 			animationState.clearAnimation();
 			renderer = null;
-			skeletonData = null;
+			stateData = null;
 		}	
 	}
 
@@ -266,14 +266,14 @@ public final class Boss {
 	}	
 
 	public void dispose() {
-		sprite = null;
+		skeleton = null;
 		renderer = null;
 		animationState = null;
-		skeletonData = null;
+		stateData = null;
 	}	
 
-	private com.esotericsoftware.spine.Skeleton sprite;
-	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
 	private com.esotericsoftware.spine.SkeletonRenderer renderer;
 	private com.esotericsoftware.spine.AnimationState animationState;
 

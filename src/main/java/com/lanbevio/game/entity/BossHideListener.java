@@ -2,20 +2,20 @@ package com.lanbevio.game.entity;
 
 final class BossHideListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Boss boss;	
-	private final com.esotericsoftware.spine.EventData hideAnimation;
+	private final com.esotericsoftware.spine.EventData hideEvent;
 
-	BossHideListener(Boss boss, com.esotericsoftware.spine.EventData hideAnimation) {
+	BossHideListener(Boss boss, com.esotericsoftware.spine.EventData hideEvent) {
 		super();
 		this.boss = boss;
-		this.hideAnimation = hideAnimation;
+		this.hideEvent = hideEvent;
 	}
 
 	@Override
-	public final void event(com.esotericsoftware.spine.Event entry) {
+	public final void event(com.esotericsoftware.spine.Event event) {
 		// Hides the player when the boss "hide" animation finishes; it is matched by object
 		// identity.
-		if (entry.getData() == hideAnimation) {
-			boss.level.setVisible(false);			
+		if (event.getData() == hideEvent) {
+			boss.player.setVisible(false);			
 		}
 	}
 }

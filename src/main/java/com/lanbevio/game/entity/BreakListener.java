@@ -9,11 +9,11 @@ import com.lanbevio.game.assets.Music;
 final class BreakListener extends AnimationStateListener
 {
 
-    BreakListener(MovingPlatform movingplatform, EventData y1)
+    BreakListener(MovingPlatform movingPlatform, EventData brokenEvent)
     {
         super();
-        obstacle = movingplatform;
-        breakEvent = y1;
+        platform = movingPlatform;
+        breakEvent = brokenEvent;
     }
 
     @Override
@@ -22,7 +22,6 @@ final class BreakListener extends AnimationStateListener
         // On the "broken" event the platform drops away and starts its recovery timer
         if(event.getData() == breakEvent)
         {
-            MovingPlatform platform = obstacle;
             // Saves the height before the drop so update can put the platform back at the same y.
             platform.savedY = platform.body.getPosition().y;
             // Moves the body to y -3, below the play area, keeping its x.
@@ -35,6 +34,6 @@ final class BreakListener extends AnimationStateListener
         }
     }
 
-    final MovingPlatform obstacle;
+    final MovingPlatform platform;
     private final EventData breakEvent;
 }

@@ -22,13 +22,13 @@ public final class Checkpoint {
 		offsetY = 90;
 
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
-		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton13);
-		sprite.setX(0);
-		sprite.setY(-200);
-		sprite.updateWorldTransform();
-		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton13);
-		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
-		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton13.getSkins().first());
+		skeleton = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.checkpointSkeleton);
+		skeleton.setX(0);
+		skeleton.setY(-200);
+		skeleton.updateWorldTransform();
+		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.checkpointSkeleton);
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
+		skeleton.setSkin(GameAssets.INSTANCE.checkpointSkeleton.getSkins().first());
 		animationState.setAnimation("checkpointoff", true);
 		animationState.setTimeScale(1.0f);
 	}
@@ -37,12 +37,12 @@ public final class Checkpoint {
 		if (!activated) {
 			animationState.clearAnimation();
 			Music.INSTANCE.playSound(GameAssets.INSTANCE.heartSound);
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("checkpointon", true);
 			animationState.setTimeScale(1.0f);
-			// Stores this body position in the shared LevelScreen.tmpVector, and only when first
+			// Stores this body position in the shared LevelScreen.respawnPoint, and only when first
 			// activated.
-			LevelScreen.tmpVector.set(body.getPosition().x, body.getPosition().y);
+			LevelScreen.respawnPoint.set(body.getPosition().x, body.getPosition().y);
 		}
 
 		// Set after the block, so repeated contacts play the sound and switch the animation only
@@ -50,23 +50,23 @@ public final class Checkpoint {
 		activated = true;	
 	}
 
-	public void update(float delt) {
-		animationState.update(delt);
-		animationState.apply(sprite);
-		sprite.updateWorldTransform();		
+	public void update(float delta) {
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();		
 		
-		if (sprite != null && body!=null) {
-			sprite.setX(body.getPosition().x * 100f);
+		if (skeleton != null && body!=null) {
+			skeleton.setX(body.getPosition().x * 100f);
 			// Converts metres to pixels (100 per unit) and moves the skeleton 70 pixels below the
 			// body centre.
-			sprite.setY(body.getPosition().y * 100f - 70f);
+			skeleton.setY(body.getPosition().y * 100f - 70f);
 			
 		}
 	}
 
 	public void draw(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		batch.begin();
-		renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)sprite);
+		renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)skeleton);
 		batch.end();
 	}
 
@@ -75,8 +75,8 @@ public final class Checkpoint {
 
 	}
 
-	private com.esotericsoftware.spine.Skeleton sprite;
-	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
 	private com.esotericsoftware.spine.SkeletonRenderer renderer;
 	private com.esotericsoftware.spine.AnimationState animationState;
 

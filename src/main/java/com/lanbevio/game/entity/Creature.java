@@ -21,8 +21,8 @@ public final class Creature {
 	
 	Body body;
 
-	Boolean movingRight = true;
-	boolean facingLeft;
+	Boolean movingLeft = true;
+	boolean facingRight;
 	
 	boolean runStarted, awake, chasing, attacking, stunned, deathFinished;
 
@@ -56,7 +56,7 @@ public final class Creature {
 
 	LevelScreen world;
 
-	Player gameState;
+	Player player;
 	
 	float originX, originY, angleBase = 0, angleOffsetA = 0, angleOffsetB = 0, angleOffsetC = 0, angleOffsetD = 0;
 	
@@ -64,16 +64,16 @@ public final class Creature {
 	
 	Skeleton skeleton;
 	private SkeletonRenderer skeletonRenderer;
-	private AnimationStateData skeletonData;
+	private AnimationStateData stateData;
 	private AnimationState animState;
 
 	/**
-	 * When the level is paused at construction the creature starts in test mode moving left. A
+	 * When the level is paused at construction the creature starts in test mode moving right. A
 	 * thrower always uses the bomber skeleton with 70 health, whatever its type.
 	 */
-	public Creature(Body body, Player gameState, int type, boolean stationary, boolean thrower, int index, LevelScreen world){
+	public Creature(Body body, Player player, int type, boolean stationary, boolean thrower, int index, LevelScreen world){
 		if (LevelScreen.isPaused){
-			movingRight = false;
+			movingLeft = false;
 			testMode = true;
 			normalMode = false;
 		}
@@ -91,237 +91,237 @@ public final class Creature {
 		switch (this.type){
 			case 1: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 	    		health = 10;
 	    		yOffset = -35;
 	    		break;
 			case 2: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy2Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy2Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy2Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
 	    		health = 10;
 	    		yOffset = -35;
 	    		break;
 			case 3: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy3Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy3Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy3Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 4: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy4Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy4Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy4Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 5: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy5Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy5Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy5Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 6: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy6Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy6Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy6Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 7: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy7Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy7Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy7Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 8: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy8Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy8Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy8Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 9: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy9Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy9Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy9Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 10: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy10Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy10Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy10Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 11: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy11Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy11Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy11Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 12: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy12Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy12Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy12Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 13: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 14: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy14Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy14Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy14Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 15: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy15Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy15Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy15Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 16: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy16Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy16Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy16Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 17: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy17Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy17Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy17Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 18: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy18Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy18Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy18Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 19: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy19Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy19Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy19Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 20: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy20Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy20Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy20Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy20Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 21: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy21Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy21Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy21Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy21Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 22: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy22Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy22Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy22Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy22Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 23: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton4);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton4);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton4.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy23Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy23Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy23Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 24: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton5);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton5);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton5.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy24Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy24Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy24Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 25: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton6);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton6);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton6.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy25Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy25Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy25Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 26: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton7);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton7);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton7.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy26Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy26Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy26Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 27: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton8);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton8);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton8.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy27Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy27Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy27Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 28: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton9);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton9);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton9.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy28Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy28Skeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy28Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 41: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton10.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.mineSkeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.mineSkeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.mineSkeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 42: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton10.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.mineSkeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.mineSkeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.mineSkeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 43: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton10);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton10.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.mineSkeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.mineSkeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.mineSkeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 50: 
-	    		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton11);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton11);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton11.getSkins().first());
+	    		skeleton = new Skeleton(GameAssets.INSTANCE.spikeSkeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.spikeSkeleton);
+	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spikeSkeleton.getSkins().first());
 	    		health = 70;	
 	    		yOffset = -35;
 	    		break;
 	    	default: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
+	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
 	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 	    		break;
 		}
 		if (thrower){
     		skeleton = new Skeleton(GameAssets.INSTANCE.bomberSkeleton);
-    		skeletonData = new AnimationStateData(GameAssets.INSTANCE.bomberSkeleton);
+    		stateData = new AnimationStateData(GameAssets.INSTANCE.bomberSkeleton);
     		skeleton.setSkin((Skin) GameAssets.INSTANCE.bomberSkeleton.getSkins().first());
     		health = 70;
     		yOffset = -35;
@@ -332,7 +332,7 @@ public final class Creature {
     	if (type == LevelScreen.TYPE_EATER){
     		guard = true;
     	}
-		this.gameState = gameState; 
+		this.player = player; 
 		originX = 100;
 		originY = 200;
 		this.stationary = stationary;
@@ -343,7 +343,7 @@ public final class Creature {
     	skeleton.setX(0f);
     	skeleton.setY(-200f);
     	skeleton.updateWorldTransform();
-        animState = new AnimationState(skeletonData);
+        animState = new AnimationState(stateData);
         // Boss animation names carry type - 40, so a boss of type 41 plays "run1"; the skeleton
         // data must define such a name.
         if (isBoss == false)
@@ -365,7 +365,7 @@ public final class Creature {
      */
     private void toggleDirection(){
 		if (turnTimer <= 0){
-			movingRight = !movingRight;
+			movingLeft = !movingLeft;
 			turnTimer = 200;		
 		}
 	}
@@ -419,7 +419,7 @@ public final class Creature {
 		    	// per metre.
 		    	skeleton.setX(body.getPosition().x * 100);
 		    	skeleton.setY(body.getPosition().y * 100 + yOffset);
-		    	skeleton.setFlipX(facingLeft);
+		    	skeleton.setFlipX(facingRight);
 				// The angle bands leave gaps, such as 40 to 45 degrees; within a gap the offsets
 				// from the previous frame stay in use.
 				int angle = (int) Math.toDegrees(body.getTransform().getRotation());
@@ -466,12 +466,12 @@ public final class Creature {
 				if (Math.abs(body.getAngularVelocity()) < 0.01){
 					if (attackTimer < 0){
 						if (body.getLinearVelocity().y > 0.1) {
-							if (facingLeft)
+							if (facingRight)
 								skeleton.getRootBone().getData().setRotation(-totalAngle + angleOffsetA);
 							else skeleton.getRootBone().getData().setRotation(totalAngle + angleOffsetB);
 						}else{
 							if (body.getLinearVelocity().y < -0.1) {
-								if (facingLeft)
+								if (facingRight)
 									skeleton.getRootBone().getData().setRotation(-totalAngle + angleOffsetC);
 								else skeleton.getRootBone().getData().setRotation(totalAngle + angleOffsetD);
 							}else{
@@ -489,11 +489,11 @@ public final class Creature {
 			// Facing follows the sign of horizontal velocity, with at most one change every 5
 			// frames so it does not flicker near zero speed.
 			if (body.getLinearVelocity().x <= 0 && turnCooldown < 0) {
-		    	facingLeft = false;
+		    	facingRight = false;
 		    	turnCooldown = 5;
 			}
 			if (body.getLinearVelocity().x > 0 && turnCooldown < 0) {
-		    	facingLeft = true;
+		    	facingRight = true;
 		    	turnCooldown = 5;
 			}
 		}
@@ -543,15 +543,14 @@ public final class Creature {
 			}
 			if (body != null){		
 				if (stationary == false){
-					if (body.getLinearVelocity().x > 1 && movingRight == false && turned == false){
+					if (body.getLinearVelocity().x > 1 && movingLeft == false && turned == false){
 						turned = true;
 					}
 					
 					// During the 70-frame lunge cooldown the creature stops horizontally but keeps
 					// its vertical velocity, so gravity still applies.
 					if (attackTimer < 0 ){
-						// movingRight true drives the body toward negative x.
-						if (movingRight)
+						if (movingLeft)
 							body.setLinearVelocity(-moveSpeed, body.getLinearVelocity().y);
 						else body.setLinearVelocity(moveSpeed, body.getLinearVelocity().y);
 					}else{
@@ -562,7 +561,7 @@ public final class Creature {
 					body.setLinearVelocity(0f, body.getLinearVelocity().y);
 					// Stationary creatures turn toward the player
 					if (pacifist == false && isBoss == false)
-						skeleton.setFlipX(body.getPosition().x > gameState.body.getPosition().x ? forceFacing : !forceFacing);
+						skeleton.setFlipX(body.getPosition().x > player.body.getPosition().x ? forceFacing : !forceFacing);
 					// Throwers try to lunge every 101 frames; the projectile itself is spawned by
 					// ThrowListener when the animation reaches its "throw" event.
 					if (thrower){
@@ -599,10 +598,10 @@ public final class Creature {
 	}
 
     /**
-     * lunge true is the random roam lunge and leaves facing unchanged. false turns the creature
+     * keepFacing true is the random roam lunge and leaves facing unchanged. false turns the creature
      * toward the player, except for bosses, pacifists and frozen creatures.
      */
-    public final void lungeAtPlayer(boolean lunge){
+    public final void lungeAtPlayer(boolean keepFacing){
     	if (attacking == false){
 			animState.clearAnimation();
 	        // The attack is queued after a 2 s delay, and running resumes immediately after it.
@@ -618,18 +617,18 @@ public final class Creature {
         dead = false;
         
         if (isBoss == false && pacifist == false){
-			if (lunge == false && frozen == false){
-		        if (gameState.body.getPosition().x < body.getPosition().x && (skeleton.getFlipX() == false)) {
-		        	facingLeft = false;
+			if (keepFacing == false && frozen == false){
+		        if (player.body.getPosition().x < body.getPosition().x && (skeleton.getFlipX() == false)) {
+		        	facingRight = false;
 		        }else{
-			        if (gameState.body.getPosition().x < body.getPosition().x && (skeleton.getFlipX() == true)) {
-			        	facingLeft = false;
+			        if (player.body.getPosition().x < body.getPosition().x && (skeleton.getFlipX() == true)) {
+			        	facingRight = false;
 			        }else{
-				        if (gameState.body.getPosition().x > body.getPosition().x && (skeleton.getFlipX() == true)) {
-				        	facingLeft = true;
+				        if (player.body.getPosition().x > body.getPosition().x && (skeleton.getFlipX() == true)) {
+				        	facingRight = true;
 				        }else{
-				        	if (gameState.body.getPosition().x > body.getPosition().x && (skeleton.getFlipX() == false)) {
-				        		facingLeft = true;
+				        	if (player.body.getPosition().x > body.getPosition().x && (skeleton.getFlipX() == false)) {
+				        		facingRight = true;
 					        }
 				        }
 			        }
@@ -652,16 +651,16 @@ public final class Creature {
 	}
 	
 	/**
-	 * playerPosition true bounces the player up with an impulse of 7 unless gravity is low. Bosses
+	 * playerAbove true bounces the player up with an impulse of 7 unless gravity is low. Bosses
 	 * skip the animation but are still marked dead.
 	 */
-	public final void die(boolean playerPosition){
+	public final void die(boolean playerAbove){
 		if (isBoss == false){
 			if (dead == false){
-				if (playerPosition)
+				if (playerAbove)
 					if (LevelScreen.lowGravity == false){
-						gameState.body.setLinearVelocity(gameState.body.getLinearVelocity().x, 0f);
-						gameState.body.applyLinearImpulse(0f, 7f, gameState.body.getWorldCenter().x, gameState.body.getWorldCenter().y);
+						player.body.setLinearVelocity(player.body.getLinearVelocity().x, 0f);
+						player.body.applyLinearImpulse(0f, 7f, player.body.getWorldCenter().x, player.body.getWorldCenter().y);
 					}
 				alive = false;
 				animState.clearAnimation();
@@ -715,7 +714,7 @@ public final class Creature {
 		skeleton = null;
     	skeletonRenderer = null;
         animState = null;
-        skeletonData = null;
+        stateData = null;
 	}
 
     /**

@@ -30,13 +30,13 @@ public final class DirectionHint {
 		initialized = true;
 
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
-		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton15);
-		sprite.setX(position.x);
-		sprite.setY(position.y);
-		sprite.updateWorldTransform();
-		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton15);
-		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
-		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton15.getSkins().first());
+		skeleton = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.hintSkeleton);
+		skeleton.setX(position.x);
+		skeleton.setY(position.y);
+		skeleton.updateWorldTransform();
+		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.hintSkeleton);
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
+		skeleton.setSkin(GameAssets.INSTANCE.hintSkeleton.getSkins().first());
 
 		// Every enabled direction calls a(..., true) in turn, so when several are set only the
 		// last one chosen (down, up, left, right from last to first) is the one kept.
@@ -56,11 +56,11 @@ public final class DirectionHint {
 		animationState.setTimeScale(1.2f);		
 	}
 
-	public void update(float delt) {
+	public void update(float delta) {
 		if (initialized) {
-			animationState.update(delt);
-			animationState.apply(sprite);
-			sprite.updateWorldTransform();		
+			animationState.update(delta);
+			animationState.apply(skeleton);
+			skeleton.updateWorldTransform();		
 		}
 	}
 
@@ -73,7 +73,7 @@ public final class DirectionHint {
 					&& position.x - 30 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width
 					&& position.y + 200 > LevelScreen.viewRect.y
 					&& position.y - 100 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height) {
-				renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)sprite);
+				renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)skeleton);
 			}			
 			batch.end();
 		}
@@ -84,12 +84,12 @@ public final class DirectionHint {
 	 */
 	public void dispose() {
 		initialized = false;
-		sprite = null;
+		skeleton = null;
 		if (animationState != null) {
 			animationState.clearAnimation();
 		}
 		renderer = null;
-		skeletonData = null;
+		stateData = null;
 	}
 
 
@@ -101,8 +101,8 @@ public final class DirectionHint {
 		return initialized;		
 	}	
 
-	private com.esotericsoftware.spine.Skeleton sprite;
-	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
 	private com.esotericsoftware.spine.SkeletonRenderer renderer;
 	private com.esotericsoftware.spine.AnimationState animationState;
 

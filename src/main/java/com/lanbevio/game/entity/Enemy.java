@@ -174,19 +174,19 @@ public final class Enemy {
 			}
 			// occasionally change vertical drift
 			if(MathUtils.random(1, 50)==5){
-				float y=MathUtils.random(-1f, 1f);
-				body.setLinearVelocity(-speed,y);
+				float driftY=MathUtils.random(-1f, 1f);
+				body.setLinearVelocity(-speed,driftY);
 			}
 		}
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch s) {
-		s.begin();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
 			// draw only when inside the visible area
 			if(body.getPosition().x*100+30>LevelScreen.viewRect.x&&body.getPosition().x*100-30<=LevelScreen.viewRect.x+LevelScreen.viewRect.width&&
 			body.getPosition().y*100+30>LevelScreen.viewRect.y&&body.getPosition().y*100-30<=LevelScreen.viewRect.y+LevelScreen.viewRect.height)
-				renderer.draw(s, skeleton);
-		s.end();
+				renderer.draw(batch, skeleton);
+		batch.end();
 	}
 
 	public final Body getBody() {

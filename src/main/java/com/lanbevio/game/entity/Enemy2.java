@@ -27,37 +27,37 @@ public final class Enemy2 {
 	 int turnTimer = 0;
 
 	Body body;
-	Player level;
+	Player player;
 	int health;
 	int roll;
 	boolean activated;
 
-	public Enemy2(Body body, int health, int type, Player level) {
+	public Enemy2(Body body, int health, int type, Player player) {
 		if(type==1) speed = 2.0f;
 		if(type==2) speed = 2.0f;
 		if(type==3) speed = 4.0f;
 		if(type==4) speed = 4.0f;
 		
 		this.body = body;
-		this.level = level;
+		this.player = player;
 		this.health = health;	
 		this.type = type;
 		
 		maxHealth = health;
 
-		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton14);
-		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton14);
-		sprite.setSkin(GameAssets.INSTANCE.spareSkeleton14.getSkins().first());
+		skeleton = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.spareSkeleton14);
+		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.spareSkeleton14);
+		skeleton.setSkin(GameAssets.INSTANCE.spareSkeleton14.getSkins().first());
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
 
-		sprite.setX(0);
-		sprite.setY(-200);
-		sprite.updateWorldTransform();
-		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		skeleton.setX(0);
+		skeleton.setY(-200);
+		skeleton.updateWorldTransform();
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
 		animationState.setAnimation("attack", true);
 		
-		com.esotericsoftware.spine.EventData finDeath =  sprite.getData().findEvent("dead");
-		EnemyDeathListener finShowListener = new EnemyDeathListener(this, finDeath);
+		com.esotericsoftware.spine.EventData deathEvent =  skeleton.getData().findEvent("dead");
+		EnemyDeathListener finShowListener = new EnemyDeathListener(this, deathEvent);
 		animationState.addListener(finShowListener);
 	}
 	
@@ -65,7 +65,7 @@ public final class Enemy2 {
 	private void resetState() {
 		if (!running) {
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("run", true);
 			if(type!=4) animationState.setTimeScale(1.2f);
 			else animationState.setTimeScale(2.0f);
@@ -76,12 +76,12 @@ public final class Enemy2 {
 		dying = false;
 	}	
 	
-	public void think() {
+	public void attackPlayer() {
 		if (!attacking) {
-			if(level.body.getPosition().x < body.getPosition().x && sprite.getFlipX()) {
-				sprite.setFlipX(false);
-			} else if(level.body.getPosition().x > body.getPosition().x && !sprite.getFlipX()) {
-				sprite.setFlipX(true);
+			if(player.body.getPosition().x < body.getPosition().x && skeleton.getFlipX()) {
+				skeleton.setFlipX(false);
+			} else if(player.body.getPosition().x > body.getPosition().x && !skeleton.getFlipX()) {
+				skeleton.setFlipX(true);
 			}
 			animationState.clearAnimation();
 			attackTimer = 50;
@@ -96,8 +96,8 @@ public final class Enemy2 {
 	 * Called once per frame; every timer here counts frames, not seconds, so changing the frame
 	 * rate changes how long they last.
 	 */
-	public void update(float delt) {
-		if (sprite != null) {
+	public void update(float delta) {
+		if (skeleton != null) {
 			// Random roll from 1 to 300, so the pause-and-attack branch fires on about one frame
 			// in 300 and only after activate().
 			roll = MathUtils.random(1, 300);
@@ -143,10 +143,10 @@ public final class Enemy2 {
 			} else {
 				visible = true;
 			}
-			if (sprite != null) {
+			if (skeleton != null) {
 				if (body != null) {
-					sprite.setX(body.getPosition().x * 100f);
-					sprite.setY(body.getPosition().y * 100f - 30f);
+					skeleton.setX(body.getPosition().x * 100f);
+					skeleton.setY(body.getPosition().y * 100f - 30f);
 				}
 	
 				turnTimer--;
@@ -154,16 +154,16 @@ public final class Enemy2 {
 				// while attackTimer is still running.
 				if (turnTimer < 0 && attackTimer < 0) {
 					if (body!=null && body.getLinearVelocity().x < 0) {
-						sprite.setFlipX(false);
+						skeleton.setFlipX(false);
 						turnTimer = 10;
 					} else if (body!=null && body.getLinearVelocity().x > 0) {
-						sprite.setFlipX(true);
+						skeleton.setFlipX(true);
 						turnTimer = 10;
 					}
 				}
-				animationState.update(delt);
-				animationState.apply(sprite);
-				sprite.updateWorldTransform();
+				animationState.update(delta);
+				animationState.apply(skeleton);
+				skeleton.updateWorldTransform();
 				
 	
 				// A body that has nearly stopped, for example against a wall, flips its patrol
@@ -200,7 +200,7 @@ public final class Enemy2 {
 	public void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		batch.begin();
 		if (visible) {
-			renderer.draw(batch, sprite);
+			renderer.draw(batch, skeleton);
 		}
 		batch.end();
 	}
@@ -219,7 +219,7 @@ public final class Enemy2 {
 	public void die() {
 		if(!dying) {			
 			animationState.clearAnimation();
-			sprite.setToSetupPose();
+			skeleton.setToSetupPose();
 			animationState.setAnimation("dead", false);
 			animationState.setTimeScale(0.5f);
 	
@@ -253,8 +253,8 @@ public final class Enemy2 {
 	}
 
 
-	private com.esotericsoftware.spine.Skeleton sprite;
-	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
 	public com.esotericsoftware.spine.SkeletonRenderer renderer;
 	private com.esotericsoftware.spine.AnimationState animationState;
 

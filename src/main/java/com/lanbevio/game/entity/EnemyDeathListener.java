@@ -2,12 +2,12 @@ package com.lanbevio.game.entity;
 
 final class EnemyDeathListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Enemy2 enemy;	
-	private final com.esotericsoftware.spine.EventData deathAnimation;
+	private final com.esotericsoftware.spine.EventData deathEvent;
 
-	EnemyDeathListener(Enemy2 enemy, com.esotericsoftware.spine.EventData deathAnimation) {
+	EnemyDeathListener(Enemy2 enemy, com.esotericsoftware.spine.EventData deathEvent) {
 		super();
 		this.enemy = enemy;
-		this.deathAnimation = deathAnimation;
+		this.deathEvent = deathEvent;
 	}
 
 	/**
@@ -15,8 +15,8 @@ final class EnemyDeathListener extends com.esotericsoftware.spine.AnimationState
 	 * after the animation ends, not when die() is called.
 	 */
 	@Override
-	public final void event(com.esotericsoftware.spine.Event entry) {
-		if (entry.getData() == deathAnimation) {
+	public final void event(com.esotericsoftware.spine.Event event) {
+		if (event.getData() == deathEvent) {
 			enemy.dead = true;
 		}
 	}

@@ -5,16 +5,16 @@ package com.lanbevio.game.entity;
  */
 final class FireAnimListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Player player;
-	private final com.esotericsoftware.spine.EventData fireAnim;
+	private final com.esotericsoftware.spine.EventData fireEvent;
 
-	FireAnimListener(Player player, com.esotericsoftware.spine.EventData fireAnim) {
+	FireAnimListener(Player player, com.esotericsoftware.spine.EventData fireEvent) {
 		this.player = player;
-		this.fireAnim = fireAnim;
+		this.fireEvent = fireEvent;
 	}
 
 	@Override
-	public final void event(com.esotericsoftware.spine.Event e) {
-		if (e.getData() == fireAnim)
+	public final void event(com.esotericsoftware.spine.Event event) {
+		if (event.getData() == fireEvent)
 			player.world.fireBullet();
 	}
 }

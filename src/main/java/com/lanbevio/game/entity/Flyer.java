@@ -12,7 +12,7 @@ import com.lanbevio.game.assets.GameAssets;
 public final class Flyer {
 	
 	private SkeletonRenderer renderer;
-	Player level;
+	Player player;
 	
 	private Skeleton skeleton1;
 	private Skeleton skeleton2;
@@ -33,11 +33,11 @@ public final class Flyer {
 	private AnimationState animationState2;
 	private AnimationStateData stateData3;
 	private AnimationState animationState3;
-	public Flyer (final Player level)
+	public Flyer (final Player player)
 	{
 		
 		
-		this.level = level;
+		this.player = player;
 		// Speeds are random integer units per update, with forward between 2 and 5 and back
 		// between 1 and 5.
 		speedForward = MathUtils.random(2, 5);
@@ -93,8 +93,8 @@ public final class Flyer {
 		roll = MathUtils.random(1, 200);
 		// Limits follow the player, 700 units ahead and 500 behind, so the flock keeps hovering
 		// around the player.
-		rightLimit = level.body.getPosition().x * 100.0f + 700;
-		leftLimit = level.body.getPosition().x * 100.0f - 500;
+		rightLimit = player.body.getPosition().x * 100.0f + 700;
+		leftLimit = player.body.getPosition().x * 100.0f - 500;
 		if (roll == 14) {
 			turnPending = true;
 		}
@@ -126,7 +126,7 @@ public final class Flyer {
 				skeleton3.setFlipX(false);
 				// After turning, a new height is picked at random above the player: 100 to 300
 				// when heading right, 200 to 350 when heading left.
-				posY = MathUtils.random(level.body.getPosition().y * 100.0f + 100, level.body.getPosition().y * 100.0f + 300);
+				posY = MathUtils.random(player.body.getPosition().y * 100.0f + 100, player.body.getPosition().y * 100.0f + 300);
 				turnPending = false;
 		}
 		else if (posX > rightLimit && movingRight && turnPending) {
@@ -134,7 +134,7 @@ public final class Flyer {
 				skeleton1.setFlipX(true);
 				skeleton2.setFlipX(true);
 				skeleton3.setFlipX(true);
-				posY = MathUtils.random(level.body.getPosition().y * 100.0f + 200, level.body.getPosition().y * 100.0f + 350);
+				posY = MathUtils.random(player.body.getPosition().y * 100.0f + 200, player.body.getPosition().y * 100.0f + 350);
 				turnPending = false;
 		}
 		if (movingRight) posX += speedForward;

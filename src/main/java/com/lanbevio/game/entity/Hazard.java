@@ -21,7 +21,7 @@ public final class Hazard {
 	int minSize;
 	int timer;
 
-	Settings state = Settings.INSTANCE;;
+	Settings settings = Settings.INSTANCE;;
 
 	/** The physics body of this sprite. */
 	Body body;

@@ -8,11 +8,11 @@ public final class HudRenderer
     /**
      * Only keeps a reference to the given ScreenManager.
      */
-    public HudRenderer(ScreenManager screenmanager)
+    public HudRenderer(ScreenManager manager)
     {
-        stage = null;
-        stage = screenmanager;
+        screenManager = null;
+        screenManager = manager;
     }
 
-    ScreenManager stage;
+    ScreenManager screenManager;
 }

@@ -4,23 +4,23 @@ import com.badlogic.gdx.math.Vector2;
 
 public final class Marker {
 	public Vector2 position;
-	boolean flag;
+	boolean spawned;
 	
 	
 	public Marker (final Vector2 pos) {
 		this.position = pos;
-		flag = false;
+		spawned = false;
 	}
 	
 	/**
 	 * Unboxing a null value here throws.
 	 */
-	public void setFlag(final Boolean val) {
-		flag = val;
+	public void setSpawned(final Boolean val) {
+		spawned = val;
 	}
 	
-	public boolean isFlag() {
-		return flag;
+	public boolean isSpawned() {
+		return spawned;
 	}
 	
 }

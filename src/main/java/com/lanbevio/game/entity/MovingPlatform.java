@@ -13,7 +13,7 @@ import com.lanbevio.game.level.LevelScreen;
 public final class MovingPlatform
 {
 
-    public MovingPlatform(float travel, int velocity, Body body1, Body body2, boolean isVertical, int type, boolean isHorizontal, 
+    public MovingPlatform(float travel, int velocity, Body sensor, Body platformBody, boolean isVertical, int type, boolean isHorizontal, 
             boolean isBreakable, int strength, boolean isStationary, boolean isTriggered)
     {
         body = null;
@@ -36,9 +36,9 @@ public final class MovingPlatform
         running = false;
         runTimer = 70;
         stage3Active = false;
-        body = body2;
-        speed = travel;
-        sensorBody = body1;
+        body = platformBody;
+        travelDistance = travel;
+        sensorBody = sensor;
         width = 156F;
         height = 52F;
         stationary = isStationary;
@@ -68,8 +68,8 @@ public final class MovingPlatform
             skeleton.setX(0.0F);
             skeleton.setY(-200F);
             skeleton.updateWorldTransform();
-            animationState = new AnimationStateData(breakSkeleton);
-            animationController = new AnimationState(animationState);
+            stateData = new AnimationStateData(breakSkeleton);
+            animationController = new AnimationState(stateData);
             skeleton.setSkin((Skin) breakSkeleton.getSkins().first());
             EventData brokenEvent = breakSkeleton.findEvent("broken");
             // The listener waits for the "broken" event, which BreakListener uses to drop the
@@ -80,21 +80,21 @@ public final class MovingPlatform
         {
             // Travel is scaled by 0.64 units per 100: travel 100 gives bounds 0.64 units either
             // side of the start position.
-            upperBound = body2.getPosition().y + (64F * travel) / 100F;
-            lowerBound = body2.getPosition().y - (64F * travel) / 100F;
+            upperBound = platformBody.getPosition().y + (64F * travel) / 100F;
+            lowerBound = platformBody.getPosition().y - (64F * travel) / 100F;
         } else
         {
             // Horizontal bounds are narrowed by 0.8 units on each side, so travel must exceed
             // about 125 or the bounds cross.
-            upperBound = body2.getPosition().x + (64F * travel) / 100F - 0.8F;
-            lowerBound = body2.getPosition().x - (64F * travel) / 100F + 0.8F;
+            upperBound = platformBody.getPosition().x + (64F * travel) / 100F - 0.8F;
+            lowerBound = platformBody.getPosition().x - (64F * travel) / 100F + 0.8F;
         }
         // Velocity 7 gives a move speed of 1 unit per second.
         moveSpeed = (float)velocity / 7F;
         vertical = isVertical;
         if(breakable || triggered)
         {
-            bounds = new com.badlogic.gdx.math.Rectangle(body2.getPosition().x * 100F - 78F, body2.getPosition().y * 100F - 26F, width, height);
+            bounds = new com.badlogic.gdx.math.Rectangle(platformBody.getPosition().x * 100F - 78F, platformBody.getPosition().y * 100F - 26F, width, height);
             if(triggered)
             {
                 animationController.setAnimation("idle", true);
@@ -106,9 +106,9 @@ public final class MovingPlatform
     }
 
     // Plays the animation for a damage stage: 1-3 intact to cracked, 4 broken, 5 rebuilt
-    private void setStage(int i)
+    private void setStage(int stage)
     {
-        switch(i)
+        switch(stage)
         {
         case 1:
             animationController.clearAnimation();
@@ -179,7 +179,7 @@ public final class MovingPlatform
         return new com.badlogic.gdx.math.Vector2(body.getPosition().x * 100F, body.getPosition().y * 100F);
     }
 
-    public final void update(float f)
+    public final void update(float delta)
     {
         if(body != null)
         {
@@ -270,7 +270,7 @@ public final class MovingPlatform
         }
         if(breakable)
         {
-            animationController.update(f);
+            animationController.update(delta);
             animationController.apply(skeleton);
             skeleton.updateWorldTransform();
             if(skeleton != null)
@@ -287,7 +287,7 @@ public final class MovingPlatform
         }
         if(triggered)
         {
-            animationController.update(f);
+            animationController.update(delta);
             animationController.apply(skeleton);
             skeleton.updateWorldTransform();
             skeleton.setX(body.getPosition().x * 100F);
@@ -295,23 +295,23 @@ public final class MovingPlatform
         }
     }
 
-    public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch t1, com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch r1)
+    public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch polygonBatch)
     {
         // Bounds are refreshed from the body every draw and are 20 pixels taller than the
         // platform, so the player touch test in update uses the previous frame's position.
         if(breakable || triggered)
             bounds.set(body.getPosition().x * 100F - width / 2.0F, body.getPosition().y * 100F - height / 2.0F, width, height + 20F);
-        t1.begin();
+        batch.begin();
         // Plain logs are culled with a 100 by 50 pixel margin and drawn 10 pixels shorter than
         // their height.
         if(!breakable && !triggered && body.getPosition().x * 100F + 100F > LevelScreen.viewRect.x && body.getPosition().x * 100F - 100F <= LevelScreen.viewRect.x + LevelScreen.viewRect.width && body.getPosition().y * 100F + 50F > LevelScreen.viewRect.y && body.getPosition().y * 100F - 50F <= LevelScreen.viewRect.y + LevelScreen.viewRect.height)
-            t1.draw(texture, body.getPosition().x * 100F - width / 2.0F, body.getPosition().y * 100F - height / 2.0F, width, height - 10F);
-        t1.end();
+            batch.draw(texture, body.getPosition().x * 100F - width / 2.0F, body.getPosition().y * 100F - height / 2.0F, width, height - 10F);
+        batch.end();
         if(breakable || triggered)
         {
-            r1.begin();
-            skeletonRenderer.draw(r1, skeleton);
-            r1.end();
+            polygonBatch.begin();
+            skeletonRenderer.draw(polygonBatch, skeleton);
+            polygonBatch.end();
         }
     }
 
@@ -334,13 +334,13 @@ public final class MovingPlatform
     boolean reversed;
     boolean vertical;
     private Skeleton skeleton;
-    private AnimationStateData animationState;
+    private AnimationStateData stateData;
     private AnimationState animationController;
     private SkeletonRenderer skeletonRenderer;
     com.badlogic.gdx.graphics.g2d.TextureRegion texture;
     com.badlogic.gdx.math.Rectangle bounds;
     Body sensorBody;
-    float speed;
+    float travelDistance;
     int typeId;
     boolean horizontal;
     boolean breakable;

@@ -41,9 +41,9 @@ public final class MovingPlatformSpawn
     /**
      * Unboxes the argument, so a null Boolean throws NullPointerException.
      */
-    public final void setSelected(Boolean boolean1)
+    public final void setSelected(Boolean isSelected)
     {
-        selected = boolean1.booleanValue();
+        selected = isSelected.booleanValue();
     }
 
     public final int getWidth()

@@ -6,8 +6,8 @@ import com.lanbevio.game.assets.GameAssets;
 
 public final class Particle {
 	float size;
-	float currentSize;
-	float endSize;
+	float width;
+	float height;
 	com.badlogic.gdx.graphics.g2d.TextureRegion texture;
 	boolean finished;
 	float velocityX;
@@ -18,8 +18,8 @@ public final class Particle {
 	public Particle(Vector2 position) {
 		this.position = position;
 		size = MathUtils.random(8, 20);
-		currentSize = size;
-		endSize = size;		
+		width = size;
+		height = size;		
 		
 		texture = GameAssets.INSTANCE.bubbleRegion;
 		finished = false;
@@ -42,9 +42,9 @@ public final class Particle {
 	
 	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch spriteBatch) {
 		spriteBatch.begin();
-		// currentSize and endSize are both set to size and never changed, so the particle stays a
+		// width and height are both set to size and never changed, so the particle stays a
 		// square of 8 to 20.
-		spriteBatch.draw(texture, position.x, position.y, currentSize, endSize);
+		spriteBatch.draw(texture, position.x, position.y, width, height);
 		spriteBatch.end();
 	}
 	

@@ -19,9 +19,9 @@ public final class PhysicsSprite {
 	/**
 	 * Keeps its own copy of the size, but the body and region are shared with the caller.
 	 */
-	public PhysicsSprite(TextureRegion reg, Vector2 s, Body b, boolean flip, int layer) {
-		size = new Vector2(s);
-		body = b;
+	public PhysicsSprite(TextureRegion reg, Vector2 drawSize, Body physicsBody, boolean flip, int layer) {
+		size = new Vector2(drawSize);
+		body = physicsBody;
 		region = reg;
 		flipped = flip;
 		this.layer = layer;

@@ -18,7 +18,7 @@ public final class Pickup {
 	Vector2 position;
 	Rectangle playerBounds;
 	boolean collected;
-	com.esotericsoftware.spine.SkeletonData region;
+	com.esotericsoftware.spine.SkeletonData skeletonData;
 	Rectangle hitBox;
 	int type;
 	private com.esotericsoftware.spine.SkeletonRenderer renderer;
@@ -34,19 +34,19 @@ public final class Pickup {
 		type=1;
 		// A 60x60 box starting 30 left and 15 below the position, so it extends 45 above it.
 		hitBox=new Rectangle(position.x-30,position.y-15,60,60);
-		region=GameAssets.INSTANCE.powerupSkeleton;
+		skeletonData=GameAssets.INSTANCE.powerupSkeleton;
 	}
 	
 	public final void create() {
 		active=true;
 		renderer=new com.esotericsoftware.spine.SkeletonRenderer();
-		skeleton=new com.esotericsoftware.spine.Skeleton(region);
+		skeleton=new com.esotericsoftware.spine.Skeleton(skeletonData);
 		skeleton.setX(position.x);
 		skeleton.setY(position.y-10);
 		skeleton.updateWorldTransform();
-		stateData=new com.esotericsoftware.spine.AnimationStateData(region);
+		stateData=new com.esotericsoftware.spine.AnimationStateData(skeletonData);
 		animationState=new com.esotericsoftware.spine.AnimationState(stateData);
-		skeleton.setSkin((com.esotericsoftware.spine.Skin) region.getSkins().first());
+		skeleton.setSkin((com.esotericsoftware.spine.Skin) skeletonData.getSkins().first());
 		if(type==1)
 			animationState.setAnimation("heart",true);
 		else 
@@ -58,8 +58,8 @@ public final class Pickup {
 		
 		animationState.setTimeScale(1.2f);
 		
-		final com.esotericsoftware.spine.EventData overAnim=skeleton.getData().findEvent("over");
-		animationState.addListener(new PickupAnimListener(this, overAnim));
+		final com.esotericsoftware.spine.EventData overEvent=skeleton.getData().findEvent("over");
+		animationState.addListener(new PickupAnimListener(this, overEvent));
 	}
 	
 	public final void update(float delta) {
@@ -92,12 +92,12 @@ public final class Pickup {
 		}
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch s) {
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		if(!active)
 			return;
-		s.begin();
-			renderer.draw(s, skeleton);
-		s.end();
+		batch.begin();
+			renderer.draw(batch, skeleton);
+		batch.end();
 	}
 	
 	/**

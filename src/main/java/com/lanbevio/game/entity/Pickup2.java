@@ -10,33 +10,33 @@ public final class Pickup2 {
 	boolean collected = false;
 
 	public Pickup2(float x, float y) {
-		sprite = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.coinSkeleton);
-		skeletonData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.coinSkeleton);
-		sprite.setSkin(GameAssets.INSTANCE.coinSkeleton.getSkins().first());
+		skeleton = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.coinSkeleton);
+		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.coinSkeleton);
+		skeleton.setSkin(GameAssets.INSTANCE.coinSkeleton.getSkins().first());
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
 
-		sprite.setX(x);
-		sprite.setY(y);
-		sprite.updateWorldTransform();
-		animationState = new com.esotericsoftware.spine.AnimationState(skeletonData);
+		skeleton.setX(x);
+		skeleton.setY(y);
+		skeleton.updateWorldTransform();
+		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
 		animationState.setAnimation("taken", false);
 		animationState.setTimeScale(1.2f);
 		
 		// The listener compares against the "over" object from coinSkeleton; collected only turns
 		// true when that exact object ends.
-		com.esotericsoftware.spine.EventData overAnimation =  GameAssets.INSTANCE.coinSkeleton.findEvent("over");
-		PickupListener overListener = new PickupListener(this, overAnimation);
+		com.esotericsoftware.spine.EventData overEvent =  GameAssets.INSTANCE.coinSkeleton.findEvent("over");
+		PickupListener overListener = new PickupListener(this, overEvent);
 		animationState.addListener(overListener);
 	}
 	
-	public void update(float delt) {
-		animationState.update(delt);
-		animationState.apply(sprite);
-		sprite.updateWorldTransform();
+	public void update(float delta) {
+		animationState.update(delta);
+		animationState.apply(skeleton);
+		skeleton.updateWorldTransform();
 	}
 	
 	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch) {
-		renderer.draw(batch, sprite);		
+		renderer.draw(batch, skeleton);		
 	}
 	
 	public boolean isCollected() {
@@ -48,14 +48,14 @@ public final class Pickup2 {
 	 * again.
 	 */
 	public void dispose() {
-		sprite = null;
+		skeleton = null;
 		renderer = null;
 		animationState = null;
-		skeletonData = null;
+		stateData = null;
 	}	
 
-	private com.esotericsoftware.spine.Skeleton sprite;
-	private com.esotericsoftware.spine.AnimationStateData skeletonData;
+	private com.esotericsoftware.spine.Skeleton skeleton;
+	private com.esotericsoftware.spine.AnimationStateData stateData;
 	private com.esotericsoftware.spine.SkeletonRenderer renderer;
 	private com.esotericsoftware.spine.AnimationState animationState;
 

@@ -5,16 +5,16 @@ package com.lanbevio.game.entity;
  */
 final class PickupAnimListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Pickup pickup;
-	private final com.esotericsoftware.spine.EventData overAnim;
+	private final com.esotericsoftware.spine.EventData overEvent;
 
-	PickupAnimListener(Pickup pickup, com.esotericsoftware.spine.EventData overAnim) {
+	PickupAnimListener(Pickup pickup, com.esotericsoftware.spine.EventData overEvent) {
 		this.pickup = pickup;
-		this.overAnim = overAnim;
+		this.overEvent = overEvent;
 	}
 
 	@Override
-	public final void event(com.esotericsoftware.spine.Event e) {
-		if (e.getData() == overAnim)
+	public final void event(com.esotericsoftware.spine.Event event) {
+		if (event.getData() == overEvent)
 			pickup.collected=true;
 	}
 }

@@ -59,9 +59,9 @@ public final class Plane {
 		animationState.setAnimation("idle", true);
 		
 		// Add listener to capture when animation has ended.
-		com.esotericsoftware.spine.EventData trackEntry = skeleton.getData().findEvent("over");
+		com.esotericsoftware.spine.EventData overEvent = skeleton.getData().findEvent("over");
 		// The listener sets animationOver when the "over" event fires.
-		animationState.addListener(new AnimationEndListener(this, trackEntry));
+		animationState.addListener(new AnimationEndListener(this, overEvent));
 
 		this.position = position;
 	}
@@ -100,7 +100,7 @@ public final class Plane {
 		case 7:		skeletonData = GameAssets.INSTANCE.tree7Skeleton; break;
 		case 8:		skeletonData = GameAssets.INSTANCE.tree8Skeleton; break;
 		case 9:		skeletonData = GameAssets.INSTANCE.tree9Skeleton; break;
-		case 10:	skeletonData = GameAssets.INSTANCE.spareSkeleton2; break;
+		case 10:	skeletonData = GameAssets.INSTANCE.bombOverSkeleton; break;
 		default:	skeletonData = GameAssets.INSTANCE.tree1Skeleton; yOffset = 80; type = 1; break;
 		}
 

@@ -28,7 +28,7 @@ public final class Player {
 
 	boolean drawEnabled=true,active=false;
 	float speed=0f;
-	int health=100;
+	int hurtTimer=100;
 	boolean boosting=false;
 
 	private com.esotericsoftware.spine.SkeletonRenderer skeletonRenderer;
@@ -44,7 +44,7 @@ public final class Player {
 	
 	int jumpTimer,landTimer;
 
-	Settings mode = Settings.INSTANCE;
+	Settings settings = Settings.INSTANCE;
 	int lives=5,maxLives=5;
 	boolean notifyEnabled=false,visible=true,idleFlag;
 	int idleCounter=200,recoverTimer=100;
@@ -77,14 +77,14 @@ public final class Player {
 			animationState.setAnimation("sc skating",true);
   
 		animationState.setTimeScale(1.2f);
-		final com.esotericsoftware.spine.EventData resetAnim=GameAssets.INSTANCE.chickenSkeleton.findEvent("reset");
-		final com.esotericsoftware.spine.EventData deadAnim=GameAssets.INSTANCE.chickenSkeleton.findEvent("dead");
-		// The listeners are matched by identity against the "dead", "reset" and "fire" animations
+		final com.esotericsoftware.spine.EventData resetEvent=GameAssets.INSTANCE.chickenSkeleton.findEvent("reset");
+		final com.esotericsoftware.spine.EventData deathEvent=GameAssets.INSTANCE.chickenSkeleton.findEvent("dead");
+		// The listeners are matched by identity against the "dead", "reset" and "fire" events
 		// looked up here, so those names must exist in the skeleton data.
-		animationState.addListener(new PlayerAnimListener(this, deadAnim, resetAnim));
+		animationState.addListener(new PlayerAnimListener(this, deathEvent, resetEvent));
 		
-		final com.esotericsoftware.spine.EventData fireAnim=GameAssets.INSTANCE.chickenSkeleton.findEvent("fire");
-		animationState.addListener(new FireAnimListener(this, fireAnim));
+		final com.esotericsoftware.spine.EventData fireEvent=GameAssets.INSTANCE.chickenSkeleton.findEvent("fire");
+		animationState.addListener(new FireAnimListener(this, fireEvent));
 		
 	}
 	
@@ -158,9 +158,9 @@ public final class Player {
 	
 	public final void update(float delta) {
 		// blink while invulnerable after a hit
-		if(health>0){
-			health--;
-			if(health%5==0)
+		if(hurtTimer>0){
+			hurtTimer--;
+			if(hurtTimer%5==0)
 				visible=false;
 			else
 				visible=true;
@@ -196,9 +196,9 @@ public final class Player {
 			}
 		}
 		
-		// A respawn that set falling goes back to the run state once health has dropped below 50,
+		// A hit that set falling goes back to the run state once hurtTimer has dropped below 50,
 		// unless the player is idling.
-		if(falling&&health<50){
+		if(falling&&hurtTimer<50){
 			if(!idling){
 				landed=false;
 				updateState();
@@ -218,11 +218,11 @@ public final class Player {
 			idleCounter--;
 	}
 
-	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch s) {
-		s.begin();
+	public final void render(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
+		batch.begin();
 		if (drawEnabled&&visible)
-			skeletonRenderer.draw(s, skeleton);
-		s.end();
+			skeletonRenderer.draw(batch, skeleton);
+		batch.end();
 	}
 	
 	public final void setFlipX(boolean flipX){
@@ -256,11 +256,11 @@ public final class Player {
 			skeleton.setToSetupPose();
 			// MathUtils.random(1, 2) is inclusive, so each of the two jump animations is picked
 			// about half the time.
-			int i=MathUtils.random(1, 2);
+			int jumpVariant=MathUtils.random(1, 2);
 			if(!isFastLevel){
-				if(i==1)
+				if(jumpVariant==1)
 					animationState.setAnimation("jump",false);
-				if(i==2)
+				if(jumpVariant==2)
 					animationState.setAnimation("jump2",false);
 			}
 			else
@@ -357,18 +357,18 @@ public final class Player {
 		// The variation is skipped under low gravity; because the counter keeps falling below 0,
 		// it will not fire again until idle is re-entered.
 		if(idleTimer==0&&!LevelScreen.lowGravity){
-			int i=MathUtils.random(1, 2);
+			int idleVariant=MathUtils.random(1, 2);
 			animationState.clearAnimation();
 			skeleton.setToSetupPose();
 			if(!isFastLevel){
-				if(i==1){
+				if(idleVariant==1){
 					animationState.addAnimation("idle1",false,2);
 					animationState.setTimeScale(1);
 					animationState.addAnimation("idle2",true,0);
 					animationState.setTimeScale(1);
 				}
 				else 
-				if(i==2){
+				if(idleVariant==2){
 					animationState.addAnimation("idle1",false,2);
 					animationState.setTimeScale(1);
 					animationState.addAnimation("idle3",true,0);
@@ -387,9 +387,9 @@ public final class Player {
 		if(!dead){
 			animationState.clearAnimation();
 			skeleton.setToSetupPose();
-			boolean dying=MathUtils.randomBoolean();
+			boolean useDead2=MathUtils.randomBoolean();
 			if(!isFastLevel){
-				if(dying)
+				if(useDead2)
 					animationState.setAnimation("dead2",false);
 				else
 					animationState.setAnimation("dead",false);
@@ -430,23 +430,23 @@ public final class Player {
 		animationState.setTimeScale(1f);
 	}
 	
-	public final boolean isAnimationOver() {
+	public final boolean isFacingLeft() {
 		return skeleton.getFlipX();
 	}
 	
 	/**
-	 * A life is lost only if health is already below 10. The revive and health refill happen only
+	 * A life is lost only if hurtTimer is already below 10. The revive and hurtTimer refill happen only
 	 * while lives remain after that.
 	 */
-	public final void respawn(){
-		if(health<10)
+	public final void takeHit(){
+		if(hurtTimer<10)
 			lives--;
 		if(!dead)
 			Music.INSTANCE.playSound(GameAssets.INSTANCE.hurtSound);
 		if(lives>0){
-			health=100;
+			hurtTimer=100;
 			revived=true;
-			if(world.getController().f()){
+			if(world.getController().isInAir()){
 				animationState.clearAnimation();
 				skeleton.setToSetupPose();
 				if(!isFastLevel)
@@ -454,7 +454,7 @@ public final class Player {
 				else
 					animationState.setAnimation("sc skating fall",false);
 				animationState.setTimeScale(1f);
-				// update() uses falling to return to the run state once health drops below 50.
+				// update() uses falling to return to the run state once hurtTimer drops below 50.
 				falling=true;
 			}
 		}
@@ -466,8 +466,8 @@ public final class Player {
 		return deathAnimDone&&recoverTimer<0;
 	}
 	
-	public final boolean isAlive(){
-		return health>0;
+	public final boolean isInvulnerable(){
+		return hurtTimer>0;
 	}
 	
 	public final Body getBody() {

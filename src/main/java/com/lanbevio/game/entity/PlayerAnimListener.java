@@ -6,21 +6,21 @@ package com.lanbevio.game.entity;
  */
 final class PlayerAnimListener extends com.esotericsoftware.spine.AnimationStateListener {
 	final Player player;
-	private final com.esotericsoftware.spine.EventData overAnim;
-	private final com.esotericsoftware.spine.EventData resetAnim;
+	private final com.esotericsoftware.spine.EventData deadEvent;
+	private final com.esotericsoftware.spine.EventData resetEvent;
 
-	PlayerAnimListener(Player player, com.esotericsoftware.spine.EventData overAnim,
-			com.esotericsoftware.spine.EventData resetAnim) {
+	PlayerAnimListener(Player player, com.esotericsoftware.spine.EventData deadEvent,
+			com.esotericsoftware.spine.EventData resetEvent) {
 		this.player = player;
-		this.overAnim = overAnim;
-		this.resetAnim = resetAnim;
+		this.deadEvent = deadEvent;
+		this.resetEvent = resetEvent;
 	}
 
 	@Override
-	public final void event(com.esotericsoftware.spine.Event e) {
-		if (e.getData() == overAnim)
+	public final void event(com.esotericsoftware.spine.Event event) {
+		if (event.getData() == deadEvent)
 			player.deathAnimDone=true;
-		if (e.getData() == resetAnim){
+		if (event.getData() == resetEvent){
 			player.landed=false;
 			player.jumped=false;
 			player.idling=false;

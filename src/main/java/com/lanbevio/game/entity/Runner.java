@@ -29,21 +29,21 @@ public final class Runner {
 	int speed;
 	boolean vertical;
 	int score;
-	Player level;
-	boolean turning;
+	Player player;
+	boolean reversed;
 	int health = 100;
 	Body body;
 	/**
 	 * Values of type other than 30 and 31 use the enemy30 skeleton.
 	 */
-	public Runner (final Body body, final int offset, final int speed, final boolean vertical, final int score, final int type, final Player level)
+	public Runner (final Body body, final int offset, final int speed, final boolean vertical, final int score, final int type, final Player player)
 	{
 		this.type = type;
 		this.offset = offset;
 		this.speed = speed;
 		this.vertical = vertical;
 		this.score = score;
-		this.level = level;
+		this.player = player;
 		this.body = body;
 		width = 80;
 		height = 90;
@@ -74,8 +74,8 @@ public final class Runner {
 		animationState.setAnimation("run", true);
 		animationState.setTimeScale(1.2f);
 		skeleton.setFlipX(flipped);
-		EventData deadAnimation = skeleton.getData().findEvent("dead");
-		animationState.addListener(new RunnerListener(this, deadAnimation));
+		EventData deadEvent = skeleton.getData().findEvent("dead");
+		animationState.addListener(new RunnerListener(this, deadEvent));
 		if (vertical == true) {
 			// Patrol range is offset times 64 units either side of the start. For example, offset
 			// 3 gives ±1.92 in body units, which is ±192 drawn.
@@ -100,9 +100,9 @@ public final class Runner {
 		animationState.apply(skeleton);
 		skeleton.updateWorldTransform();
 	
-		// When turning is false the runner moves in the negative direction at speed. When true it
+		// When reversed is false the runner moves in the negative direction at speed. When true it
 		// moves positive. Each bound flips the state back.
-		if (turning == false) {
+		if (reversed == false) {
 			if (vertical == true) {
 				body.setLinearVelocity(0, -speed);
 				// Types 11 and 18 can never occur here with skeletons other than 30 and 31, but
@@ -133,21 +133,21 @@ public final class Runner {
 		
 		if (vertical == true) {
 			if (body.getPosition().y > upperBound) {
-				turning = false;
+				reversed = false;
 			}		
 			
 			if (body.getPosition().y < lowerBound) {
-				turning = true;
+				reversed = true;
 			}
 		}
 		else {
 			if (body.getPosition().x > upperBound) {
-				turning = false;
+				reversed = false;
 			}		
 			
 			
 			if (body.getPosition().x < lowerBound) {
-				turning = true;
+				reversed = true;
 			}
 		}
 
@@ -182,8 +182,8 @@ public final class Runner {
 					// The bounce gives the player an upward impulse of 7 after zeroing its
 					// vertical velocity, but never in low gravity.
 					if (LevelScreen.lowGravity == false) {
-						level.body.setLinearVelocity(level.body.getLinearVelocity().x, 0);
-						level.body.applyLinearImpulse(0, 7, level.body.getWorldCenter().x, level.body.getWorldCenter().y);					
+						player.body.setLinearVelocity(player.body.getLinearVelocity().x, 0);
+						player.body.applyLinearImpulse(0, 7, player.body.getWorldCenter().x, player.body.getWorldCenter().y);					
 					}
 				}
 				

@@ -6,19 +6,19 @@ import com.esotericsoftware.spine.EventData;
 
 final class RunnerListener extends AnimationStateListener {
     final Runner runner;
-    private final EventData getAnimation;
+    private final EventData deadEvent;
 
-    RunnerListener(final Runner runner, final EventData getAnimation) {
+    RunnerListener(final Runner runner, final EventData deadEvent) {
         super();
         this.runner = runner;
-        this.getAnimation = getAnimation;
+        this.deadEvent = deadEvent;
     }
 
     @Override
-    public final void event(final Event entry) {
+    public final void event(final Event event) {
         // Sets deathDone when the "dead" animation is reported, which isDeathDone exposes to
         // callers.
-        if (entry.getData() == getAnimation) {
+        if (event.getData() == deadEvent) {
             runner.deathDone = true;
         }
     }

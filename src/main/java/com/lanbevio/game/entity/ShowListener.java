@@ -6,18 +6,18 @@ import com.esotericsoftware.spine.EventData;
 
 final class ShowListener extends AnimationStateListener {
     final Swinger swinger;
-    private final EventData getAnimation;
+    private final EventData showEvent;
 
-    ShowListener(final Swinger swinger, final EventData getAnimation) {
+    ShowListener(final Swinger swinger, final EventData showEvent) {
         super();
         this.swinger = swinger;
-        this.getAnimation = getAnimation;
+        this.showEvent = showEvent;
     }
 
     @Override
-    public final void event(final Event entry) {
+    public final void event(final Event event) {
         // Compares by reference, so only the exact "show" animation object sets the flag.
-        if (entry.getData() == getAnimation) {
+        if (event.getData() == showEvent) {
             swinger.showDone = true;
         }
     }

@@ -29,24 +29,24 @@ public final class Swinger
 	private AnimationStateData stateData;
 	private SkeletonRenderer renderer;
 	private AnimationState animationState;
-	Player level;
+	Player player;
 	boolean showDone = false;
-	public Swinger (final Body body, final Player level)
+	public Swinger (final Body body, final Player player)
 	{
 		this.body = body;
-		this.level = level;
+		this.player = player;
 		
-		skeleton = new Skeleton(GameAssets.INSTANCE.spareSkeleton);
-		stateData = new AnimationStateData(GameAssets.INSTANCE.spareSkeleton);
-		skeleton.setSkin((Skin) GameAssets.INSTANCE.spareSkeleton.getSkins().first());
+		skeleton = new Skeleton(GameAssets.INSTANCE.swingerSkeleton);
+		stateData = new AnimationStateData(GameAssets.INSTANCE.swingerSkeleton);
+		skeleton.setSkin((Skin) GameAssets.INSTANCE.swingerSkeleton.getSkins().first());
 		renderer = new SkeletonRenderer();
 		skeleton.setX(0.0f);
 		skeleton.setY(-200.0f);
 		skeleton.updateWorldTransform();
 		animationState = new AnimationState(stateData);
 		animationState.setAnimation("idle", true);
-		EventData showAnimation = skeleton.getData().findEvent("show");
-		animationState.addListener(new ShowListener(this, showAnimation));
+		EventData showEvent = skeleton.getData().findEvent("show");
+		animationState.addListener(new ShowListener(this, showEvent));
 	}
 
 	
@@ -65,8 +65,8 @@ public final class Swinger
 			skeleton.setToSetupPose();
 			animationState.setAnimation("swing", false);
 			animationState.setTimeScale(1.55f);
-			level.setVisible(false);
-			level.body.setActive(false);
+			player.setVisible(false);
+			player.body.setActive(false);
 		}
 	}
 	
@@ -89,22 +89,22 @@ public final class Swinger
 		if (countdown > 0) {
 			// Moves the player a bit further from the swinger each frame. At countdown 40 the
 			// offset is (0.4, 0.6).
-			level.body.setPosition(body.getPosition().x + (50 - countdown) * 4 / 100.0f, body.getPosition().y + (50 - countdown) * 6 / 100.0f);
+			player.body.setPosition(body.getPosition().x + (50 - countdown) * 4 / 100.0f, body.getPosition().y + (50 - countdown) * 6 / 100.0f);
 		}
 		if (countdown < 20 && countdown > 10) {
-			level.body.setLinearVelocity(LevelScreen.playerSpeed, 0);
+			player.body.setLinearVelocity(LevelScreen.playerSpeed, 0);
 		}
 		// Re-enables the player body and launches it at countdown 15, five frames before it
 		// becomes visible again at 10.
 		if (countdown == 15) {
-			level.body.setActive(true);
+			player.body.setActive(true);
 			Music.playSound(GameAssets.INSTANCE.swingSound);
-			level.body.setLinearVelocity(LevelScreen.playerSpeed, 0);
-			level.fall();
+			player.body.setLinearVelocity(LevelScreen.playerSpeed, 0);
+			player.fall();
 		}
 		if (countdown == 10) {
 			active = true;
-			level.setVisible(true);
+			player.setVisible(true);
 		}
 		
 		batch.begin();

@@ -13,11 +13,11 @@ import com.lanbevio.game.physics.ScreenManager;
  */
 public abstract class BaseScreen {
 
-    protected ScreenManager game;
+    protected ScreenManager screenManager;
     protected GameApp gameApp;
     protected SpriteBatch batch;
     protected PolygonSpriteBatch renderer;
-    protected BoundedCamera stage;
+    protected BoundedCamera boundedCamera;
     protected OrthographicCamera camera;
 
     /**
@@ -25,12 +25,12 @@ public abstract class BaseScreen {
      */
     protected BaseScreen(ScreenManager game) {
 
-        this.game = game;
+        this.screenManager = game;
         this.gameApp = game.getGame();
 
         this.batch = gameApp.getSpriteBatch();
         this.renderer = gameApp.getRenderer();
-        this.stage = gameApp.getStage();
+        this.boundedCamera = gameApp.getBoundedCamera();
         this.camera = gameApp.getCamera();
 
     }

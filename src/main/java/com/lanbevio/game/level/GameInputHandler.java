@@ -24,10 +24,10 @@ final class GameInputHandler implements InputProcessor {
     @Override
     public final boolean keyDown(int keycode) {
         // The last keycode is recorded even when input is being blocked.
-        screen.jumpCounter = keycode;
+        screen.lastKeycode = keycode;
 
         // Keys do nothing while contacts are busy or the level is not accepting input.
-        if (!screen.contactHandler.isBusy() && screen.acceptsInput) {
+        if (!screen.controller.isBusy() && screen.acceptsInput) {
 
             if (keycode == 54) {
                 screen.bunnyBuilder.jump();
@@ -72,12 +72,12 @@ final class GameInputHandler implements InputProcessor {
      */
     @Override
     public final boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        if (!screen.game.isOverlayActive()) {
-            screen.cameraBounds.set(screenX, screenY, 0);
-            screen.camera.unproject(screen.cameraBounds);
+        if (!screen.screenManager.isOverlayActive()) {
+            screen.touchPoint.set(screenX, screenY, 0);
+            screen.camera.unproject(screen.touchPoint);
 
             // Touching down jumps and sets acceleration to 0.95.
-            if (!screen.contactHandler.isBusy() && screen.acceptsInput) {
+            if (!screen.controller.isBusy() && screen.acceptsInput) {
                 screen.bunnyBuilder.jump();
                 screen.accelScale = 0.95f;
                 screen.speedScale = 1f;
@@ -89,15 +89,15 @@ final class GameInputHandler implements InputProcessor {
 
     @Override
     public final boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if (!screen.game.isOverlayActive()) {
-            screen.cameraBounds.set(screenX, screenY, 0);
-            screen.camera.unproject(screen.cameraBounds);
+        if (!screen.screenManager.isOverlayActive()) {
+            screen.touchPoint.set(screenX, screenY, 0);
+            screen.camera.unproject(screen.touchPoint);
 
             // On release, the zone around x 480 to 700 and y 0 to 200 resets acceleration, and the
             // zone around x 700 to 850 resets speed. Anywhere else resets both.
-            if (screen.cameraBounds.x > 480 && screen.cameraBounds.x < 700 && screen.cameraBounds.y > 0 && screen.cameraBounds.y < 200) {
+            if (screen.touchPoint.x > 480 && screen.touchPoint.x < 700 && screen.touchPoint.y > 0 && screen.touchPoint.y < 200) {
                 screen.accelScale = 1f;
-            } else if (screen.cameraBounds.x > 700 && screen.cameraBounds.x < 850 && screen.cameraBounds.y > 0 && screen.cameraBounds.y < 220) {
+            } else if (screen.touchPoint.x > 700 && screen.touchPoint.x < 850 && screen.touchPoint.y > 0 && screen.touchPoint.y < 220) {
                 screen.speedScale = 1f;
             } else {
                 screen.speedScale = 1;

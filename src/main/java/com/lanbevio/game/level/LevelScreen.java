@@ -31,28 +31,28 @@ import java.util.Arrays;
  */
 public final class LevelScreen extends BaseScreen {
 
-    // enemyTypeCount is the index of the last level.
-    public static final int enemyTypeCount = 23, TYPE_MINE_A = 41, TYPE_MINE_B = 42, TYPE_MINE_C = 43, TYPE_EATER = 28, TYPE_SPIKE = 50;
+    // LAST_LEVEL_INDEX is the index of the last level.
+    public static final int LAST_LEVEL_INDEX = 23, TYPE_MINE_A = 41, TYPE_MINE_B = 42, TYPE_MINE_C = 43, TYPE_EATER = 28, TYPE_SPIKE = 50;
     public static int stageIndex, coinCount, heartCount = 3, freezeTimer = -1, worldNumber = 1;
     public static boolean hasHeadIcon, restartFlag, disposed, isBirdLevel, isFastLevel, isPaused, lowGravity;
     public static float playerSpeed = 3;
-    // tmpVector is the respawn point in metres; the screens set it to (2, 3.2) for a fresh start,
+    // respawnPoint is the respawn point in metres; the screens set it to (2, 3.2) for a fresh start,
     // which stands for the level's own start.
-    public static final Vector2 tmpVector = new Vector2(2, 3.2f), spawnOffset = new Vector2(20, 20);
+    public static final Vector2 respawnPoint = new Vector2(2, 3.2f), pickupAreaPadding = new Vector2(20, 20);
     public static final Rectangle viewRect = new Rectangle(), playerRect = new Rectangle();
 
     public int jumpState, inputLockTimer;
     public boolean acceptsInput = true;
-    int jumpCounter;
+    int lastKeycode;
     boolean deathHandled;
-    final Controller contactHandler = new Controller(), bunnyBuilder = contactHandler;
-    final Vector3 cameraBounds = new Vector3();
+    final Controller controller = new Controller(), bunnyBuilder = controller;
+    final Vector3 touchPoint = new Vector3();
     float accelScale = 1, speedScale = 1;
 
     private final World world;
     private final GameContactListener contacts = new GameContactListener(this);
     private final HudRenderer hud;
-    private final Button pauseButton = new Button(GameAssets.INSTANCE.guiScreen.pauseButtonOff, GameAssets.INSTANCE.guiScreen.pauseButtonOn, 400, 435, 60, 60, camera);
+    private final Button pauseButton = new Button(GameAssets.INSTANCE.uiTextures.pauseButtonOff, GameAssets.INSTANCE.uiTextures.pauseButtonOn, 400, 435, 60, 60, camera);
     private final Player player;
     private final ArrayList<Object> actors = new ArrayList<>();
     private final ArrayList<DirectionHint> hints = new ArrayList<>();
@@ -75,7 +75,7 @@ public final class LevelScreen extends BaseScreen {
         world = new World(new Vector2(0, lowGravity ? -8 : -20), true);
         world.setContactListener(contacts);
         // A round bottom so the player slides over the seams between grounds and logs.
-        Body body = body(BodyType.DynamicBody, tmpVector.x, tmpVector.y, 0.28f, 0.45f, "player", false);
+        Body body = body(BodyType.DynamicBody, respawnPoint.x, respawnPoint.y, 0.28f, 0.45f, "player", false);
         CircleShape bottom = new CircleShape();
         bottom.setRadius(0.3f);
         bottom.setPosition(new Vector2(0, -0.3f));
@@ -91,58 +91,58 @@ public final class LevelScreen extends BaseScreen {
         }
         resetCamera();
         // Touches and keys go to the level as well as to the shared input state the buttons read.
-        final InputProcessor gui = new InputHandler(), level = new GameInputHandler(this);
+        final InputProcessor guiInput = new InputHandler(), levelInput = new GameInputHandler(this);
         com.badlogic.gdx.Gdx.input.setInputProcessor(new InputProcessor() {
-            public boolean keyDown(int keycode) { level.keyDown(keycode); return gui.keyDown(keycode); }
-            public boolean keyUp(int keycode) { level.keyUp(keycode); return gui.keyUp(keycode); }
-            public boolean keyTyped(char character) { level.keyTyped(character); return gui.keyTyped(character); }
-            public boolean touchDown(int x, int y, int pointer, int button) { level.touchDown(x, y, pointer, button); return gui.touchDown(x, y, pointer, button); }
-            public boolean touchUp(int x, int y, int pointer, int button) { level.touchUp(x, y, pointer, button); return gui.touchUp(x, y, pointer, button); }
-            public boolean touchDragged(int x, int y, int pointer) { level.touchDragged(x, y, pointer); return gui.touchDragged(x, y, pointer); }
+            public boolean keyDown(int keycode) { levelInput.keyDown(keycode); return guiInput.keyDown(keycode); }
+            public boolean keyUp(int keycode) { levelInput.keyUp(keycode); return guiInput.keyUp(keycode); }
+            public boolean keyTyped(char character) { levelInput.keyTyped(character); return guiInput.keyTyped(character); }
+            public boolean touchDown(int x, int y, int pointer, int button) { levelInput.touchDown(x, y, pointer, button); return guiInput.touchDown(x, y, pointer, button); }
+            public boolean touchUp(int x, int y, int pointer, int button) { levelInput.touchUp(x, y, pointer, button); return guiInput.touchUp(x, y, pointer, button); }
+            public boolean touchDragged(int x, int y, int pointer) { levelInput.touchDragged(x, y, pointer); return guiInput.touchDragged(x, y, pointer); }
         });
     }
 
-    private void header(String[] w) {
-        switch (w[0]) {
-            case "world": worldNumber = Integer.parseInt(w[1]); break;
+    private void header(String[] words) {
+        switch (words[0]) {
+            case "world": worldNumber = Integer.parseInt(words[1]); break;
             case "flags":
-                isFastLevel = has(w, "fast");
-                lowGravity = has(w, "lowgravity");
-                isPaused = has(w, "paused");
+                isFastLevel = has(words, "fast");
+                lowGravity = has(words, "lowgravity");
+                isPaused = has(words, "paused");
                 break;
-            case "speed": playerSpeed = f(w, 1); break;
+            case "speed": playerSpeed = floatAt(words, 1); break;
             case "start":
-                if (tmpVector.x == 2 && tmpVector.y == 3.2f) tmpVector.set(f(w, 1), f(w, 2));
+                if (respawnPoint.x == 2 && respawnPoint.y == 3.2f) respawnPoint.set(floatAt(words, 1), floatAt(words, 2));
                 break;
             case "end":
-                endX = f(w, 1);
-                actors.add(new PositionedRegion(GameAssets.INSTANCE.flagRegion, new Vector2(60, 120), new Vector2(endX * 100, f(w, 2) * 100 + 60), 0));
+                endX = floatAt(words, 1);
+                actors.add(new PositionedRegion(GameAssets.INSTANCE.flagRegion, new Vector2(60, 120), new Vector2(endX * 100, floatAt(words, 2) * 100 + 60), 0));
                 break;
         }
     }
 
-    private void place(String[] w) {
-        if (Arrays.asList("", "world", "flags", "speed", "start", "end").contains(w[0])) return;
-        float x = w.length > 1 ? f(w, 1) : 0, y = w.length > 2 ? f(w, 2) : 0;
+    private void place(String[] words) {
+        if (Arrays.asList("", "world", "flags", "speed", "start", "end").contains(words[0])) return;
+        float x = words.length > 1 ? floatAt(words, 1) : 0, y = words.length > 2 ? floatAt(words, 2) : 0;
         Body body;
-        switch (w[0]) {
+        switch (words[0]) {
             case "ground": case "block": {
-                float top = w[0].equals("ground") ? f(w, 3) : f(w, 4), bottom = w[0].equals("ground") ? top - 1 : f(w, 3), x2 = f(w, 2);
-                body(BodyType.StaticBody, (x + x2) / 2, (top + bottom) / 2, (x2 - x) / 2, (top - bottom) / 2, w[0], false);
-                actors.add(new PositionedRegion(w[0].equals("ground") ? GameAssets.INSTANCE.groundRegion : GameAssets.INSTANCE.blockRegion,
+                float top = words[0].equals("ground") ? floatAt(words, 3) : floatAt(words, 4), bottom = words[0].equals("ground") ? top - 1 : floatAt(words, 3), x2 = floatAt(words, 2);
+                body(BodyType.StaticBody, (x + x2) / 2, (top + bottom) / 2, (x2 - x) / 2, (top - bottom) / 2, words[0], false);
+                actors.add(new PositionedRegion(words[0].equals("ground") ? GameAssets.INSTANCE.groundRegion : GameAssets.INSTANCE.blockRegion,
                         new Vector2((x2 - x) * 100, (top - bottom) * 100), new Vector2((x + x2) * 50, (top + bottom) * 50), 0));
                 break;
             }
             case "box": case "crystal": {
-                boolean box = w[0].equals("box");
-                body = body(BodyType.StaticBody, x, y, box ? 0.3f : 0.2f, 0.3f, w[0], !box);
+                boolean box = words[0].equals("box");
+                body = body(BodyType.StaticBody, x, y, box ? 0.3f : 0.2f, 0.3f, words[0], !box);
                 add(new PhysicsSprite(box ? GameAssets.INSTANCE.boxRegion : GameAssets.INSTANCE.crystalRegion, new Vector2(box ? 60 : 40, 60), body, false, 0), body);
                 break;
             }
-            case "deco": actors.add(new PositionedRegion(GameAssets.INSTANCE.decoRegion, new Vector2(f(w, 3) * 100, f(w, 4) * 100), new Vector2(x * 100, y * 100), w.length > 5 ? Integer.parseInt(w[5]) : 0)); break;
+            case "deco": actors.add(new PositionedRegion(GameAssets.INSTANCE.decoRegion, new Vector2(floatAt(words, 3) * 100, floatAt(words, 4) * 100), new Vector2(x * 100, y * 100), words.length > 5 ? Integer.parseInt(words[5]) : 0)); break;
             case "coin":
-                for (int n = 0; n < (w.length > 3 ? f(w, 3) : 1); n++, coinTotal++) {
-                    actors.add(new com.lanbevio.game.effect.Pickup(new Rectangle((x + n * (w.length > 4 ? f(w, 4) : 0.6f)) * 100 - 15, y * 100 - 20, 30, 40), this));
+                for (int n = 0; n < (words.length > 3 ? floatAt(words, 3) : 1); n++, coinTotal++) {
+                    actors.add(new com.lanbevio.game.effect.Pickup(new Rectangle((x + n * (words.length > 4 ? floatAt(words, 4) : 0.6f)) * 100 - 15, y * 100 - 20, 30, 40), this));
                 }
                 break;
             case "heart": {
@@ -155,36 +155,36 @@ public final class LevelScreen extends BaseScreen {
             case "spring": body = body(BodyType.StaticBody, x, y, 0.4f, 0.2f, "spring", true); add(new AnimatedActor(body), body); break;
             case "swing": body = body(BodyType.StaticBody, x, y, 0.4f, 0.4f, "swing", true); add(new Swinger(body, player), body); break;
             case "platform": {
-                String kind = w[3];
+                String kind = words[3];
                 boolean moving = kind.equals("moving") || kind.equals("vertical");
                 body = body(moving ? BodyType.KinematicBody : BodyType.StaticBody, x, y, 0.78f, 0.21f, "movingbar", false);
-                add(new MovingPlatform(w.length > 4 ? f(w, 4) : 200, w.length > 5 ? Integer.parseInt(w[5]) : 7, null, body, kind.equals("vertical"), 0,
-                        kind.equals("horizontal"), kind.equals("breakable"), w.length > 6 ? Integer.parseInt(w[6]) : 1, kind.equals("stationary"), kind.equals("triggered")), body);
+                add(new MovingPlatform(words.length > 4 ? floatAt(words, 4) : 200, words.length > 5 ? Integer.parseInt(words[5]) : 7, null, body, kind.equals("vertical"), 0,
+                        kind.equals("horizontal"), kind.equals("breakable"), words.length > 6 ? Integer.parseInt(words[6]) : 1, kind.equals("stationary"), kind.equals("triggered")), body);
                 break;
             }
             case "creature": {
-                int type = Integer.parseInt(w[3]);
+                int type = Integer.parseInt(words[3]);
                 boolean mine = type >= TYPE_MINE_A && type <= TYPE_MINE_C;
-                String tag = mine ? "mine" : type == TYPE_EATER ? "eater" : has(w, "jk") ? "jkenemy" : "enemy";
+                String tag = mine ? "mine" : type == TYPE_EATER ? "eater" : has(words, "jk") ? "jkenemy" : "enemy";
                 // Mines and eaters are sensors the player walks into, so their bodies do not fall.
                 body = body(mine || type == TYPE_EATER ? BodyType.KinematicBody : BodyType.DynamicBody, x, y, 0.35f, 0.35f, tag, mine || type == TYPE_EATER);
-                add(new Creature(body, player, type, has(w, "stationary"), has(w, "thrower"), actors.size(), this), body);
+                add(new Creature(body, player, type, has(words, "stationary"), has(words, "thrower"), actors.size(), this), body);
                 break;
             }
-            case "enemy": actors.add(enemy(x, y, f(w, 3))); break;
-            case "enemy2": body = body(BodyType.DynamicBody, x, y, 0.35f, 0.3f, "boss", false); add(new Enemy2(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), player), body); break;
+            case "enemy": actors.add(enemy(x, y, floatAt(words, 3))); break;
+            case "enemy2": body = body(BodyType.DynamicBody, x, y, 0.35f, 0.3f, "boss", false); add(new Enemy2(body, Integer.parseInt(words[3]), Integer.parseInt(words[4]), player), body); break;
             case "runner":
                 body = body(BodyType.KinematicBody, x, y, 0.35f, 0.35f, "seacreatures", true);
-                add(new Runner(body, Integer.parseInt(w[3]), Integer.parseInt(w[4]), has(w, "vertical"), 10, Integer.parseInt(w[5]), player), body);
+                add(new Runner(body, Integer.parseInt(words[3]), Integer.parseInt(words[4]), has(words, "vertical"), 10, Integer.parseInt(words[5]), player), body);
                 break;
             case "bird": {
-                Plane bird = new Plane(new Vector2(x, y), Integer.parseInt(w[3]), player);
+                Plane bird = new Plane(new Vector2(x, y), Integer.parseInt(words[3]), player);
                 add(bird, body(BodyType.StaticBody, x, y + 0.3f, 0.3f, 0.3f, "extra", true));
                 break;
             }
-            case "tree": actors.add(new Plane(new Vector2(x, y), Integer.parseInt(w[3]))); break;
+            case "tree": actors.add(new Plane(new Vector2(x, y), Integer.parseInt(words[3]))); break;
             case "boss": {
-                Boss boss = new Boss(new Vector2(x * 100, y * 100), !has(w, "left"), playerRect, player, this, Integer.parseInt(w[3]));
+                Boss boss = new Boss(new Vector2(x * 100, y * 100), !has(words, "left"), playerRect, player, this, Integer.parseInt(words[3]));
                 boss.start();
                 actors.add(boss);
                 break;
@@ -192,26 +192,26 @@ public final class LevelScreen extends BaseScreen {
             case "bomb": actors.add(new Bomb(new Vector2(x, y), actors.size(), player, this)); break;
             case "flyer": actors.add(new Flyer(player)); break;
             case "hint": {
-                DirectionHint hint = new DirectionHint(new Vector2(x * 100, y * 100), w[3].equals("right"), w[3].equals("left"), w[3].equals("up"), w[3].equals("down"));
+                DirectionHint hint = new DirectionHint(new Vector2(x * 100, y * 100), words[3].equals("right"), words[3].equals("left"), words[3].equals("up"), words[3].equals("down"));
                 hints.add(hint);
                 actors.add(hint);
                 break;
             }
-            case "trigger": actors.add(new InteractionTrigger(new Vector2(x, y), true, Integer.parseInt(w[3]))); break;
+            case "trigger": actors.add(new InteractionTrigger(new Vector2(x, y), true, Integer.parseInt(words[3]))); break;
             case "marker": actors.add(new Marker(new Vector2(x, y))); break;
-            case "spawn": actors.add(new SpawnPoint(new Vector2(x, y), Integer.parseInt(w[3]))); break;
-            case "water": actors.add(new SpawnPoint2(new Vector2(x * 100, y * 100), (int) (f(w, 3) * 100), (int) (f(w, 4) * 100), false, false, false, true)); break;
+            case "spawn": actors.add(new SpawnPoint(new Vector2(x, y), Integer.parseInt(words[3]))); break;
+            case "water": actors.add(new SpawnPoint2(new Vector2(x * 100, y * 100), (int) (floatAt(words, 3) * 100), (int) (floatAt(words, 4) * 100), false, false, false, true)); break;
             case "platformspawn": actors.add(new MovingPlatformSpawn(new Vector2(x, y), 156, 52, true, false, false, 0, 0, true, true)); break;
-            default: throw new IllegalArgumentException("Unknown level line: " + String.join(" ", w));
+            default: throw new IllegalArgumentException("Unknown level line: " + String.join(" ", words));
         }
     }
 
-    private static boolean has(String[] w, String word) {
-        return Arrays.asList(w).contains(word);
+    private static boolean has(String[] words, String word) {
+        return Arrays.asList(words).contains(word);
     }
 
-    private static float f(String[] w, int n) {
-        return Float.parseFloat(w[n]);
+    private static float floatAt(String[] words, int index) {
+        return Float.parseFloat(words[index]);
     }
 
     private Body body(BodyType type, float x, float y, float halfWidth, float halfHeight, String tag, boolean sensor) {
@@ -267,11 +267,11 @@ public final class LevelScreen extends BaseScreen {
         batch.setProjectionMatrix(camera.combined);
         renderer.setProjectionMatrix(camera.combined);
         for (int n = 0; n < actors.size(); n++) {
-            if (!(actors.get(n) instanceof PositionedRegion r) || r.getLayer() == 0) draw(actors.get(n));
+            if (!(actors.get(n) instanceof PositionedRegion r) || r.getLayer() == 0) drawActor(actors.get(n));
         }
         player.render(renderer);
         for (Object o : actors) {
-            if (o instanceof PositionedRegion r && r.getLayer() > 0) draw(o);
+            if (o instanceof PositionedRegion r && r.getLayer() > 0) drawActor(o);
         }
         camera.setSize(800f, 480f);
         batch.setProjectionMatrix(camera.combined);
@@ -285,7 +285,7 @@ public final class LevelScreen extends BaseScreen {
         pauseButton.render(batch);
     }
 
-    private void draw(Object o) {
+    private void drawActor(Object o) {
         if (o instanceof Creature e) e.render(renderer);
         else if (o instanceof Enemy e) e.render(renderer);
         else if (o instanceof Enemy2 e) e.render(renderer);
@@ -319,11 +319,11 @@ public final class LevelScreen extends BaseScreen {
         pauseButton.update();
         if (pauseButton.isClicked()) {
             pauseButton.resetClick();
-            InputState.paused = true;
+            InputState.backPressed = true;
         }
-        if (InputState.paused) {
-            InputState.paused = false;
-            game.replaceOverlayScreen(4852679);
+        if (InputState.backPressed) {
+            InputState.backPressed = false;
+            screenManager.replaceOverlayScreen(4852679);
             return;
         }
         world.step(delta, 6, 2);
@@ -333,7 +333,7 @@ public final class LevelScreen extends BaseScreen {
         Body body = player.getBody();
         Vector2 position = body.getPosition();
         if (freezeTimer < 0 && acceptsInput && !deathHandled) body.setLinearVelocity(playerSpeed * accelScale * speedScale, body.getLinearVelocity().y);
-        if (contacts.hasFootContact() && jumpState == 0 && !deathHandled && !contactHandler.isBusy()) player.updateState();
+        if (contacts.hasFootContact() && jumpState == 0 && !deathHandled && !controller.isBusy()) player.updateState();
         player.update(delta);
 
         // The contact listener only collects; the level acts on what it collected and clears it.
@@ -371,7 +371,7 @@ public final class LevelScreen extends BaseScreen {
         }
 
         for (int n = actors.size() - 1; n >= 0; n--) {
-            if (update(actors.get(n), delta, position)) actors.remove(n);
+            if (updateActor(actors.get(n), delta, position)) actors.remove(n);
         }
 
         // A blast (input taken away outside the boss sequence) costs a life after a moment.
@@ -389,24 +389,24 @@ public final class LevelScreen extends BaseScreen {
         }
         if (deathHandled) {
             body.setLinearVelocity(0, body.getLinearVelocity().y);
-            if (player.isReadyToRespawn()) game.replaceOverlayScreen(94571675);
+            if (player.isReadyToRespawn()) screenManager.replaceOverlayScreen(94571675);
         } else if (position.x >= endX) {
-            game.setLastResult(coinTotal);
+            screenManager.setLevelCoinTotal(coinTotal);
             Settings settings = Settings.INSTANCE;
             settings.load();
             settings.lastPlayed = stageIndex;
             settings.save();
-            game.replaceOverlayScreen(957179);
+            screenManager.replaceOverlayScreen(957179);
         }
         camX += (Math.max(400, position.x * 100 + 200) - camX) * 0.1f;
         camY += (Math.max(240, position.y * 100 - 40) - camY) * 0.1f;
-        contactHandler.refresh();
+        controller.refresh();
     }
 
     /**
      * Updates one actor; true when it is done and leaves the level (its body is destroyed here).
      */
-    private boolean update(Object o, float delta, Vector2 position) {
+    private boolean updateActor(Object o, float delta, Vector2 position) {
         if (o instanceof Creature e) { e.update(delta); return gone(e.isDeathFinished(), e.getBody()); }
         if (o instanceof Enemy e) { e.update(delta); return gone(e.isOffscreen(), e.getBody()); }
         if (o instanceof Enemy2 e) {
@@ -440,8 +440,8 @@ public final class LevelScreen extends BaseScreen {
         if (o instanceof SpawnPoint2 e && e.isActive() && frame % 8 == 0 && e.getPosition().x < viewRect.x + viewRect.width && e.getPosition().x + e.getWidth() > viewRect.x) {
             actors.add(new Particle(new Vector2(e.getPosition().x + com.badlogic.gdx.math.MathUtils.random(0, e.getWidth()), e.getPosition().y + e.getHeight() / 4f)));
         }
-        if (o instanceof Marker e && !e.isFlag() && e.position.x - position.x < 5) {
-            e.setFlag(true);
+        if (o instanceof Marker e && !e.isSpawned() && e.position.x - position.x < 5) {
+            e.setSpawned(true);
             Body body = body(BodyType.DynamicBody, e.position.x, e.position.y, 0.15f, 0.15f, "bomb", false);
             add(new Bomb2(e.position, body, false, player), body);
         }
@@ -472,7 +472,7 @@ public final class LevelScreen extends BaseScreen {
 
     public void fireBullet() {
         Vector2 position = player.getBody().getPosition();
-        boolean left = player.isAnimationOver();
+        boolean left = player.isFacingLeft();
         Body body = body(BodyType.DynamicBody, position.x + (left ? -0.8f : 0.8f), position.y, 0.15f, 0.15f, "bullet", true);
         body.setGravityScale(0);
         body.setLinearVelocity(left ? -8 : 8, 0);
@@ -484,11 +484,11 @@ public final class LevelScreen extends BaseScreen {
     }
 
     /**
-     * Hurts the player (Player.respawn) and puts it back at the respawn point.
+     * Hurts the player (Player.takeHit) and puts it back at the respawn point.
      */
     void respawnPlayer() {
-        player.respawn();
-        player.getBody().setPosition(tmpVector.x, tmpVector.y);
+        player.takeHit();
+        player.getBody().setPosition(respawnPoint.x, respawnPoint.y);
         player.getBody().setLinearVelocity(0, 0);
         contacts.resetFootContacts();
         lockTimer = 0;
@@ -498,11 +498,11 @@ public final class LevelScreen extends BaseScreen {
         Vector2 position = player.getBody().getPosition();
         camX = Math.max(400, position.x * 100 + 200);
         camY = Math.max(240, position.y * 100 - 40);
-        contactHandler.refresh();
+        controller.refresh();
     }
 
     public Controller getController() {
-        return contactHandler;
+        return controller;
     }
 
     public Player getPlayer() {
@@ -543,7 +543,7 @@ public final class LevelScreen extends BaseScreen {
             viewRect.set(camX - 400, camY - 240, 800, 480);
         }
 
-        public boolean f() {
+        public boolean isInAir() {
             return !contacts.hasFootContact();
         }
     }

@@ -29,18 +29,18 @@ public final class LoadingScreen extends BaseScreen
 	int frame;
 	boolean started;
 	boolean firstRun;
-    private Button mascot;
-    private Button[] figures;
-    private TextureRegion[] icons;
-    private SkeletonRenderer renderer2;
+    private Button backButton;
+    private Button[] levelButtons;
+    private TextureRegion[] starIcons;
+    private SkeletonRenderer skeletonRenderer;
     private com.esotericsoftware.spine.Skeleton actor;
     private AnimationStateData data;
     private AnimationState state;
-	private TweenManager delay;
-	Sprite stage2;
-	Settings level;
+	private TweenManager tweenManager;
+	Sprite walkSprite;
+	Settings settings;
 	Vector2[] points;
-	boolean shown;
+	boolean leaving;
 	int yOffset;
 	boolean loaded;
 	boolean tapped;
@@ -49,22 +49,22 @@ public final class LoadingScreen extends BaseScreen
 	int lastIndex;
 	/**
 	 * Reset to 200 in the constructor; decremented each update only while restartFlag is set and
-	 * the tween delay is empty, and going below zero switches screens.
+	 * the tween manager is empty, and going below zero switches screens.
 	 */
 	int countdown;
 	boolean idleStarted;
 	Vector3 dragDelta;
 	Vector3 dragStart;
 	float savedX;
-	boolean dragging;
+	boolean dragJustStarted;
 	int yAdjust;
 	private Texture background;
 	int currentIndex;
 	TextureRegion leftBackground;
 	TextureRegion rightBackground;
     boolean ready;
-    com.badlogic.gdx.graphics.g2d.BitmapFont texture;
-    com.badlogic.gdx.graphics.g2d.BitmapFont fadeTexture;
+    com.badlogic.gdx.graphics.g2d.BitmapFont font;
+    com.badlogic.gdx.graphics.g2d.BitmapFont fadeFont;
     
 	public LoadingScreen(ScreenManager screenManager)
 	{
@@ -72,8 +72,8 @@ public final class LoadingScreen extends BaseScreen
 		frame = 0;
 		started = false;
 		firstRun = true;
-		level = Settings.INSTANCE;
-		shown = false;
+		settings = Settings.INSTANCE;
+		leaving = false;
 		// Vertical camera position kept while the map is dragged.
 		yOffset = 28;
 		loaded = false;
@@ -86,7 +86,7 @@ public final class LoadingScreen extends BaseScreen
 		yAdjust = 0;
 		background = new Texture(com.badlogic.gdx.Gdx.files.internal("images/loadingscreen.jpg"));
 		background.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-		fadeTexture = GameAssets.INSTANCE.textures.fadeRegion;
+		fadeFont = GameAssets.INSTANCE.textures.fadeFont;
 		
 		if (!Music.INSTANCE.getMusic().isPlaying()) 
 		{
@@ -103,7 +103,7 @@ public final class LoadingScreen extends BaseScreen
 	{
 		int num;
 				
-		batch.setProjectionMatrix(stage.combined);
+		batch.setProjectionMatrix(boundedCamera.combined);
 		if (loaded)
         {
 			batch.begin();
@@ -111,31 +111,31 @@ public final class LoadingScreen extends BaseScreen
 			batch.draw(rightBackground, 800, 0.f, 800, 480);
 			batch.end();
 			
-			for (num = 0; num < figures.length; num++)
+			for (num = 0; num < levelButtons.length; num++)
 			{
-				figures[num].render(batch);
+				levelButtons[num].render(batch);
 			}
 
 			batch.begin();
 					
 			// Icons are drawn for levels 0 through maxLevel; entries left null for zero stars are
 			// skipped.
-			for (num = 0; num < level.maxLevel + 1; num++)
+			for (num = 0; num < settings.maxLevel + 1; num++)
 			{
-				if (icons[num] != null)
-				batch.draw(icons[num], points[num].x - 35.0f, 480.0f - points[num].y - 30.0f, 70, 70);
+				if (starIcons[num] != null)
+				batch.draw(starIcons[num], points[num].x - 35.0f, 480.0f - points[num].y - 30.0f, 70, 70);
 			}
 		
 			batch.end();
 		
-			renderer.setProjectionMatrix(stage.combined);
+			renderer.setProjectionMatrix(boundedCamera.combined);
 			renderer.begin();
-			renderer2.draw(renderer, actor);
+			skeletonRenderer.draw(renderer, actor);
 			renderer.end();
 			
 			batch.setProjectionMatrix(camera.combined);
 			
-			mascot.render(batch);
+			backButton.render(batch);
         }   
         else
         {
@@ -155,8 +155,8 @@ public final class LoadingScreen extends BaseScreen
 			// Drag the map horizontally
 			if (com.badlogic.gdx.Gdx.input.justTouched())
 			{
-					dragStart.set(InputState.pressCount, InputState.releaseCount, 0);
-					dragging = true;
+					dragStart.set(InputState.touchX, InputState.touchY, 0);
+					dragJustStarted = true;
 					firstRun = false;
 				
 			}
@@ -164,49 +164,49 @@ public final class LoadingScreen extends BaseScreen
 			{
 					 // dragDelta.a is the horizontal distance from where the press started, scaled
 					 // below from screen pixels to the 800 wide view.
-					 dragDelta.set(dragStart.x - InputState.pressCount, InputState.releaseCount, 0);
-					 if (dragging)
-					 savedX = stage.position.x;
-					 dragging = false;
-					stage.clampPosition(savedX + dragDelta.x * (800.0f / (float)com.badlogic.gdx.Gdx.graphics.getWidth()), yOffset);
-					stage.update();
+					 dragDelta.set(dragStart.x - InputState.touchX, InputState.touchY, 0);
+					 if (dragJustStarted)
+					 savedX = boundedCamera.position.x;
+					 dragJustStarted = false;
+					boundedCamera.clampPosition(savedX + dragDelta.x * (800.0f / (float)com.badlogic.gdx.Gdx.graphics.getWidth()), yOffset);
+					boundedCamera.update();
 			}	
 		
-			if (mascot.isClicked() || InputState.paused)
+			if (backButton.isClicked() || InputState.backPressed)
 			{
-				mascot.resetClick();			
-				InputState.paused = false;
+				backButton.resetClick();			
+				InputState.backPressed = false;
 				ready = true;
 					
 				// shown guards against queuing the screen change again on later updates before
 				// this screen is replaced.
-				if (shown == false)
+				if (leaving == false)
 				{
 					// ready is always true at this point, so the first branch is the one taken.
 					if (ready)
-						game.replaceMainScreen(83774392);
+						screenManager.replaceMainScreen(83774392);
 					else
-						game.replaceMainScreen(388031654);
-					game.replaceOverlayScreen(7952679);
-					shown = true;						
+						screenManager.replaceMainScreen(388031654);
+					screenManager.replaceOverlayScreen(7952679);
+					leaving = true;						
 				}
 			}
 	
-        	for (num = 0; num < figures.length; num++)
+        	for (num = 0; num < levelButtons.length; num++)
         	{
-        		if (figures[num].isClicked())
+        		if (levelButtons[num].isClicked())
         		{
         			LevelScreen.stageIndex = num;
-					game.replaceOverlayScreen(999777555);
-					figures[num].resetClick();
+					screenManager.replaceOverlayScreen(999777555);
+					levelButtons[num].resetClick();
         		}
         	}
 			
-			delay.update(1 / 60f);
+			tweenManager.update(1 / 60f);
 			
-			// While the walk tween is still running the delay holds entries; countdown only starts
+			// While the walk tween is still running the tween manager holds entries; countdown only starts
 			// after it has emptied.
-			if (LevelScreen.restartFlag && delay.getRunningTweensCount() == 0)
+			if (LevelScreen.restartFlag && tweenManager.getRunningTweensCount() == 0)
 			{
 				countdown--;
 				if (idleStarted == false)
@@ -238,35 +238,35 @@ public final class LoadingScreen extends BaseScreen
 			if (countdown < 0)
 			{
 				LevelScreen.restartFlag = false;
-				game.replaceMainScreen(388031654);
-				game.replaceOverlayScreen(7952679);
+				screenManager.replaceMainScreen(388031654);
+				screenManager.replaceOverlayScreen(7952679);
 			}	
 			
-			mascot.update();
+			backButton.update();
 
 			if (actor != null)
 			{
 				state.update(delta);
 				state.apply(actor);
-				// The chicken follows the tweened stage2 position, offset 15 left and flipped to a
+				// The chicken follows the tweened walkSprite position, offset 15 left and flipped to a
 				// bottom-up y with the per-level yAdjust.
-				actor.setX(stage2.getX() - 15);
-				actor.setY(480.0f - stage2.getY() + yAdjust - 25.0f);
+				actor.setX(walkSprite.getX() - 15);
+				actor.setY(480.0f - walkSprite.getY() + yAdjust - 25.0f);
 				actor.updateWorldTransform();
 			}
 
 			if (LevelScreen.restartFlag == false)
 			{
-			mascot.setPosition(40.0f, yOffset + 10);
+			backButton.setPosition(40.0f, yOffset + 10);
 		    // Only unlocked buttons, 0 through maxLevel, get update and so can register clicks.
-		    for (num = 0; num < level.maxLevel + 1; num++)
+		    for (num = 0; num < settings.maxLevel + 1; num++)
 		    {
-		    	figures[num].update();
+		    	levelButtons[num].update();
 			}
 			}
-	        for (num = 0; num < figures.length; num++)
+	        for (num = 0; num < levelButtons.length; num++)
 	        {	
-	        	figures[num].setPosition(points[num].x, 485 - points[num].y);
+	        	levelButtons[num].setPosition(points[num].x, 485 - points[num].y);
 	        }
 		}
 		else
@@ -278,11 +278,11 @@ public final class LoadingScreen extends BaseScreen
 				loaded = true;
 				
 				// The map is 1600 wide, two 800 wide halves side by side.
-				stage.setBounds(0.0f, 1600.0f, 960.0f);
+				boundedCamera.setBounds(0.0f, 1600.0f, 960.0f);
 				dragDelta = new Vector3();
 				dragStart = new Vector3();	
 				
-				texture = GameAssets.INSTANCE.textures.loadingRegion;
+				font = GameAssets.INSTANCE.textures.loadingFont;
 				
 				leftBackground = GameAssets.INSTANCE.map1Region;
 				rightBackground = GameAssets.INSTANCE.map2Region;
@@ -291,13 +291,13 @@ public final class LoadingScreen extends BaseScreen
 				
 				currentIndex = 0;	
 				
-				lastIndex = level.maxLevel;
+				lastIndex = settings.maxLevel;
 				
-				// Arrays are sized enemyTypeCount plus one, while 24 points are filled below, so
-				// enemyTypeCount must be at least 23.
-				icons = new TextureRegion[LevelScreen.enemyTypeCount + 1];
+				// Arrays are sized LAST_LEVEL_INDEX plus one, while 24 points are filled below, so
+				// LAST_LEVEL_INDEX must be at least 23.
+				starIcons = new TextureRegion[LevelScreen.LAST_LEVEL_INDEX + 1];
 				
-				points = new Vector2[LevelScreen.enemyTypeCount + 1];
+				points = new Vector2[LevelScreen.LAST_LEVEL_INDEX + 1];
 				// Map positions of the level buttons
 				points[0] = new Vector2(155, 65.0f);
 				points[1] = new Vector2(130, 145.0f);
@@ -324,41 +324,41 @@ public final class LoadingScreen extends BaseScreen
 				points[22] = new Vector2(1565, 360.0f);
 				points[23] = new Vector2(1585, 267.0f);					
 
-				mascot = new Button(GameAssets.INSTANCE.backOffRegion, GameAssets.INSTANCE.backOnRegion, 100, -100, 70, 70, camera);	
+				backButton = new Button(GameAssets.INSTANCE.backOffRegion, GameAssets.INSTANCE.backOnRegion, 100, -100, 70, 70, camera);	
 				
 				// One button per map point; buttons past maxLevel get the lock image.
-				figures = new Button[points.length];
+				levelButtons = new Button[points.length];
 				
-		        for (int i = 0; i < figures.length; i++)
+		        for (int i = 0; i < levelButtons.length; i++)
 		        {
-		        	if (i <= level.maxLevel)
-		        	figures[i] = new Button(GameAssets.INSTANCE.offLevelRegion, GameAssets.INSTANCE.onLevelRegion, -500, -500, 60, 60, stage);
+		        	if (i <= settings.maxLevel)
+		        	levelButtons[i] = new Button(GameAssets.INSTANCE.offLevelRegion, GameAssets.INSTANCE.onLevelRegion, -500, -500, 60, 60, boundedCamera);
 		        	else
-		        	figures[i] = new Button(GameAssets.INSTANCE.lockOffLevelRegion, GameAssets.INSTANCE.lockOffLevelRegion, -500, -500, 60, 60, stage);	
-		        	figures[i].setLabelOffset(-5);
-		        	figures[i].setLabel(String.valueOf(i + 1));
+		        	levelButtons[i] = new Button(GameAssets.INSTANCE.lockOffLevelRegion, GameAssets.INSTANCE.lockOffLevelRegion, -500, -500, 60, 60, boundedCamera);	
+		        	levelButtons[i].setLabelOffset(-5);
+		        	levelButtons[i].setLabel(String.valueOf(i + 1));
 		        	// Indices 9 and up label two-digit numbers, so the label is shifted further
 		        	// left.
 		        	if (i >= 9)
-		        		figures[i].setLabelOffset(-12);
+		        		levelButtons[i].setLabelOffset(-12);
 		        }	
 		       
 		        // levelStars must be no longer than icons; values outside 0 to 3 leave the entry
 		        // null.
-		        for (int i = 0; i <level.levelStars.length; i++)
+		        for (int i = 0; i <settings.levelStars.length; i++)
 		        {
-		        	if (level.levelStars[i] == 0)
-		        		icons[i] = null;
-		        	if (level.levelStars[i] == 1)
-		        		icons[i] = GameAssets.INSTANCE.levelOneStarRegion;
-		        	if (level.levelStars[i] == 2)
-		        		icons[i] = GameAssets.INSTANCE.levelTwoStarRegion;
-		        	if (level.levelStars[i] == 3)
-		        		icons[i] = GameAssets.INSTANCE.levelThreeStarRegion;
+		        	if (settings.levelStars[i] == 0)
+		        		starIcons[i] = null;
+		        	if (settings.levelStars[i] == 1)
+		        		starIcons[i] = GameAssets.INSTANCE.levelOneStarRegion;
+		        	if (settings.levelStars[i] == 2)
+		        		starIcons[i] = GameAssets.INSTANCE.levelTwoStarRegion;
+		        	if (settings.levelStars[i] == 3)
+		        		starIcons[i] = GameAssets.INSTANCE.levelThreeStarRegion;
 		        	
 		        }
 				
-			    renderer2 = new SkeletonRenderer();
+			    skeletonRenderer = new SkeletonRenderer();
 			    actor = new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.chickenSkeleton);
 				actor.setX(-400);
 				actor.setY(-400);
@@ -368,17 +368,17 @@ public final class LoadingScreen extends BaseScreen
 			    actor.setSkin((Skin) GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
 			    actor.setFlipX(false);
 				
-			    delay = new TweenManager();
+			    tweenManager = new TweenManager();
 			    
-			    stage2 = new Sprite(GameAssets.INSTANCE.guiScreen.region);   
+			    walkSprite = new Sprite(GameAssets.INSTANCE.uiTextures.region);   
 			    
 			    // Extra vertical offsets for the chicken at specific next-level points on the map.
-			    if (level.lastPlayed + 1 == 18 || level.lastPlayed + 1 == 17)
+			    if (settings.lastPlayed + 1 == 18 || settings.lastPlayed + 1 == 17)
 			    yAdjust = -30;
-			    if (level.lastPlayed+1 == 19 || level.lastPlayed+1 == 20 || level.lastPlayed+1 == 21 || level.lastPlayed+1 == 23)
+			    if (settings.lastPlayed+1 == 19 || settings.lastPlayed+1 == 20 || settings.lastPlayed+1 == 21 || settings.lastPlayed+1 == 23)
 		    	yAdjust = -40;
 
-			    stage2.setPosition(points[level.lastPlayed].x, points[level.lastPlayed].y);
+			    walkSprite.setPosition(points[settings.lastPlayed].x, points[settings.lastPlayed].y);
 			    
 			    if (LevelScreen.restartFlag)
 	        	{
@@ -388,15 +388,15 @@ public final class LoadingScreen extends BaseScreen
 							// The sprite is tweened (x and y, over 2 s) from the last played point to the next one;
 							// this reads lastPlayed plus one, so lastPlayed must be below the last
 							// index when restartFlag is set.
-							aurelienribon.tweenengine.Tween.to(stage2, 3, 2f)
-								.target(points[level.lastPlayed + 1].x, points[level.lastPlayed+1].y)
+							aurelienribon.tweenengine.Tween.to(walkSprite, 3, 2f)
+								.target(points[settings.lastPlayed + 1].x, points[settings.lastPlayed+1].y)
 								.path(aurelienribon.tweenengine.TweenPaths.linear)
 								.ease(Linear.INOUT)
-								.start(delay);
+								.start(tweenManager);
 			    	// The chicken is mirrored when the next level lies to the left.
-			    	if (points[level.lastPlayed].x > points[level.lastPlayed+1].x)
+			    	if (points[settings.lastPlayed].x > points[settings.lastPlayed+1].x)
 			    	actor.setFlipX(true);
-					level.save();
+					settings.save();
 	        	}
 	        	else if(com.badlogic.gdx.math.MathUtils.randomBoolean())
 	        	{
@@ -408,8 +408,8 @@ public final class LoadingScreen extends BaseScreen
 	        	}
 			    
 			    // The camera starts centred horizontally on the last played level.
-			    stage.clampPosition(points[level.lastPlayed].x, 0); 
-			    stage.update();	
+			    boundedCamera.clampPosition(points[settings.lastPlayed].x, 0); 
+			    boundedCamera.update();	
 			}
 		}
 	}
@@ -418,7 +418,7 @@ public final class LoadingScreen extends BaseScreen
 	public void dispose()
 	{
 		actor = null;
-		renderer2 = null;
+		skeletonRenderer = null;
 		state = null;
 		data = null;
 		background.dispose();

@@ -24,7 +24,7 @@ public final class MoreGamesScreen extends BaseScreen {
     int selectedOption = 0;
     boolean ready = false;
     /**
-     * Each slot gets a random tile from its own range; goToLevel receives that number.
+     * Each slot gets a random tile from its own range; openMoreGamesTile receives that number.
      */
     int variantA = MathUtils.random(1, 2);
     int variantB = MathUtils.random(3, 6);
@@ -82,9 +82,9 @@ public final class MoreGamesScreen extends BaseScreen {
         }
 
 
-        background = GameAssets.INSTANCE.guiScreen.layerBase;
+        background = GameAssets.INSTANCE.uiTextures.layerBase;
         // The start position is off screen, and update moves it every frame.
-        backButton = new Button(GameAssets.INSTANCE.guiScreen.noOff, GameAssets.INSTANCE.guiScreen.noOn, -100, -100, 50, 50, camera);
+        backButton = new Button(GameAssets.INSTANCE.uiTextures.noOff, GameAssets.INSTANCE.uiTextures.noOn, -100, -100, 50, 50, camera);
 
         camera.setSize(800, 480);
         ready = true;
@@ -116,11 +116,11 @@ public final class MoreGamesScreen extends BaseScreen {
 
         // Selecting anything sets leaving, which starts the panel sliding out; the action runs
         // only when the slide finishes.
-        if (backButton.isClicked() || InputState.paused) {
+        if (backButton.isClicked() || InputState.backPressed) {
             leaving = true;
             selectedOption = 2;
             backButton.resetClick();
-            InputState.paused = false;
+            InputState.backPressed = false;
         }
 
         if (firstButton.isClicked()) {
@@ -150,36 +150,36 @@ public final class MoreGamesScreen extends BaseScreen {
         // the slide stops adding at 615, so the check fires on a single frame.
         if (scrollY == 600) {
             if (selectedOption == 1) {
-                game.replaceMainScreen(388031654);
-                game.replaceOverlayScreen(7952679);
+                screenManager.replaceMainScreen(388031654);
+                screenManager.replaceOverlayScreen(7952679);
 
             } else if (selectedOption == 2) {
 
                 // Closing returns to the previous context; in mode 2 the main screen is replaced
                 // as well.
-                if (game.mode == 1) {
-                    game.replaceOverlayScreen(7952679);
+                if (screenManager.mode == 1) {
+                    screenManager.replaceOverlayScreen(7952679);
 
-                } else if (game.mode == 2) {
-                    game.replaceOverlayScreen(7952679);
-                    game.replaceMainScreen(83774392);
+                } else if (screenManager.mode == 2) {
+                    screenManager.replaceOverlayScreen(7952679);
+                    screenManager.replaceMainScreen(83774392);
 
                 }
 
             } else if (selectedOption == 3) {
-                gameApp.navigator.goToLevel(variantA);
-                game.replaceOverlayScreen(7952679);
-                game.replaceMainScreen(83774392);
+                gameApp.navigator.openMoreGamesTile(variantA);
+                screenManager.replaceOverlayScreen(7952679);
+                screenManager.replaceMainScreen(83774392);
 
             } else if (selectedOption == 4) {
-                gameApp.navigator.goToLevel(variantB);
-                game.replaceOverlayScreen(7952679);
-                game.replaceMainScreen(83774392);
+                gameApp.navigator.openMoreGamesTile(variantB);
+                screenManager.replaceOverlayScreen(7952679);
+                screenManager.replaceMainScreen(83774392);
 
             } else if (selectedOption == 5) {
-                gameApp.navigator.goToLevel(variantC);
-                game.replaceOverlayScreen(7952679);
-                game.replaceMainScreen(83774392);
+                gameApp.navigator.openMoreGamesTile(variantC);
+                screenManager.replaceOverlayScreen(7952679);
+                screenManager.replaceMainScreen(83774392);
             }
         }
 

@@ -19,35 +19,35 @@ public final class OptionsScreen extends BaseScreen {
     private Button playButton;
     private Button musicToggle;
     private Button soundToggle;
-    private Button menuButton;
-    private Button restartButton;
+    private Button moreButton;
+    private Button storyButton;
     private Button moreGamesButton;
-    private Button rateButton;
+    private Button exitButton;
     private TextureRegion iconRegion;
     private ParallaxLayer background;
     boolean soundOn;
     boolean hdOn;
     boolean musicOn;
 
-    public OptionsScreen(ScreenManager screen) {
-        super(screen);
+    public OptionsScreen(ScreenManager screenManager) {
+        super(screenManager);
         settings = Settings.INSTANCE;
-        background = new ParallaxLayer(GameAssets.INSTANCE.startScreenRegion, stage, 1f, 1f, 480f);
+        background = new ParallaxLayer(GameAssets.INSTANCE.startScreenRegion, boundedCamera, 1f, 1f, 480f);
         background.resetSpeed();
 
         iconRegion = GameAssets.INSTANCE.stopRegion;
 
-        playButton = new Button(GameAssets.INSTANCE.playOffRegion, GameAssets.INSTANCE.playOnRegion, 400f, 200f, 150, 150, stage);
-        musicToggle = new Button(GameAssets.INSTANCE.musicOffRegion, GameAssets.INSTANCE.musicOnRegion, 40, 40, 70, 70, stage);
-        soundToggle = new Button(GameAssets.INSTANCE.soundOffRegion, GameAssets.INSTANCE.soundOnRegion, 117, 40, 70, 70, stage);
-        menuButton = new Button(GameAssets.INSTANCE.moreOffRegion, GameAssets.INSTANCE.moreOnRegion, 760, 40, 70, 70, stage);
-        restartButton = new Button(GameAssets.INSTANCE.storyOffRegion, GameAssets.INSTANCE.storyOnRegion, 685, 40, 70, 70, stage);
-        moreGamesButton = new Button(GameAssets.INSTANCE.fbOffRegion, GameAssets.INSTANCE.fbOnRegion, 765, 445, 70, 70, stage);
-        rateButton = new Button(GameAssets.INSTANCE.guiScreen.noOff, GameAssets.INSTANCE.guiScreen.noOn, 35, 445, 70, 70, stage);
+        playButton = new Button(GameAssets.INSTANCE.playOffRegion, GameAssets.INSTANCE.playOnRegion, 400f, 200f, 150, 150, boundedCamera);
+        musicToggle = new Button(GameAssets.INSTANCE.musicOffRegion, GameAssets.INSTANCE.musicOnRegion, 40, 40, 70, 70, boundedCamera);
+        soundToggle = new Button(GameAssets.INSTANCE.soundOffRegion, GameAssets.INSTANCE.soundOnRegion, 117, 40, 70, 70, boundedCamera);
+        moreButton = new Button(GameAssets.INSTANCE.moreOffRegion, GameAssets.INSTANCE.moreOnRegion, 760, 40, 70, 70, boundedCamera);
+        storyButton = new Button(GameAssets.INSTANCE.storyOffRegion, GameAssets.INSTANCE.storyOnRegion, 685, 40, 70, 70, boundedCamera);
+        moreGamesButton = new Button(GameAssets.INSTANCE.fbOffRegion, GameAssets.INSTANCE.fbOnRegion, 765, 445, 70, 70, boundedCamera);
+        exitButton = new Button(GameAssets.INSTANCE.uiTextures.noOff, GameAssets.INSTANCE.uiTextures.noOn, 35, 445, 70, 70, boundedCamera);
 
         // Reloads from storage, so the toggles show persisted values rather than unsaved in-memory
         // edits.
-        stage.setSize(800, 480);
+        boundedCamera.setSize(800, 480);
         Settings cfg = Settings.INSTANCE;
         cfg.load();
         soundOn = cfg.soundEnabled;
@@ -79,24 +79,24 @@ public final class OptionsScreen extends BaseScreen {
 
         // The projection is set before the background draws, because the layer renders with the
         // batch.
-        batch.setProjectionMatrix(stage.combined);
+        batch.setProjectionMatrix(boundedCamera.combined);
 
         background.render(batch);
         batch.begin();
         batch.draw(GameAssets.INSTANCE.startScreenRegion, 0, 0, 800, 480);
         batch.end();
 
-        renderer.setProjectionMatrix(stage.combined);
+        renderer.setProjectionMatrix(boundedCamera.combined);
         renderer.begin();
         renderer.end();
 
         playButton.render(batch);
         musicToggle.render(batch);
         soundToggle.render(batch);
-        menuButton.render(batch);
-        restartButton.render(batch);
+        moreButton.render(batch);
+        storyButton.render(batch);
         moreGamesButton.render(batch);
-        rateButton.render(batch);
+        exitButton.render(batch);
 
         batch.begin();
 
@@ -121,64 +121,64 @@ public final class OptionsScreen extends BaseScreen {
 
         // Every button is ignored while an overlay is open, so taps on the overlay do not fall
         // through to the menu.
-        if (rateButton.isClicked() && !game.isOverlayActive()) {
+        if (exitButton.isClicked() && !screenManager.isOverlayActive()) {
             com.badlogic.gdx.Gdx.app.exit();
-            rateButton.resetClick();
+            exitButton.resetClick();
         }
 
 
-        if (playButton.isClicked() && !game.isOverlayActive()) {
-            // On the first launch, play takes the same route as the restart button.
-            if (settings.noTime == 1) {
-                game.replaceMainScreen(9927716);
-                game.replaceOverlayScreen(7952679);
+        if (playButton.isClicked() && !screenManager.isOverlayActive()) {
+            // On the first launch, play takes the same route as the story button.
+            if (settings.launchCount == 1) {
+                screenManager.replaceMainScreen(9927716);
+                screenManager.replaceOverlayScreen(7952679);
                 playButton.resetClick();
             } else {
-                game.replaceMainScreen(9947551);
+                screenManager.replaceMainScreen(9947551);
                 playButton.resetClick();
             }
         }
-        if (menuButton.isClicked() && !game.isOverlayActive()) {
-            game.replaceOverlayScreen(9955719);
-            menuButton.resetClick();
+        if (moreButton.isClicked() && !screenManager.isOverlayActive()) {
+            screenManager.replaceOverlayScreen(9955719);
+            moreButton.resetClick();
         }
-        if (restartButton.isClicked() && !game.isOverlayActive()) {
-            game.replaceMainScreen(9927716);
-            game.replaceOverlayScreen(7952679);
-            restartButton.resetClick();
+        if (storyButton.isClicked() && !screenManager.isOverlayActive()) {
+            screenManager.replaceMainScreen(9927716);
+            screenManager.replaceOverlayScreen(7952679);
+            storyButton.resetClick();
         }
-        if (moreGamesButton.isClicked() && !game.isOverlayActive()) {
+        if (moreGamesButton.isClicked() && !screenManager.isOverlayActive()) {
             gameApp.navigator.showMoreGames();
             moreGamesButton.resetClick();
         }
-        if (musicToggle.isClicked() && !game.isOverlayActive()) {
+        if (musicToggle.isClicked() && !screenManager.isOverlayActive()) {
             musicOn = !musicOn;
             saveSettings();
             musicToggle.resetClick();
         }
 
-        if (soundToggle.isClicked() && !game.isOverlayActive()) {
+        if (soundToggle.isClicked() && !screenManager.isOverlayActive()) {
             soundOn = !soundOn;
             saveSettings();
             soundToggle.resetClick();
         }
 
         // A pause request opens an overlay, and the flag is cleared so it opens only once.
-        if (InputState.paused && !game.isOverlayActive()) {
-            game.replaceOverlayScreen(3561675);
-            InputState.paused = false;
+        if (InputState.backPressed && !screenManager.isOverlayActive()) {
+            screenManager.replaceOverlayScreen(3561675);
+            InputState.backPressed = false;
         }
 
         background.advance(delta);
 
-        if (!game.isOverlayActive()) {
+        if (!screenManager.isOverlayActive()) {
             playButton.update();
             musicToggle.update();
             soundToggle.update();
-            menuButton.update();
-            restartButton.update();
+            moreButton.update();
+            storyButton.update();
             moreGamesButton.update();
-            rateButton.update();
+            exitButton.update();
         }
 
         // Bounce moves between 0 and about 20.5 in steps of 0.5 each frame.

@@ -21,18 +21,18 @@ public final class StoryScreen extends BaseScreen
 {
 	boolean started;
 	boolean initialized;
-	private SkeletonRenderer startRenderer;
-	private Skeleton startActor;
-	private AnimationStateData startData;
-	private AnimationState startState;
-	private SkeletonRenderer middleRenderer;
-	private Skeleton middleActor;
-	private AnimationStateData middleData;
-	private AnimationState middleState;
-	private SkeletonRenderer endRenderer;
-	private Skeleton endActor;
-	private AnimationStateData endData;
-	private AnimationState endState;
+	private SkeletonRenderer chefRenderer;
+	private Skeleton chefActor;
+	private AnimationStateData chefData;
+	private AnimationState chefState;
+	private SkeletonRenderer chickenRenderer;
+	private Skeleton chickenActor;
+	private AnimationStateData chickenData;
+	private AnimationState chickenState;
+	private SkeletonRenderer farmerRenderer;
+	private Skeleton farmerActor;
+	private AnimationStateData farmerData;
+	private AnimationState farmerState;
 	boolean finished;
 	/**
 	 * Frames left after the finish event; counts down by one per update once finished is set, so
@@ -40,14 +40,14 @@ public final class StoryScreen extends BaseScreen
 	 */
 	int timer;
 	private Texture background;
-	Settings levelState;
+	Settings settings;
 
 	public StoryScreen(ScreenManager screenManager)
 	{
 		super(screenManager);
 		started = false;
 		timer = 80;
-		levelState = Settings.INSTANCE;
+		settings = Settings.INSTANCE;
 		background = new Texture(com.badlogic.gdx.Gdx.files.internal("images/storyback.jpg"));
 		// Linear filtering on both axes because the background is stretched to the fixed 800 by
 		// 480 view.
@@ -67,9 +67,9 @@ public final class StoryScreen extends BaseScreen
 			
 			batch.begin();
 			
-			// The background is drawn only when GameApp.loaded is set; otherwise only the tint and
+			// The background is drawn only when GameApp.gameCompleted is set; otherwise only the tint and
 			// batch pass run.
-			if (GameApp.loaded)
+			if (GameApp.gameCompleted)
 				batch.draw(background, 0.f, 0.f, 800, 480);
 			
 			batch.end();
@@ -79,14 +79,14 @@ public final class StoryScreen extends BaseScreen
 			batch.setProjectionMatrix(camera.combined);
 			
 			// Chicken
-			renderer.setProjectionMatrix(stage.combined);
-			middleRenderer.draw(renderer, middleActor);
+			renderer.setProjectionMatrix(boundedCamera.combined);
+			chickenRenderer.draw(renderer, chickenActor);
 			
 			//Chef and farmer
-			if (!GameApp.loaded)
+			if (!GameApp.gameCompleted)
 			{
-			    endRenderer.draw(renderer, endActor);
-			    startRenderer.draw(renderer, startActor);
+			    farmerRenderer.draw(renderer, farmerActor);
+			    chefRenderer.draw(renderer, chefActor);
 			}
 
 			renderer.end();
@@ -105,52 +105,52 @@ public final class StoryScreen extends BaseScreen
 	{
 		if (finished)
 			timer--;
-		// A noTime value of 1 selects a different main screen when the timer expires; both
+		// A launchCount value of 1 selects a different main screen when the timer expires; both
 		// branches set the same overlay.
-		if (levelState.noTime != 1)
+		if (settings.launchCount != 1)
 		{
 			// This check runs every update after the timer reaches zero, so the screen replacement
 			// repeats until this screen is swapped out.
 			if (timer <= 0)
 			{
-				if (game.mode == 3)
-					game.replaceMainScreen(388031654);
+				if (screenManager.mode == 3)
+					screenManager.replaceMainScreen(388031654);
 				else
-					game.replaceMainScreen(83774392);
+					screenManager.replaceMainScreen(83774392);
 				    // Despite the indentation, this call sits outside the else and runs for both
 				    // modes.
-				    game.replaceOverlayScreen(7952679);
+				    screenManager.replaceOverlayScreen(7952679);
 			}
 		}
 		else
 		{
 			if (timer <= 0)
 			{
-				game.replaceMainScreen(9947551);
-				game.replaceOverlayScreen(7952679);
+				screenManager.replaceMainScreen(9947551);
+				screenManager.replaceOverlayScreen(7952679);
 			}
 		}
 		// Actors are advanced only after the loading branch below has created them; before that
 		// the fields are null.
 		if (started && initialized)
 		{
-			startState.update(delta);
-			startState.apply(startActor);
-		    startActor.updateWorldTransform();
+			chefState.update(delta);
+			chefState.apply(chefActor);
+		    chefActor.updateWorldTransform();
 		    // Each frame the actors are re-placed at x 530, y 0, overriding the off-screen -500
 		    // used at creation.
-		    startActor.setX(530);
-			startActor.setY(0);
-			endState.update(delta);
-			endState.apply(endActor);
-		    endActor.updateWorldTransform();
-		    endActor.setX(530);
-			endActor.setY(0);
-			middleState.update(delta);
-			middleState.apply(middleActor);
-			middleActor.updateWorldTransform();
-			middleActor.setX(530);
-			middleActor.setY(0);
+		    chefActor.setX(530);
+			chefActor.setY(0);
+			farmerState.update(delta);
+			farmerState.apply(farmerActor);
+		    farmerActor.updateWorldTransform();
+		    farmerActor.setX(530);
+			farmerActor.setY(0);
+			chickenState.update(delta);
+			chickenState.apply(chickenActor);
+			chickenActor.updateWorldTransform();
+			chickenActor.setX(530);
+			chickenActor.setY(0);
 		}
 		else
 		{
@@ -160,59 +160,59 @@ public final class StoryScreen extends BaseScreen
 				
 				started = true;
 				
-				startRenderer = new SkeletonRenderer();
-			    startActor = new Skeleton(GameAssets.INSTANCE.cheffStorySkeleton);
+				chefRenderer = new SkeletonRenderer();
+			    chefActor = new Skeleton(GameAssets.INSTANCE.cheffStorySkeleton);
 			    // Actors start at -500, -500 so nothing shows before the first update positions
 			    // them.
-			    startActor.setX(-500);
-				startActor.setY(-500);
-			    startActor.updateWorldTransform();
-			    startData = new AnimationStateData(GameAssets.INSTANCE.cheffStorySkeleton);
-			    startState = new AnimationState(startData);
-			    startActor.setSkin((Skin) GameAssets.INSTANCE.cheffStorySkeleton.getSkins().first());
-			    // GameApp.loaded picks the "end" clip instead of "begin", matching which
+			    chefActor.setX(-500);
+				chefActor.setY(-500);
+			    chefActor.updateWorldTransform();
+			    chefData = new AnimationStateData(GameAssets.INSTANCE.cheffStorySkeleton);
+			    chefState = new AnimationState(chefData);
+			    chefActor.setSkin((Skin) GameAssets.INSTANCE.cheffStorySkeleton.getSkins().first());
+			    // GameApp.gameCompleted picks the "end" clip instead of "begin", matching which
 			    // characters draw() shows.
-			    if (!GameApp.loaded)
-			    	startState.setAnimation("begin", false);
+			    if (!GameApp.gameCompleted)
+			    	chefState.setAnimation("begin", false);
 			    else
-			    	startState.setAnimation("end", false);
-			    startActor.setFlipX(false);
+			    	chefState.setAnimation("end", false);
+			    chefActor.setFlipX(false);
 			    
 			    
-			    middleRenderer = new SkeletonRenderer();
-			    middleActor = new Skeleton(GameAssets.INSTANCE.chickenStorySkeleton);
-			    middleActor.setX(-500);
-				middleActor.setY(-500);
-			    middleActor.updateWorldTransform();
-			    middleData = new AnimationStateData(GameAssets.INSTANCE.chickenStorySkeleton);
-			    middleState = new AnimationState(middleData); 
-			    middleActor.setSkin((Skin) GameAssets.INSTANCE.chickenStorySkeleton.getSkins().first());
-			    if (!GameApp.loaded)
-			    	middleState.setAnimation("begin", false);
+			    chickenRenderer = new SkeletonRenderer();
+			    chickenActor = new Skeleton(GameAssets.INSTANCE.chickenStorySkeleton);
+			    chickenActor.setX(-500);
+				chickenActor.setY(-500);
+			    chickenActor.updateWorldTransform();
+			    chickenData = new AnimationStateData(GameAssets.INSTANCE.chickenStorySkeleton);
+			    chickenState = new AnimationState(chickenData); 
+			    chickenActor.setSkin((Skin) GameAssets.INSTANCE.chickenStorySkeleton.getSkins().first());
+			    if (!GameApp.gameCompleted)
+			    	chickenState.setAnimation("begin", false);
 			    else
-			    	middleState.setAnimation("end", false);
+			    	chickenState.setAnimation("end", false);
 
 
-			    endRenderer = new SkeletonRenderer();
-			    endActor = new Skeleton(GameAssets.INSTANCE.farmerStorySkeleton);
-			    endActor.setX(-500);
-				endActor.setY(-500);
-			    endActor.updateWorldTransform();
-			    endData = new AnimationStateData(GameAssets.INSTANCE.farmerStorySkeleton);
-			    endState = new AnimationState(endData);
-			    endActor.setSkin((Skin) GameAssets.INSTANCE.farmerStorySkeleton.getSkins().first());
-			    if (!GameApp.loaded)
-			    	endState.setAnimation("begin", false);
+			    farmerRenderer = new SkeletonRenderer();
+			    farmerActor = new Skeleton(GameAssets.INSTANCE.farmerStorySkeleton);
+			    farmerActor.setX(-500);
+				farmerActor.setY(-500);
+			    farmerActor.updateWorldTransform();
+			    farmerData = new AnimationStateData(GameAssets.INSTANCE.farmerStorySkeleton);
+			    farmerState = new AnimationState(farmerData);
+			    farmerActor.setSkin((Skin) GameAssets.INSTANCE.farmerStorySkeleton.getSkins().first());
+			    if (!GameApp.gameCompleted)
+			    	farmerState.setAnimation("begin", false);
 			    else
-			    	endState.setAnimation("end", false);
-			    endActor.setFlipX(false);
+			    	farmerState.setAnimation("end", false);
+			    farmerActor.setFlipX(false);
 
 			    // Both listeners watch only the chicken's state, so its events alone decide when
 			    // the timer starts.
 			    EventData startEvent = GameAssets.INSTANCE.chickenStorySkeleton.findEvent("start");
-			    middleState.addListener(new StoryStartListener(this, startEvent));
+			    chickenState.addListener(new StoryStartListener(this, startEvent));
 			    EventData endEvent = GameAssets.INSTANCE.chickenStorySkeleton.findEvent("end");
-			    middleState.addListener(new StoryEndListener(this, endEvent));
+			    chickenState.addListener(new StoryEndListener(this, endEvent));
 			    
 			    initialized = true;				
 			}

@@ -21,20 +21,20 @@ import com.lanbevio.game.physics.ScreenManager;
  */
 public final class GameApp implements ApplicationListener {
 
-    public static boolean loaded = false;
+    public static boolean gameCompleted = false;
     public ScreenNavigator navigator;
 
     public GameApp(ScreenNavigator nav) {
         navigator = nav;
     }
     float delta;
-    boolean levelStarted;
+    boolean splashDone;
     PolygonSpriteBatch renderer;
     Settings settings;
     private SpriteBatch spriteBatch;
-    private BoundedCamera stage;
+    private BoundedCamera boundedCamera;
     private OrthographicCamera camera;
-    private ScreenManager levelScreen;
+    private ScreenManager screenManager;
     private Texture logoTexture;
     private TextureRegion logoRegion;
     private Sprite logoSprite;
@@ -59,20 +59,20 @@ public final class GameApp implements ApplicationListener {
         GameAssets.INSTANCE.bindAssetManager(new com.badlogic.gdx.assets.AssetManager());
         settings = Settings.INSTANCE;
         settings.load();
-        // noTime counts app launches and is saved at once, so the count persists even if this run
+        // launchCount counts app launches and is saved at once, so the count persists even if this run
         // exits early.
-        settings.noTime++;
+        settings.launchCount++;
         settings.save();
 
-        stage = new BoundedCamera();
-        stage.setSize(800, 480);
+        boundedCamera = new BoundedCamera();
+        boundedCamera.setSize(800, 480);
         camera = new OrthographicCamera();
         camera.setSize(800, 480);
 
         spriteBatch = new SpriteBatch();
         renderer = new PolygonSpriteBatch();
 
-        loaded = false;
+        gameCompleted = false;
 
     }
 
@@ -87,29 +87,29 @@ public final class GameApp implements ApplicationListener {
         }
 
         // Splash ends only when loading is done and at least 75 frames have passed; once
-        // levelStarted is true this branch runs every frame.
-        if (GameAssets.INSTANCE.getAssetManager().update() && splashFrames == 0 || levelStarted) {
+        // splashDone is true this branch runs every frame.
+        if (GameAssets.INSTANCE.getAssetManager().update() && splashFrames == 0 || splashDone) {
 
             // One-time setup on the first frame after the splash; the logo texture is released
             // here and never drawn again.
-            if (levelScreen == null) {
+            if (screenManager == null) {
                 GameAssets.INSTANCE.initGuiHelpers();
                 GameAssets.INSTANCE.loadMainScreen();
 
-                levelScreen = new ScreenManager(this);
+                screenManager = new ScreenManager(this);
 
                 logoTexture.dispose();
-                levelStarted = true;
+                splashDone = true;
 
 
                 // Overlay prompts depend on the launch count, e.g. launch 15 hits both rules, and
                 // the second replace is the one left showing.
-                if (!settings.rated && settings.noTime % 3 == 0) {
-                    levelScreen.replaceOverlayScreen(7971975);
+                if (!settings.rated && settings.launchCount % 3 == 0) {
+                    screenManager.replaceOverlayScreen(7971975);
                 }
 
-                if (settings.noTime % 5 == 0) {
-                    levelScreen.replaceOverlayScreen(9955719);
+                if (settings.launchCount % 5 == 0) {
+                    screenManager.replaceOverlayScreen(9955719);
                 }
             }
 
@@ -117,8 +117,8 @@ public final class GameApp implements ApplicationListener {
             // rather than jumping ahead.
             delta = Math.min(com.badlogic.gdx.Gdx.graphics.getDeltaTime(), 1f / targetFps);
 
-            levelScreen.update(delta);
-            levelScreen.render();
+            screenManager.update(delta);
+            screenManager.render();
 
         } else {
             com.badlogic.gdx.Gdx.gl.glClearColor(0.9f, 0.9f, 0.7f, 1f);
@@ -141,9 +141,9 @@ public final class GameApp implements ApplicationListener {
 
         // On pause during mode 2 with no overlay showing, an overlay is opened, but only once
         // assets are fully loaded.
-        if (levelScreen != null && levelScreen.mode == 2 && !levelScreen.isOverlayActive()) {
+        if (screenManager != null && screenManager.mode == 2 && !screenManager.isOverlayActive()) {
             if (GameAssets.INSTANCE.getAssetManager().update()) {
-                levelScreen.replaceOverlayScreen(4852679);
+                screenManager.replaceOverlayScreen(4852679);
 
             }
         }
@@ -157,8 +157,8 @@ public final class GameApp implements ApplicationListener {
         return renderer;
     }
 
-    public final BoundedCamera getStage() {
-        return stage;
+    public final BoundedCamera getBoundedCamera() {
+        return boundedCamera;
     }
 
     public final OrthographicCamera getCamera() {

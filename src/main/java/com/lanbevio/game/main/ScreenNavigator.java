@@ -6,15 +6,15 @@ package com.lanbevio.game.main;
  */
 public interface ScreenNavigator {
     
-    void showMainMenu();
+    void showInterstitial();
 
-    void showLevelSelect();
+    void loadInterstitial();
 
-    void goToLevel(int level);
+    void openMoreGamesTile(int tile);
 
-    void showOptions();
+    void showPendingInterstitial();
 
-    void showCredits();
+    void openRatePage();
 
     void showMoreGames();
 }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
  * This camera keeps its position inside a rectangle.
  */
 public final class BoundedCamera extends OrthographicCamera {
-    private float x;
-    private float y;
-    private float width;
-    private float height;
+    private float minX;
+    private float minY;
+    private float maxX;
+    private float maxY;
 
     public BoundedCamera() {
         this.setBounds(0.0F, 0.0F, 0.0F);
@@ -20,32 +20,32 @@ public final class BoundedCamera extends OrthographicCamera {
      * the x limits and the third is the upper y limit.
      */
     public final void setBounds(float minX, float maxX, float maxY) {
-        this.x = minX;
-        this.width = maxX;
-        this.y = 0.0F;
-        this.height = maxY;
+        this.minX = minX;
+        this.maxX = maxX;
+        this.minY = 0.0F;
+        this.maxY = maxY;
     }
 
     /**
      * The position is set first and then clamped to the bounds shrunk by half the view on each
      * side. If the bounds are narrower than the view, the max clamp runs last and wins.
      */
-    public final void clampPosition(float mapWidth, float mapHeight) {
-        this.position.set(mapWidth, mapHeight, 0.0F);
-        if (this.position.x < this.x + viewportWidth / 2.0F) {
-            this.position.x = this.x + viewportWidth / 2.0F;
+    public final void clampPosition(float targetX, float targetY) {
+        this.position.set(targetX, targetY, 0.0F);
+        if (this.position.x < this.minX + viewportWidth / 2.0F) {
+            this.position.x = this.minX + viewportWidth / 2.0F;
         }
 
-        if (this.position.x > this.width - viewportWidth / 2.0F) {
-            this.position.x = this.width - viewportWidth / 2.0F;
+        if (this.position.x > this.maxX - viewportWidth / 2.0F) {
+            this.position.x = this.maxX - viewportWidth / 2.0F;
         }
 
-        if (this.position.y < this.y + viewportHeight / 2.0F) {
-            this.position.y = this.y + viewportHeight / 2.0F;
+        if (this.position.y < this.minY + viewportHeight / 2.0F) {
+            this.position.y = this.minY + viewportHeight / 2.0F;
         }
 
-        if (this.position.y > this.height - viewportHeight / 2.0F) {
-            this.position.y = this.height - viewportHeight / 2.0F;
+        if (this.position.y > this.maxY - viewportHeight / 2.0F) {
+            this.position.y = this.maxY - viewportHeight / 2.0F;
         }
 
     }

@@ -25,9 +25,9 @@ public final class Button {
     private float width;
     private float height;
     Vector3 touchPoint;
-    boolean hoverable;
+    boolean growsOnPress;
     boolean growing;
-    boolean shrinking;
+    boolean pulseGrowing;
     private boolean clicked;
     private OrthographicCamera camera;
     com.badlogic.gdx.graphics.g2d.BitmapFont font;
@@ -37,7 +37,7 @@ public final class Button {
     boolean animated;
 
     /**
-     * The single-texture form starts off screen at y = -100, is 120 by 120, and is hoverable, so
+     * The single-texture form starts off screen at y = -100, is 120 by 120, and grows on press, so
      * pressing it grows it instead of swapping textures.
      */
     public Button(TextureRegion texture, float x, OrthographicCamera camera) {
@@ -47,7 +47,7 @@ public final class Button {
         this.x = x;
         this.y = -100.0F;
         this.camera = camera;
-        this.hoverable = true;
+        this.growsOnPress = true;
         this.width = 120.0F;
         this.height = 120.0F;
         this.touchPoint = new Vector3();
@@ -65,7 +65,7 @@ public final class Button {
         this.width = width;
         this.height = height;
         this.touchPoint = new Vector3();
-        this.hoverable = false;
+        this.growsOnPress = false;
         this.scale = 1.0F;
         this.font = GameAssets.INSTANCE.fonts.labelFont;
     }
@@ -109,7 +109,7 @@ public final class Button {
      * compare world coordinates.
      */
     public final void update() {
-        this.touchPoint.set(InputState.pressCount, InputState.releaseCount, 0.0F);
+        this.touchPoint.set(InputState.touchX, InputState.touchY, 0.0F);
         this.camera.unproject(this.touchPoint);
         // The scale bounces between 1 and maxScale in steps of scaleStep, and it can overshoot
         // maxScale by one step before reversing.
@@ -131,12 +131,12 @@ public final class Button {
         // until resetClick is called.
         if (InputState.isJustReleased() && this.touchPoint.x > this.x - this.width / 2.0F && this.touchPoint.x < this.x + this.width / 2.0F && this.touchPoint.y > this.y - this.height / 2.0F && this.touchPoint.y < this.y + this.height / 2.0F) {
             Music music = Music.INSTANCE;
-            Music.playSound(GameAssets.INSTANCE.sounds.jumpSound);
+            Music.playSound(GameAssets.INSTANCE.sounds.clickSound);
             this.clicked = true;
         }
 
         // Pressed feedback: two-texture buttons swap textures, single-texture buttons grow slightly
-        if (!this.hoverable) {
+        if (!this.growsOnPress) {
             if (InputState.isHeld() && this.touchPoint.x > this.x - this.width / 2.0F && this.touchPoint.x < this.x + this.width / 2.0F && this.touchPoint.y > this.y - this.height / 2.0F && this.touchPoint.y < this.y + this.height / 2.0F) {
                 this.currentTexture = this.hoverTexture;
                 // Holding a two-texture button forces its scale back to 1, which cancels any
@@ -159,14 +159,14 @@ public final class Button {
         // and stacks with the press feedback above.
         if (this.pulsing) {
             if (this.scale > 1.0F) {
-                this.shrinking = false;
+                this.pulseGrowing = false;
             }
 
             if (this.scale < 0.9F) {
-                this.shrinking = true;
+                this.pulseGrowing = true;
             }
 
-            if (this.shrinking) {
+            if (this.pulseGrowing) {
                 this.scale += 0.005F;
             } else {
                 this.scale -= 0.005F;

@@ -66,13 +66,13 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
      */
     private int backContacts;
 
-    LevelScreen game;
+    LevelScreen level;
     /**
      * When set, isPlayerKilled() reports true whatever the contacts were.
      */
-    public boolean forced=false;
-    public GameContactListener (LevelScreen game) {
-            this.game=game;
+    public boolean forceKill=false;
+    public GameContactListener (LevelScreen level) {
+            this.level=level;
     }
 
     /**
@@ -112,12 +112,12 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             footContacts++;
             // Any counted ground contact resets the level's jump state, so landing allows a new
             // jump.
-            game.jumpState = 0;
+            level.jumpState = 0;
         }
         if (fB.getUserData() != null && fB.getUserData().equals("foot")&& !fA.getUserData().equals("swing")
             && !fA.getUserData().equals("mine")) {
             footContacts++;
-            game.jumpState = 0;
+            level.jumpState = 0;
         }
 
         // --- bullets ---
@@ -155,28 +155,28 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             // Respawn happens only when the player is already dead. killPlayer is set once lives
             // reach zero.
             Player p = (Player) (fA.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
         }
         if (fB.getUserData().equals("face") && fA.getUserData().equals("seacreatures")) {
             Player p = (Player) (fB.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
         }
         if (fB.getUserData().equals("back")  && fA.getUserData().equals("seacreatures")) {
             Player p = (Player) (fB.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
         }
         if (fA.getUserData().equals("back") && fB.getUserData().equals("seacreatures")) {
             Player p = (Player) (fA.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
             }
@@ -185,31 +185,31 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         // --- boss vs face/back/foot ---
         if (fA.getUserData().equals("face") && fB.getUserData().equals("boss")) {
             Player p = (Player) (fA.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) killPlayer = true;
             Enemy2 e = (Enemy2) fB.getBody().getUserData();
-            e.think();
+            e.attackPlayer();
         }
         if (fB.getUserData().equals("face") && fA.getUserData().equals("boss")) {
             Player p = (Player) (fB.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) killPlayer = true;
             Enemy2 e = (Enemy2) fA.getBody().getUserData();
-            e.think();
+            e.attackPlayer();
         }
         if (fA.getUserData().equals("back") && fB.getUserData().equals("boss")) {
             Player p = (Player) (fA.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) killPlayer = true;
             Enemy2 e = (Enemy2) fB.getBody().getUserData();
-            e.think();
+            e.attackPlayer();
         }
         if (fB.getUserData().equals("back") && fA.getUserData().equals("boss")) {
             Player p = (Player) (fB.getBody().getUserData());
-            if (!p.isAlive()) p.respawn();
+            if (!p.isInvulnerable()) p.takeHit();
             if (p.getLives() <= 0) killPlayer = true;
             Enemy2 e = (Enemy2) fA.getBody().getUserData();
-            e.think();
+            e.attackPlayer();
         }
 
         // Landing on a boss with the foot damages it, instead of hurting the player.
@@ -222,10 +222,10 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             e.takeDamage();
         }
         // Projectiles are ignored on bird levels. Otherwise the player respawns at once, whatever
-        // its alive state, and the projectile body is kept for the level to remove.
+        // its blinking state, and the projectile body is kept for the level to remove.
         if (fB.getUserData().equals("enemythrow") && fA.getUserData().equals("player")  && !LevelScreen.isBirdLevel) {
             Player p = (Player) (fA.getBody().getUserData());
-            p.respawn();
+            p.takeHit();
 
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
@@ -235,7 +235,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("enemythrow") && fB.getUserData().equals("player")  && !LevelScreen.isBirdLevel) {
             Player p = (Player) (fB.getBody().getUserData());
             enemyThrowBody = fA.getBody();
-            p.respawn();
+            p.takeHit();
 
             if (p.getLives() <= 0) {
                 this.killPlayer = true;
@@ -243,12 +243,12 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         }
         //extra
         if (fB.getUserData().equals("player") && fA.getUserData().equals("extra")) {
-            Plane d = (Plane) (fA.getBody().getUserData());
-            d.startFlying();
+            Plane plane = (Plane) (fA.getBody().getUserData());
+            plane.startFlying();
         }
         if (fA.getUserData().equals("player") && fB.getUserData().equals("extra")) {
-            Plane d = (Plane) (fB.getBody().getUserData());
-            d.startFlying();
+            Plane plane = (Plane) (fB.getBody().getUserData());
+            plane.startFlying();
         }
         // A foot on a sea creature was already counted as ground above. The decrement cancels
         // that, so the creature is not treated as ground.
@@ -328,16 +328,16 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         // --- mine ---
         if (fB.getUserData().equals("player") && fA.getUserData().equals("mine")) {
             Player p = (Player) (fB.getBody().getUserData());
-            p.respawn();
-            Creature m = (Creature) (fA.getBody().getUserData());
-            m.startAttack();
+            p.takeHit();
+            Creature creature = (Creature) (fA.getBody().getUserData());
+            creature.startAttack();
         }
         if (fA.getUserData().equals("player") && fB.getUserData().equals("mine")) {
             Player p = (Player) (fA.getBody().getUserData());
-            p.respawn();
+            p.takeHit();
 
-            Creature m = (Creature) (fB.getBody().getUserData());
-            m.startAttack();
+            Creature creature = (Creature) (fB.getBody().getUserData());
+            creature.startAttack();
         }
 
         // --- eater ---
@@ -345,8 +345,8 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
                 p.setVisible(false);
-                Creature m = (Creature) (fA.getBody().getUserData());
-                m.eat();
+                Creature creature = (Creature) (fA.getBody().getUserData());
+                creature.eat();
                 killPlayer = true;
             } else {
                 enemies.add(fA.getBody());
@@ -354,8 +354,8 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         }
         if (fA.getUserData().equals("player") && fB.getUserData().equals("eater")) {
             if (!LevelScreen.isBirdLevel) {
-                Creature m = (Creature) (fB.getBody().getUserData());
-                m.eat();
+                Creature creature = (Creature) (fB.getBody().getUserData());
+                creature.eat();
                 Player p = (Player) (fA.getBody().getUserData());
                 p.setVisible(false);
                 killPlayer = true;
@@ -448,7 +448,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("face") && fB.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fA.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -461,7 +461,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fB.getUserData().equals("face") && fA.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -474,7 +474,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("back") && fB.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fA.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -487,7 +487,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fB.getUserData().equals("back") && fA.getUserData().equals("jkenemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -502,7 +502,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("face") && fB.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fA.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -515,7 +515,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fB.getUserData().equals("face") && fA.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -528,7 +528,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("back") && fB.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fA.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -541,7 +541,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fB.getUserData().equals("back") && fA.getUserData().equals("enemy")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                 }
@@ -556,7 +556,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("face") && fB.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fA.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
@@ -568,7 +568,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fB.getUserData().equals("face") && fA.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
@@ -580,7 +580,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fA.getUserData().equals("back") && fB.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fA.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
@@ -592,7 +592,7 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
         if (fB.getUserData().equals("back") && fA.getUserData().equals("fly")) {
             if (!LevelScreen.isBirdLevel) {
                 Player p = (Player) (fB.getBody().getUserData());
-                if (!p.isAlive()) p.respawn();
+                if (!p.isInvulnerable()) p.takeHit();
                 if (p.getLives() <= 0) {
                     this.killPlayer = true;
                     this.flyKill = true;
@@ -858,9 +858,9 @@ public final class GameContactListener implements com.badlogic.gdx.physics.box2d
     }
 
     /**
-     * Either a contact-driven kill or the forced flag.
+     * Either a contact-driven kill or the forceKill flag.
      */
     public boolean isPlayerKilled () {
-        return killPlayer || forced ;
+        return killPlayer || forceKill ;
     }
 }

@@ -9,32 +9,31 @@ import com.badlogic.gdx.InputAdapter;
 public final class InputHandler extends InputAdapter {
     @Override
     public final boolean touchDown(int xTouch, int yTouch, int pointer, int button) {
-        // Despite the names, pressCount and releaseCount hold the raw screen x and y of the latest
-        // touch, and Button.update reads them back as coordinates.
-        InputState.pressCount = xTouch;
-        InputState.releaseCount = yTouch;
+        // The raw screen x and y of the latest touch; Button.update reads them back as coordinates.
+        InputState.touchX = xTouch;
+        InputState.touchY = yTouch;
         InputState.held = true;
-        InputState.dirty = false;
+        InputState.touchReleased = false;
         return true;
     }
 
     @Override
     public final boolean touchDragged(int screenX, int screenY, int pointer) {
-        InputState.pressCount = screenX;
-        InputState.releaseCount = screenY;
+        InputState.touchX = screenX;
+        InputState.touchY = screenY;
         InputState.held = true;
-        InputState.dirty = false;
+        InputState.touchReleased = false;
         return true;
     }
 
     @Override
     public final boolean touchUp(int xTouch, int yTouch, int pointer, int button) {
-        InputState.pressCount = xTouch;
-        InputState.releaseCount = yTouch;
+        InputState.touchX = xTouch;
+        InputState.touchY = yTouch;
         InputState.held = false;
-        // Only touchUp sets dirty, which is the flag a release check can use to tell "just
+        // Only touchUp sets touchReleased, which is the flag a release check can use to tell "just
         // released" apart from "never touched".
-        InputState.dirty = true;
+        InputState.touchReleased = true;
         return true;
     }
 
@@ -55,7 +54,7 @@ public final class InputHandler extends InputAdapter {
         // Both key codes toggle the same pause flag, so holding either one sets it and releasing
         // either one clears it.
         if (keyCode == 131 || keyCode == 4) {
-            InputState.paused = true;
+            InputState.backPressed = true;
         }
         return true;
     }
@@ -69,7 +68,7 @@ public final class InputHandler extends InputAdapter {
             InputState.setKeyDown(1, false);
         }
         if (keyCode == 131 || keyCode == 4) {
-            InputState.paused = false;
+            InputState.backPressed = false;
         }
         // The release order differs from keyDown, but each branch clears only its own slot, so the
         // order has no effect.

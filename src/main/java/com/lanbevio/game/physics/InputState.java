@@ -11,10 +11,10 @@ public final class InputState {
      */
     public static boolean held = false;
     public static boolean wasHeld = false;
-    public static int pressCount = 0;
-    public static int releaseCount = 0;
-    public static boolean paused = false;
-    public static boolean dirty = false;
+    public static int touchX = 0;
+    public static int touchY = 0;
+    public static boolean backPressed = false;
+    public static boolean touchReleased = false;
     // Keyboard state
     public static boolean[] keyDown = new boolean[4];
     public static boolean[] lastKeyDown = new boolean[4];

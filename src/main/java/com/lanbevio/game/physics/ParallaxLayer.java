@@ -10,7 +10,7 @@ public final class ParallaxLayer {
     float rowY = 0.0F;
     float clipHeight = 650.0F;
     float tileWidth;
-    private float tileHeight;
+    private float drawWidth;
     private float speedX;
     private float offsetX;
     private float speedY;
@@ -18,7 +18,7 @@ public final class ParallaxLayer {
     private OrthographicCamera camera;
     private float parallaxX;
     private float parallaxY;
-    private float tint;
+    private float drawHeight;
     private int columns;
     private int rows;
     boolean mirrored;
@@ -27,7 +27,7 @@ public final class ParallaxLayer {
      * Columns is 800 divided by the texture width plus one, so the row still covers 800 units
      * after the offset shifts it left. For example, a 300-wide texture gives 800/300+1 = 3 tiles.
      */
-    public ParallaxLayer(TextureRegion texture, OrthographicCamera camera, float parallaxX, float parallaxY, float tint) {
+    public ParallaxLayer(TextureRegion texture, OrthographicCamera camera, float parallaxX, float parallaxY, float drawHeight) {
         this.texture = texture;
         this.camera = camera;
         this.parallaxX = parallaxX;
@@ -35,10 +35,10 @@ public final class ParallaxLayer {
         this.columns = 800 / texture.getRegionWidth() + 1;
         this.rows = 1;
         this.mirrored = false;
-        // tileHeight is 800 regardless of the texture, and render passes it as the drawn size of
+        // drawWidth is 800 regardless of the texture, and render passes it as the drawn size of
         // each tile.
-        this.tileHeight = (float)800;
-        this.tint = tint;
+        this.drawWidth = (float)800;
+        this.drawHeight = drawHeight;
         this.tileWidth = (float)texture.getRegionWidth();
     }
 
@@ -87,7 +87,7 @@ public final class ParallaxLayer {
                     TextureRegion region = this.texture;
                     tilePos = startX + (float)(column + columnShift) * (float)this.texture.getRegionWidth();
                     // The extra 2 units of size slightly overlap neighbouring tiles.
-                    batch.draw(region, tilePos, startY + (float)(rowShift + row) * (float)this.texture.getRegionHeight(), this.tileHeight + 2.0F, this.tint);
+                    batch.draw(region, tilePos, startY + (float)(rowShift + row) * (float)this.texture.getRegionHeight(), this.drawWidth + 2.0F, this.drawHeight);
                 }
             }
         } else {
@@ -110,7 +110,7 @@ public final class ParallaxLayer {
                     TextureRegion region = this.texture;
                     float tileX = startX + (float)(column + columnShift) * (float)this.texture.getRegionWidth();
                     tilePos = (float)(rowShift + row) * (float)this.texture.getRegionHeight() + startY;
-                    batch.draw(region, tileX, this.rowY + tilePos, 10.0F + this.tileHeight, this.tint);
+                    batch.draw(region, tileX, this.rowY + tilePos, 10.0F + this.drawWidth, this.drawHeight);
                 }
             }
         }

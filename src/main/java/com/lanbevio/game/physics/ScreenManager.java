@@ -23,23 +23,23 @@ import java.util.Stack;
  * non-empty because render and update peek without checking.
  */
 public final class ScreenManager {
-    OptionsScreen introScreen;
+    OptionsScreen menuScreen;
     LevelScreen playScreen;
     private GameApp game;
-    public int gameStateCount;
+    public int gameOverCount;
     private Stack screenStack;
     private Stack overlayStack;
     ExitDialogScreen exitScreen;
     private boolean overlayActive = false;
-    PauseScreen titleScreen;
-    LevelClearedScreen pauseScreen;
+    PauseScreen pauseScreen;
+    LevelClearedScreen levelClearedScreen;
     GameOverScreen gameOverScreen;
-    EmptyScreen loadingScreen;
-    LoadingScreen settingsScreen;
-    MoreGamesScreen helpScreen;
-    LevelIntroScreen levelSelectScreen;
-    StoryScreen creditsScreen;
-    private int lastResult;
+    EmptyScreen emptyScreen;
+    LoadingScreen mapScreen;
+    MoreGamesScreen moreGamesScreen;
+    LevelIntroScreen levelIntroScreen;
+    StoryScreen storyScreen;
+    private int levelCoinTotal;
     public int mode;
 
     public ScreenManager(GameApp game) {
@@ -58,8 +58,8 @@ public final class ScreenManager {
         if (id == 83774392) {
             GameAssets.INSTANCE.loadMainScreen();
             this.mode = 1;
-            this.introScreen = new OptionsScreen(this);
-            screen = this.introScreen;
+            this.menuScreen = new OptionsScreen(this);
+            screen = this.menuScreen;
         } else if (id == 388031654) {
             GameAssets.INSTANCE.unloadMainScreen();
             this.mode = 2;
@@ -67,12 +67,12 @@ public final class ScreenManager {
             screen = this.playScreen;
         } else if (id == 9927716) {
             this.overlayActive = true;
-            this.creditsScreen = new StoryScreen(this);
-            screen = this.creditsScreen;
+            this.storyScreen = new StoryScreen(this);
+            screen = this.storyScreen;
         } else if (id == 9947551) {
             GameAssets.INSTANCE.unloadMainScreen();
-            this.settingsScreen = new LoadingScreen(this);
-            screen = this.settingsScreen;
+            this.mapScreen = new LoadingScreen(this);
+            screen = this.mapScreen;
         } else {
             // An unknown id pushes null, which makes the next peek and draw throw a
             // NullPointerException.
@@ -87,29 +87,29 @@ public final class ScreenManager {
         BaseScreen screen;
         if (id == 4852679) {
             this.overlayActive = true;
-            this.titleScreen = new PauseScreen(this);
-            screen = this.titleScreen;
+            this.pauseScreen = new PauseScreen(this);
+            screen = this.pauseScreen;
         } else if (id == 94571675) {
             this.overlayActive = true;
-            // gameStateCount rises once per game-over overlay, and GameOverScreen uses its parity
+            // gameOverCount rises once per game-over overlay, and GameOverScreen uses its parity
             // to pick which cues to play.
-            ++this.gameStateCount;
+            ++this.gameOverCount;
             this.gameOverScreen = new GameOverScreen(this);
             screen = this.gameOverScreen;
         } else if (id == 957179) {
             this.overlayActive = true;
-            this.pauseScreen = new LevelClearedScreen(this);
-            screen = this.pauseScreen;
+            this.levelClearedScreen = new LevelClearedScreen(this);
+            screen = this.levelClearedScreen;
         } else if (id == 7952679) {
             // This id is the idle overlay. It is the only one that clears overlayActive, so
             // main-screen updates resume only after switching to it.
             this.overlayActive = false;
-            this.loadingScreen = new EmptyScreen(this);
-            screen = this.loadingScreen;
+            this.emptyScreen = new EmptyScreen(this);
+            screen = this.emptyScreen;
         } else if (id == 999777555) {
             this.overlayActive = true;
-            this.levelSelectScreen = new LevelIntroScreen(this);
-            screen = this.levelSelectScreen;
+            this.levelIntroScreen = new LevelIntroScreen(this);
+            screen = this.levelIntroScreen;
         } else if (id == 3561675) {
             this.overlayActive = true;
             this.exitScreen = new ExitDialogScreen(this);
@@ -119,12 +119,12 @@ public final class ScreenManager {
             screen = new RateScreen(this);
         } else if (id == 9955719) {
             this.overlayActive = true;
-            this.helpScreen = new MoreGamesScreen(this);
-            screen = this.helpScreen;
+            this.moreGamesScreen = new MoreGamesScreen(this);
+            screen = this.moreGamesScreen;
         } else if (id == 9927716) {
             this.overlayActive = true;
-            this.creditsScreen = new StoryScreen(this);
-            screen = this.creditsScreen;
+            this.storyScreen = new StoryScreen(this);
+            screen = this.storyScreen;
         } else {
             screen = null;
         }
@@ -185,15 +185,15 @@ public final class ScreenManager {
         this.pushOverlayScreen(id);
     }
 
-    public final void setLastResult(int result) {
-        this.lastResult = result;
+    public final void setLevelCoinTotal(int coinTotal) {
+        this.levelCoinTotal = coinTotal;
     }
 
     public final boolean isOverlayActive() {
         return this.overlayActive;
     }
 
-    public final int getLastResult() {
-        return this.lastResult;
+    public final int getLevelCoinTotal() {
+        return this.levelCoinTotal;
     }
 }

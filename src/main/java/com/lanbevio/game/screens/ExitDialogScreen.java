@@ -17,12 +17,12 @@ public final class ExitDialogScreen extends BaseScreen {
 
     public ExitDialogScreen(ScreenManager screenManager) {
         super(screenManager);
-        this.panelTexture = GameAssets.INSTANCE.guiScreen.panel;
+        this.panelTexture = GameAssets.INSTANCE.uiTextures.panel;
         this.font = GameAssets.INSTANCE.fonts.dialogFont;
         // Both buttons start at the same spot, and update moves them every frame to follow the
         // sliding panel.
-        this.yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesButton, GameAssets.INSTANCE.guiScreen.yesButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
-        this.noButton = new Button(GameAssets.INSTANCE.guiScreen.noButton, GameAssets.INSTANCE.guiScreen.noButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
+        this.yesButton = new Button(GameAssets.INSTANCE.uiTextures.yesButton, GameAssets.INSTANCE.uiTextures.yesButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
+        this.noButton = new Button(GameAssets.INSTANCE.uiTextures.noButton, GameAssets.INSTANCE.uiTextures.noButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
         this.camera.setSize(800.0F, 480.0F);
     }
 
@@ -52,7 +52,7 @@ public final class ExitDialogScreen extends BaseScreen {
         if (this.closing && this.panelY <= 480.0F) {
             this.panelY += 15.0F;
             if (this.panelY == 480.0F) {
-                this.game.replaceOverlayScreen(7952679);
+                this.screenManager.replaceOverlayScreen(7952679);
             }
         }
 

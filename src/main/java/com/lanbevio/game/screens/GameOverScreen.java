@@ -18,7 +18,7 @@ public final class GameOverScreen extends BaseScreen {
     boolean closing;
     int result = 0;
     int fadeCount;
-    Settings highlight = Settings.INSTANCE;
+    Settings settings = Settings.INSTANCE;
     int blinkTimer;
     GameApp game2;
     int blinkState = 1;
@@ -30,18 +30,18 @@ public final class GameOverScreen extends BaseScreen {
         this.game2 = manager.getGame();
         this.font = GameAssets.INSTANCE.fonts.labelFont;
         // The order of the two ad calls alternates with the parity of the game-over count.
-        if (manager.gameStateCount % 2 == 0) {
-            this.game2.navigator.showOptions();
-            this.game2.navigator.showMainMenu();
+        if (manager.gameOverCount % 2 == 0) {
+            this.game2.navigator.showPendingInterstitial();
+            this.game2.navigator.showInterstitial();
         } else {
-            this.game2.navigator.showMainMenu();
-            this.game2.navigator.showLevelSelect();
+            this.game2.navigator.showInterstitial();
+            this.game2.navigator.loadInterstitial();
         }
 
-        this.panelTexture = GameAssets.INSTANCE.guiScreen.panel;
+        this.panelTexture = GameAssets.INSTANCE.uiTextures.panel;
         this.titleFont = GameAssets.INSTANCE.fonts.titleFont;
-        this.retryButton = new Button(GameAssets.INSTANCE.guiScreen.retryButton, GameAssets.INSTANCE.guiScreen.retryButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
-        this.menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuButton, GameAssets.INSTANCE.guiScreen.menuButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
+        this.retryButton = new Button(GameAssets.INSTANCE.uiTextures.retryButton, GameAssets.INSTANCE.uiTextures.retryButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
+        this.menuButton = new Button(GameAssets.INSTANCE.uiTextures.menuButton, GameAssets.INSTANCE.uiTextures.menuButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
         this.camera.setSize(800.0F, 480.0F);
     }
 
@@ -91,19 +91,19 @@ public final class GameOverScreen extends BaseScreen {
                     case 1:
                         // Retry resets the level statics to start values before LevelScreen is
                         // rebuilt, because those statics survive dispose.
-                        LevelScreen.tmpVector.set(2.0F, 3.2F);
+                        LevelScreen.respawnPoint.set(2.0F, 3.2F);
                         LevelScreen.heartCount = 3;
                         LevelScreen.hasHeadIcon = false;
-                        this.game.replaceOverlayScreen(7952679);
-                        this.game.replaceMainScreen(388031654);
+                        this.screenManager.replaceOverlayScreen(7952679);
+                        this.screenManager.replaceMainScreen(388031654);
                         break;
                     case 2:
-                        this.game.replaceOverlayScreen(7952679);
-                        this.game.replaceMainScreen(83774392);
+                        this.screenManager.replaceOverlayScreen(7952679);
+                        this.screenManager.replaceMainScreen(83774392);
                         break;
                     case 3:
-                        this.game.replaceOverlayScreen(7952679);
-                        this.game.replaceMainScreen(83774392);
+                        this.screenManager.replaceOverlayScreen(7952679);
+                        this.screenManager.replaceMainScreen(83774392);
                 }
             }
         }

@@ -31,40 +31,40 @@ public final class LevelClearedScreen extends BaseScreen {
 	BitmapFont				titleFont;
 	BitmapFont				scoreFont;
 
-	private Button			firstButton, secondButton, thirdButton;
+	private Button			nextButton, mapButton, replayButton;
 
 	int starRating;
-	int bestScore;
+	int maxLevel;
 
-	public LevelClearedScreen(final ScreenManager game3) {
-		super(game3);
-		this.game3 = game3;
+	public LevelClearedScreen(final ScreenManager screenManager) {
+		super(screenManager);
+		this.game3 = screenManager;
 
 		Settings.INSTANCE.load();
-		this.gameApp = game3.getGame();
+		this.gameApp = screenManager.getGame();
 
-		gameApp.navigator.showOptions();
+		gameApp.navigator.showPendingInterstitial();
 
-		gameApp.navigator.showMainMenu();
+		gameApp.navigator.showInterstitial();
 
-		backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+		backgroundRegion = GameAssets.INSTANCE.uiTextures.panelBackground;
 		titleFont = GameAssets.INSTANCE.fonts.titleFont;
 		scoreFont = GameAssets.INSTANCE.fonts.titleFont;
-		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.getRegionWidth() / 2,
+		nextButton = new Button(GameAssets.INSTANCE.uiTextures.playNormal, GameAssets.INSTANCE.uiTextures.playHover, backgroundRegion.getRegionWidth() / 2,
 				backgroundRegion.getRegionHeight() / 2 - 25, 70, 70, camera);
-		secondButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.getRegionWidth()
+		mapButton = new Button(GameAssets.INSTANCE.uiTextures.retryNormal, GameAssets.INSTANCE.uiTextures.retryHover, backgroundRegion.getRegionWidth()
 				/ 2, backgroundRegion.getRegionHeight() / 2 - 25, 70, 70, camera);
-		thirdButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.getRegionWidth() / 2,
+		replayButton = new Button(GameAssets.INSTANCE.uiTextures.menuNormal, GameAssets.INSTANCE.uiTextures.menuHover, backgroundRegion.getRegionWidth() / 2,
 				backgroundRegion.getRegionHeight() / 2 - 25, 70, 70, camera);
 		starRating = 1;
 
 		// Ratio of coins to the last result picks the stars: below 0.3 gives 1, 0.3 to 0.5 gives
 		// 2, above 0.5 gives 3. For example, 4 of 10 is 0.4 and gives 2 stars. A zero last result
 		// yields Infinity or NaN, which gives 3 or 1.
-		if (((float) LevelScreen.coinCount / game3.getLastResult()) >= 0.3f
-				&& ((float) LevelScreen.coinCount / game3.getLastResult()) <= 0.5f)
+		if (((float) LevelScreen.coinCount / screenManager.getLevelCoinTotal()) >= 0.3f
+				&& ((float) LevelScreen.coinCount / screenManager.getLevelCoinTotal()) <= 0.5f)
 			starRating = 2;
-		else if (((float) LevelScreen.coinCount / game3.getLastResult()) > 0.5f)
+		else if (((float) LevelScreen.coinCount / screenManager.getLevelCoinTotal()) > 0.5f)
 			starRating = 3;
 
 		final Settings saveData = Settings.INSTANCE;
@@ -76,7 +76,7 @@ public final class LevelClearedScreen extends BaseScreen {
 			saveData.levelStars[LevelScreen.stageIndex] = starRating;
 			saveData.save();
 		}
-		bestScore = Integer.valueOf(saveData.maxLevel);
+		maxLevel = Integer.valueOf(saveData.maxLevel);
 
 		camera.setSize(800f, 480f);
 		// Math.random() is below 1, so d is always 0 to 4 and one case always matches.
@@ -121,28 +121,28 @@ public final class LevelClearedScreen extends BaseScreen {
 		scoreFont.draw(batch, "X   " + LevelScreen.coinCount, panelX + 240, panelY + 120);
 
 		if (starRating == 1) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 200, panelY + 165, 100, 100);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 120, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 200, panelY + 165, 100, 100);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 310, panelY + 150, 70, 70);
 		}
 		if (starRating == 2) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 200, panelY + 165, 100, 100);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 200, panelY + 165, 100, 100);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 120, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 310, panelY + 150, 70, 70);
 		}
 		if (starRating == 3) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 120, panelY + 150, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 200, panelY + 165, 100, 100);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 310, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 120, panelY + 150, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 200, panelY + 165, 100, 100);
 		}
 
 		batch.draw(GameAssets.INSTANCE.coinRegion, panelX + 150, panelY + 80, 40, 60);
 
 		batch.end();
 
-		firstButton.render(batch);
-		thirdButton.render(batch);
-		secondButton.render(batch);
+		nextButton.render(batch);
+		replayButton.render(batch);
+		mapButton.render(batch);
 
 	}
 
@@ -159,26 +159,26 @@ public final class LevelClearedScreen extends BaseScreen {
 		if (exiting && panelY <= 480) {
 			panelY += 15;
 			if (panelY == 480) {
-				// The index is advanced before any branch. Retry and menu step it back so they
+				// The index is advanced before any branch. Replay and map step it back so they
 				// keep the current stage.
 				LevelScreen.stageIndex++;
-				// The unlocked level is raised only within enemyTypeCount, so finishing the last
+				// The unlocked level is raised only within LAST_LEVEL_INDEX, so finishing the last
 				// stage never stores a level past the end.
-				if (bestScore < LevelScreen.stageIndex && LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
-					bestScore = LevelScreen.stageIndex;
+				if (maxLevel < LevelScreen.stageIndex && LevelScreen.stageIndex <= LevelScreen.LAST_LEVEL_INDEX) {
+					maxLevel = LevelScreen.stageIndex;
 
 					final Settings saveData = Settings.INSTANCE;
-					if (bestScore > Integer.valueOf(saveData.maxLevel)) {
-						saveData.maxLevel = Integer.valueOf(bestScore);
+					if (maxLevel > Integer.valueOf(saveData.maxLevel)) {
+						saveData.maxLevel = Integer.valueOf(maxLevel);
 						saveData.save();
 					}
 				}
 
 				switch (pressedIndex) {
 					case 1:
-						LevelScreen.tmpVector.set(2, 3.2f);
+						LevelScreen.respawnPoint.set(2, 3.2f);
 
-						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
+						if (LevelScreen.stageIndex <= LevelScreen.LAST_LEVEL_INDEX) {
 							LevelScreen.restartFlag = true;
 
 							LevelScreen.heartCount = 3;
@@ -189,11 +189,11 @@ public final class LevelClearedScreen extends BaseScreen {
 
 						// Past the last stage, this resets the player state and shows the menu with the
 						// ending story over it, in place of loading a next level.
-						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.set(2, 3.2f);
+						if (LevelScreen.stageIndex > LevelScreen.LAST_LEVEL_INDEX) {
+							LevelScreen.respawnPoint.set(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
-							GameApp.loaded = true;
+							GameApp.gameCompleted = true;
 							game3.replaceMainScreen(83774392);
 							game3.replaceOverlayScreen(9927716);
 						}
@@ -212,28 +212,28 @@ public final class LevelClearedScreen extends BaseScreen {
 
 			}
 		}
-		firstButton.update();
-		if (firstButton.isClicked()) {
+		nextButton.update();
+		if (nextButton.isClicked()) {
 			exiting = true;
 			pressedIndex = 1;
 		}
 		// Positions are set after the click check, so hit tests use last frame's position while
 		// the panel moves.
-		firstButton.setPosition(panelX + 400, panelY + 30);
+		nextButton.setPosition(panelX + 400, panelY + 30);
 
-		secondButton.update();
-		if (secondButton.isClicked()) {
+		mapButton.update();
+		if (mapButton.isClicked()) {
 			exiting = true;
 			pressedIndex = 2;
 		}
-		secondButton.setPosition(panelX + 250, panelY + 30);
+		mapButton.setPosition(panelX + 250, panelY + 30);
 
-		thirdButton.update();
-		if (thirdButton.isClicked()) {
+		replayButton.update();
+		if (replayButton.isClicked()) {
 			exiting = true;
 			pressedIndex = 3;
 		}
-		thirdButton.setPosition(panelX + 100, panelY + 30);
+		replayButton.setPosition(panelX + 100, panelY + 30);
 
 	}
 

@@ -14,7 +14,7 @@ import com.lanbevio.game.physics.ScreenManager;
  * the same slide in and out as the cleared screen.
  */
 public final class LevelIntroScreen extends BaseScreen {
-	int						mode;
+	int						pressedIndex;
 	boolean					exiting;
 	private float			panelX			= 150;
 	private float			panelY			= 480;
@@ -37,21 +37,21 @@ public final class LevelIntroScreen extends BaseScreen {
 	BitmapFont				titleFont;
 	BitmapFont				textFont;
 
-	private Button			firstButton, secondButton;
+	private Button			playButton, closeButton;
 
-	public LevelIntroScreen(final ScreenManager game4) {
-		super(game4);
-		this.game4 = game4;
+	public LevelIntroScreen(final ScreenManager screenManager) {
+		super(screenManager);
+		this.game4 = screenManager;
 		saveData = Settings.INSTANCE;
 		saveData.load();
 
-		backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+		backgroundRegion = GameAssets.INSTANCE.uiTextures.panelBackground;
 		titleFont = GameAssets.INSTANCE.fonts.titleFont;
 		textFont = GameAssets.INSTANCE.fonts.textFont;
 
-		firstButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.getRegionWidth() / 2,
+		playButton = new Button(GameAssets.INSTANCE.uiTextures.playNormal, GameAssets.INSTANCE.uiTextures.playHover, backgroundRegion.getRegionWidth() / 2,
 				backgroundRegion.getRegionHeight() / 2 - 25, 120, 120, camera);
-		secondButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.getRegionWidth()
+		closeButton = new Button(GameAssets.INSTANCE.uiTextures.closeNormal, GameAssets.INSTANCE.uiTextures.closeHover, backgroundRegion.getRegionWidth()
 				/ 2, backgroundRegion.getRegionHeight() / 2 - 25, 40, 40, camera);
 
 		// Any stored value outside 0 to 3 leaves stars at 0, so empty stars are drawn.
@@ -78,24 +78,24 @@ public final class LevelIntroScreen extends BaseScreen {
 		batch.draw(backgroundRegion, panelX + 50.0f, panelY + 50.0f, 400.0f, 250.0f);
 
 		if (stars == 0) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 150, panelY + 150, 50, 50);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 310, panelY + 150, 50, 50);
 		}
 		if (stars == 1) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 220, panelY + 170, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 310, panelY + 150, 50, 50);
 		}
 		if (stars == 2) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starEmpty, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starEmpty, panelX + 310, panelY + 150, 50, 50);
 		}
 		if (stars == 3) {
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 310, panelY + 150, 50, 50);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 150, panelY + 150, 50, 50);
-			batch.draw(GameAssets.INSTANCE.guiScreen.starFilled, panelX + 220, panelY + 170, 70, 70);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 310, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 150, panelY + 150, 50, 50);
+			batch.draw(GameAssets.INSTANCE.uiTextures.starFilled, panelX + 220, panelY + 170, 70, 70);
 		}
 
 		titleFont.setColor(1, 1, 1);
@@ -103,8 +103,8 @@ public final class LevelIntroScreen extends BaseScreen {
 
 		batch.end();
 
-		firstButton.render(batch);
-		secondButton.render(batch);
+		playButton.render(batch);
+		closeButton.render(batch);
 
 	}
 
@@ -118,10 +118,10 @@ public final class LevelIntroScreen extends BaseScreen {
 		if (exiting && panelY <= 480) {
 			panelY += 15;
 			if (panelY == 480) {
-				switch (mode) {
+				switch (pressedIndex) {
 					case 1:
-						if (LevelScreen.stageIndex <= LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.set(2, 3.2f);
+						if (LevelScreen.stageIndex <= LevelScreen.LAST_LEVEL_INDEX) {
+							LevelScreen.respawnPoint.set(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;
@@ -129,10 +129,10 @@ public final class LevelIntroScreen extends BaseScreen {
 							game4.replaceOverlayScreen(7952679);
 						}
 
-						// When the index is past enemyTypeCount, play leads to other screen codes
+						// When the index is past LAST_LEVEL_INDEX, play leads to other screen codes
 						// and not the level.
-						if (LevelScreen.stageIndex > LevelScreen.enemyTypeCount) {
-							LevelScreen.tmpVector.set(2, 3.2f);
+						if (LevelScreen.stageIndex > LevelScreen.LAST_LEVEL_INDEX) {
+							LevelScreen.respawnPoint.set(2, 3.2f);
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;
@@ -149,20 +149,20 @@ public final class LevelIntroScreen extends BaseScreen {
 
 			}
 		}
-		firstButton.update();
-		if (firstButton.isClicked()) {
+		playButton.update();
+		if (playButton.isClicked()) {
 			exiting = true;
-			mode = 1;
+			pressedIndex = 1;
 		}
 		// The play button follows the panel each frame, set after its click is read.
-		firstButton.setPosition(panelX + 255, panelY + 90);
+		playButton.setPosition(panelX + 255, panelY + 90);
 
-		secondButton.update();
-		if (secondButton.isClicked()) {
+		closeButton.update();
+		if (closeButton.isClicked()) {
 			exiting = true;
-			mode = 2;
+			pressedIndex = 2;
 		}
-		secondButton.setPosition(panelX + 425, panelY + 280);
+		closeButton.setPosition(panelX + 425, panelY + 280);
 
 	}
 

@@ -25,11 +25,11 @@ public final class PauseScreen extends BaseScreen {
 
 	BitmapFont pausedFont = GameAssets.INSTANCE.fonts.titleFont;
 
-	private TextureRegion backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+	private TextureRegion backgroundRegion = GameAssets.INSTANCE.uiTextures.panelBackground;
 
-	private Button resumeButton = new Button(GameAssets.INSTANCE.guiScreen.playNormal, GameAssets.INSTANCE.guiScreen.playHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
-			restartButton = new Button(GameAssets.INSTANCE.guiScreen.retryNormal, GameAssets.INSTANCE.guiScreen.retryHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
-			menuButton = new Button(GameAssets.INSTANCE.guiScreen.menuNormal, GameAssets.INSTANCE.guiScreen.menuHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera);
+	private Button resumeButton = new Button(GameAssets.INSTANCE.uiTextures.playNormal, GameAssets.INSTANCE.uiTextures.playHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
+			mainMenuButton = new Button(GameAssets.INSTANCE.uiTextures.retryNormal, GameAssets.INSTANCE.uiTextures.retryHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
+			retryButton = new Button(GameAssets.INSTANCE.uiTextures.menuNormal, GameAssets.INSTANCE.uiTextures.menuHover, backgroundRegion.getRegionWidth() / 2, backgroundRegion.getRegionHeight()/2-25, 70, 70, camera);
 
 	public PauseScreen(final ScreenManager game) {
 		super(game);
@@ -48,9 +48,9 @@ public final class PauseScreen extends BaseScreen {
 		batch.end();
 
 		resumeButton.render(batch);
-		menuButton.render(batch);
+		retryButton.render(batch);
 
-		restartButton.render(batch);
+		mainMenuButton.render(batch);
 	}
 
 	@Override
@@ -68,23 +68,23 @@ public final class PauseScreen extends BaseScreen {
 				// replace the main screen.
 				switch (selected) {
 					case 0:
-						game.replaceOverlayScreen(7952679);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 
 					case 1:
-						game.replaceOverlayScreen(7952679);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 					case 2:
-						game.replaceMainScreen(83774392);
-						game.replaceOverlayScreen(7952679);
+						screenManager.replaceMainScreen(83774392);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 
 					case 3:
-						game.replaceMainScreen(388031654);
-						game.replaceOverlayScreen(7952679);
+						screenManager.replaceMainScreen(388031654);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 					default:
-						game.replaceOverlayScreen(7952679);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 				}
 			}
@@ -96,26 +96,26 @@ public final class PauseScreen extends BaseScreen {
 		}
 		resumeButton.setPosition(panelX + 300, panelY + 90);
 
-		restartButton.update();
-		if (restartButton.isClicked()) {
+		mainMenuButton.update();
+		if (mainMenuButton.isClicked()) {
 			exiting = true;
 			selected = 2;
 		}
-		restartButton.setPosition(panelX + 100, panelY + 90);
+		mainMenuButton.setPosition(panelX + 100, panelY + 90);
 
-		menuButton.update();
-		if (menuButton.isClicked()) {
+		retryButton.update();
+		if (retryButton.isClicked()) {
 			exiting = true;
 			selected = 3;
 		}
-		menuButton.setPosition(panelX + 200, panelY + 90);
+		retryButton.setPosition(panelX + 200, panelY + 90);
 
 		// A second pause input closes the overlay only once the panel is fully down at 120, so it
 		// cannot end a slide in partway.
-		if (InputState.paused && panelY == 120) {
+		if (InputState.backPressed && panelY == 120) {
 			exiting = true;
 			selected = 4;
-			InputState.paused = false;
+			InputState.backPressed = false;
 		}
 	}
 

@@ -20,13 +20,13 @@ public final class RateScreen extends BaseScreen {
 
 	boolean rated = false;
 
-	private TextureRegion backgroundRegion = GameAssets.INSTANCE.guiScreen.panelBackground;
+	private TextureRegion backgroundRegion = GameAssets.INSTANCE.uiTextures.panelBackground;
 
 	BitmapFont textFont = GameAssets.INSTANCE.fonts.smallFont;
 
-	private Button yesButton = new Button(GameAssets.INSTANCE.guiScreen.yesNormal, GameAssets.INSTANCE.guiScreen.yesHover, backgroundRegion.getRegionWidth() / 2,
+	private Button yesButton = new Button(GameAssets.INSTANCE.uiTextures.yesNormal, GameAssets.INSTANCE.uiTextures.yesHover, backgroundRegion.getRegionWidth() / 2,
 				backgroundRegion.getRegionHeight()/2-25, 70, 70, camera),
-			noButton = new Button(GameAssets.INSTANCE.guiScreen.closeNormal, GameAssets.INSTANCE.guiScreen.closeHover, backgroundRegion.getRegionWidth() / 2,
+			noButton = new Button(GameAssets.INSTANCE.uiTextures.closeNormal, GameAssets.INSTANCE.uiTextures.closeHover, backgroundRegion.getRegionWidth() / 2,
 				backgroundRegion.getRegionHeight()/2-25, 70, 70, camera);
 
 	public RateScreen(final ScreenManager game) {
@@ -61,10 +61,10 @@ public final class RateScreen extends BaseScreen {
 			// From 480 in steps of 15 the panel stops exactly at 140, and the == 480 check relies
 			// on it landing back on 480.
 			if (panelY == 480) {
-				game.replaceOverlayScreen(7952679);
+				screenManager.replaceOverlayScreen(7952679);
 				// The page opens after the overlay is replaced, and only when yes was chosen.
 				if (rated) {
-					gameApp.navigator.showCredits();
+					gameApp.navigator.openRatePage();
 				}
 
 			}

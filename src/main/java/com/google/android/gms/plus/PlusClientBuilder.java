@@ -30,19 +30,19 @@ final class PlusClientBuilder extends Api.zza
     }
 
     @Override
-    public final Api.zzb zza(Context context, Looper looper, zzf settings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
+    public final Api.zzb zza(Context context, Looper looper, zzf settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
     {
         Api.zzb client;
-        if(obj == null)
+        if(options == null)
         {
-            obj = new Plus.PlusOptions((byte) 0);
+            options = new Plus.PlusOptions((byte) 0);
         } else
         {
-            obj = (Plus.PlusOptions)obj;
+            options = (Plus.PlusOptions)options;
         }
         // A null options object falls back to a default PlusOptions; the scope list from the
         // options is copied into a String array, and the package name fills both package slots.
-        client = new zze(context, looper, settings, new PlusSession(settings.c().name, zznh.zzc(settings.f()), (String[])((Plus.PlusOptions) (obj)).b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), new PlusCommonExtras()), connectionCallbacks, onconnectionfailedlistener);
+        client = new zze(context, looper, settings, new PlusSession(settings.c().name, zznh.zzc(settings.f()), (String[])((Plus.PlusOptions) (options)).b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), new PlusCommonExtras()), connectionCallbacks, onconnectionfailedlistener);
         return client;
     }
 }
