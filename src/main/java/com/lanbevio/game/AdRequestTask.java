@@ -19,8 +19,7 @@ final class AdRequestTask
     {
         // Builds a default ad request with no extra targeting and loads it into the activity's
         // interstitial.
-        AdRequest adrequest = (new AdRequest.Builder()).build();
-        activity.interstitialAd.loadAd(adrequest);
+        activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     final MainActivity activity;

@@ -2,6 +2,8 @@ package com.lanbevio.game;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -117,16 +119,16 @@ public class MainActivity extends AndroidApplication
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.k = true;
         // Requests a window with no title bar; it must run before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Sets fullscreen mode and clears the forced non-fullscreen flag so the game fills the
         // screen.
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         GameApp gameapp = new GameApp(this);
         View view = initializeForView(gameapp, config);
         RelativeLayout relativelayout = new RelativeLayout(this);
-        // The game view fills the parent in both directions, with -1 meaning match parent.
-        relativelayout.addView(view, -1, -1);
+        // The game view fills the parent in both directions.
+        relativelayout.addView(view, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         setContentView(relativelayout);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

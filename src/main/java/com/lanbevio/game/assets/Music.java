@@ -13,9 +13,8 @@ public final class Music {
      * Does nothing while sound is disabled; plays at the stored sound volume.
      */
     public static void playSound(Sound sound) {
-        Settings settings = Settings.INSTANCE;
-        if (settings.soundEnabled) {
-            sound.play(Settings.INSTANCE.soundVolume * 1f);
+        if (Settings.INSTANCE.soundEnabled) {
+            sound.play(Settings.INSTANCE.soundVolume);
         }
     }
 
@@ -29,8 +28,7 @@ public final class Music {
      */
     public final void setMusic(com.badlogic.gdx.audio.Music newMusic) {
         music = newMusic;
-        Settings settings = Settings.INSTANCE;
-        if (settings.musicEnabled) {
+        if (Settings.INSTANCE.musicEnabled) {
             music.setLooping(true);
             music.setVolume(Settings.INSTANCE.musicVolume);
             if (!music.isPlaying()) {

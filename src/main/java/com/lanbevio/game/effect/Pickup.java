@@ -35,7 +35,6 @@ public final class Pickup {
 	
 	public Pickup(Rectangle bounds,
 			LevelScreen level) {
-		super();
 		this.level = level;
 		this.bounds = bounds;
 
@@ -61,23 +60,14 @@ public final class Pickup {
 		bobPhase+=1;
 		// Sine bob with an amplitude of 1 per update. bobPhase/10 gives a period of 20π, about 63
 		// updates.
-		if (sprite!=null)sprite.setY((float)(sprite.getY()+Math.sin(bobPhase/10)*1));
+		if (sprite!=null)sprite.setY((float)(sprite.getY()+Math.sin(bobPhase/10)));
 
-		time += (float) com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+		time += com.badlogic.gdx.Gdx.graphics.getDeltaTime();
 		area.set(LevelScreen.playerRect.x, LevelScreen.playerRect.y, LevelScreen.playerRect.width+LevelScreen.pickupAreaPadding.x, LevelScreen.playerRect.height+LevelScreen.pickupAreaPadding.y);
 
 		if (animating)	spinTween.update(1 / 60f);
 		if (collected)	bobTween.update(1 / 60f);
 
-		float xOverlap;
-		float xOverlap2;
-		if ((this.x < LevelScreen.playerRect.x + LevelScreen.playerRect.width && this.x + width > LevelScreen.playerRect.x))	{
-			xOverlap = LevelScreen.playerRect.x;
-			xOverlap2 = LevelScreen.playerRect.x + 0;
-		}	else {
-			xOverlap = this.x;
-			xOverlap2 = this.x + width;
-		}
 
 		// The collected flag makes this run only once. Inside, the reported and counted flags keep
 		// the impact spawn and the coinCount increment to once per pickup.

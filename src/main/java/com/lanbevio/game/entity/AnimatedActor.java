@@ -2,7 +2,6 @@ package com.lanbevio.game.entity;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
@@ -45,7 +44,7 @@ public final class AnimatedActor
         // must exist in that asset.
         skeleton = new Skeleton(skeletonData);
         stateData = new AnimationStateData(skeletonData);
-        skeleton.setSkin((Skin) skeletonData.getSkins().first());
+        skeleton.setSkin(skeletonData.getSkins().first());
         skeletonRenderer = new SkeletonRenderer();
         skeleton.setX(0.0F);
         // Starts off screen at y -200 until the first update moves it to the body.
@@ -57,7 +56,6 @@ public final class AnimatedActor
 
     public final void playAction()
     {
-        Music music = Music.INSTANCE;
         Music.playSound(GameAssets.Textures.jumperSound);
         animationController.clearAnimation();
         skeleton.setToSetupPose();

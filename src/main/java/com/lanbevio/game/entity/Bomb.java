@@ -3,7 +3,6 @@ package com.lanbevio.game.entity;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
@@ -49,7 +48,7 @@ public final class Bomb {
 				
 		overSkeleton = new Skeleton(overData);
 		overStateData = new AnimationStateData(overData);
-		overSkeleton.setSkin((Skin) overData.getSkins().first());
+		overSkeleton.setSkin(overData.getSkins().first());
 		overRenderer = new SkeletonRenderer();
 		overSkeleton.setX(0.0f);
 		overSkeleton.setY(-200.0f);
@@ -63,7 +62,7 @@ public final class Bomb {
 		
 		blastSkeleton = new Skeleton(blastData);
 		blastStateData = new AnimationStateData(blastData);
-		blastSkeleton.setSkin((Skin) blastData.getSkins().first());
+		blastSkeleton.setSkin(blastData.getSkins().first());
 		blastSkeleton.setX(0.0f);
 		blastSkeleton.setY(-200.0f);
 		blastSkeleton.updateWorldTransform();

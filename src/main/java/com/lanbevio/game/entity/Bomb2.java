@@ -59,7 +59,7 @@ public final class Bomb2 {
 		skeleton.updateWorldTransform();
 		stateData = new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.bombSkeleton);
 		animationState = new com.esotericsoftware.spine.AnimationState(stateData);
-		skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.bombSkeleton.getSkins().first());
+		skeleton.setSkin(GameAssets.INSTANCE.bombSkeleton.getSkins().first());
 		
 		animationState.setAnimation("bomb", true);
 		animationState.setTimeScale(1);

@@ -51,12 +51,10 @@ public final class Boss {
 		animationState.setTimeScale(1.2f);
 
 		com.esotericsoftware.spine.EventData endEvent =  GameAssets.INSTANCE.bossSkeleton.findEvent("end");
-		BossEndListener endListener = new BossEndListener(this, endEvent);
-		animationState.addListener(endListener);
+		animationState.addListener(new BossEndListener(this, endEvent));
 		
 		com.esotericsoftware.spine.EventData hideEvent =  GameAssets.INSTANCE.bossSkeleton.findEvent("hide");
-		BossHideListener hideListener = new BossHideListener(this, hideEvent);
-		animationState.addListener(hideListener);
+		animationState.addListener(new BossHideListener(this, hideEvent));
 	}
 
 	public void update(float delta) {
@@ -125,7 +123,6 @@ public final class Boss {
 					animationState.setTimeScale(1.0f);					
 				}				
 				
-				player.isFacingLeft();
 				// While engaged, the boss skeleton follows the player body (100 pixels per unit,
 				// 60 below) instead of its own position.
 				skeleton.setX(player.body.getPosition().x * 100f);

@@ -29,7 +29,6 @@ final class BreakListener extends AnimationStateListener
             platform.fallen = true;
             // Resets the recovery countdown to 100 frames, counted down in MovingPlatform.update.
             platform.recoverTimer = 100;
-            Music music = Music.INSTANCE;
             Music.playSound(GameAssets.Textures.platformBreaksSound);
         }
     }

@@ -66,7 +66,7 @@ public final class Checkpoint {
 
 	public void draw(com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch batch) {
 		batch.begin();
-		renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)skeleton);
+		renderer.draw(batch, skeleton);
 		batch.end();
 	}
 

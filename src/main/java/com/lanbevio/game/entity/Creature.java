@@ -2,7 +2,6 @@ package com.lanbevio.game.entity;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
@@ -92,237 +91,237 @@ public final class Creature {
 			case 1: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 	    		health = 10;
 	    		yOffset = -35;
 	    		break;
 			case 2: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy2Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy2Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
 	    		health = 10;
 	    		yOffset = -35;
 	    		break;
 			case 3: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy3Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy3Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 4: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy4Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy4Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 5: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy5Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy5Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 6: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy6Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy6Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 7: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy7Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy7Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 8: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy8Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy8Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 9: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy9Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy9Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 10: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy10Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy10Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 11: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy11Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy11Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 12: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy12Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy12Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 13: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 14: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy14Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy14Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 15: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy15Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy15Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
 	    		health = 50;
 	    		yOffset = -35;
 	    		break;
 			case 16: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy16Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy16Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
 	    		health = 30;
 	    		yOffset = -35;
 	    		break;
 			case 17: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy17Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy17Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 18: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy18Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy18Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 19: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy19Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy19Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 20: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy20Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy20Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy20Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy20Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 21: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy21Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy21Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy21Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy21Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 22: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy22Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy22Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy22Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy22Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 23: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy23Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy23Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy23Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy23Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 24: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy24Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy24Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy24Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy24Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 25: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy25Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy25Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy25Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy25Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 26: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy26Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy26Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy26Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy26Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
 			case 27: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy27Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy27Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy27Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy27Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
-			case 28: 
+			case LevelScreen.TYPE_EATER: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy28Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy28Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy28Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy28Skeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
-			case 41: 
+			case LevelScreen.TYPE_MINE_A: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.mineSkeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.mineSkeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.mineSkeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.mineSkeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
-			case 42: 
+			case LevelScreen.TYPE_MINE_B: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.mineSkeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.mineSkeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.mineSkeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.mineSkeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
-			case 43: 
+			case LevelScreen.TYPE_MINE_C: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.mineSkeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.mineSkeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.mineSkeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.mineSkeleton.getSkins().first());
 	    		health = 70;
 	    		yOffset = -35;
 	    		break;
-			case 50: 
+			case LevelScreen.TYPE_SPIKE: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.spikeSkeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.spikeSkeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.spikeSkeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.spikeSkeleton.getSkins().first());
 	    		health = 70;	
 	    		yOffset = -35;
 	    		break;
 	    	default: 
 	    		skeleton = new Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
 	    		stateData = new AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
-	    		skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
+	    		skeleton.setSkin(GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 	    		break;
 		}
 		if (thrower){
     		skeleton = new Skeleton(GameAssets.INSTANCE.bomberSkeleton);
     		stateData = new AnimationStateData(GameAssets.INSTANCE.bomberSkeleton);
-    		skeleton.setSkin((Skin) GameAssets.INSTANCE.bomberSkeleton.getSkins().first());
+    		skeleton.setSkin(GameAssets.INSTANCE.bomberSkeleton.getSkins().first());
     		health = 70;
     		yOffset = -35;
 		}
@@ -503,7 +502,6 @@ public final class Creature {
     	animState.apply(skeleton);
     	skeleton.updateWorldTransform();
 		frames ++;
-		float i = body.getAngularVelocity();
 		if (dead == false){
 			// A creature that has stalled horizontally or is moving fast vertically reverses
 			// direction, subject to the turnTimer cooldown.
@@ -666,7 +664,7 @@ public final class Creature {
 				animState.clearAnimation();
 		    	skeleton.setToSetupPose();
 		        animState.setAnimation("dead", false);
-		        animState.setTimeScale((float) 0.7);
+		        animState.setTimeScale(0.7f);
 				// Disables the body's physics so the corpse stops colliding while the death
 				// animation plays.
 				body.setActive(false);

@@ -73,7 +73,7 @@ public final class DirectionHint {
 					&& position.x - 30 <= LevelScreen.viewRect.x + LevelScreen.viewRect.width
 					&& position.y + 200 > LevelScreen.viewRect.y
 					&& position.y - 100 <= LevelScreen.viewRect.y + LevelScreen.viewRect.height) {
-				renderer.draw(batch, (com.esotericsoftware.spine.Skeleton)skeleton);
+				renderer.draw(batch, skeleton);
 			}			
 			batch.end();
 		}

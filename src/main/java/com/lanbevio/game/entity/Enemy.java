@@ -30,102 +30,102 @@ public final class Enemy {
 		case 1:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 			break;
 		case 2:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy2Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy2Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy2Skeleton.getSkins().first());
 			break;
 		case 3:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy3Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy3Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy3Skeleton.getSkins().first());
 			break;
 		case 4:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy4Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy4Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy4Skeleton.getSkins().first());
 			break;
 		case 5:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy5Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy5Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy5Skeleton.getSkins().first());
 			break;
 		case 6:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy6Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy6Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy6Skeleton.getSkins().first());
 			break;
 		case 7:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy7Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy7Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy7Skeleton.getSkins().first());
 			break;
 		case 8:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy8Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy8Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy8Skeleton.getSkins().first());
 			break;
 		case 9:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy9Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy9Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy9Skeleton.getSkins().first());
 			break;
 		case 10:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy10Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy10Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy10Skeleton.getSkins().first());
 			break;
 		case 11:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy11Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy11Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy11Skeleton.getSkins().first());
 			break;
 		case 12:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy12Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy12Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy12Skeleton.getSkins().first());
 			break;
 		case 13:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy13Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy13Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy13Skeleton.getSkins().first());
 			break;
 		case 14:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy14Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy14Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy14Skeleton.getSkins().first());
 			break;
 		case 15:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy15Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy15Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy15Skeleton.getSkins().first());
 			break;
 		case 16:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy16Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy16Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy16Skeleton.getSkins().first());
 			break;
 		case 17:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy17Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy17Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy17Skeleton.getSkins().first());
 			break;
 		case 18:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy18Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy18Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy18Skeleton.getSkins().first());
 			break;
 		case 19:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy19Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy19Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy19Skeleton.getSkins().first());
 			break;
 		default:
 			skeleton=new com.esotericsoftware.spine.Skeleton(GameAssets.INSTANCE.enemy1Skeleton);
 			stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.enemy1Skeleton);
-			skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
+			skeleton.setSkin(GameAssets.INSTANCE.enemy1Skeleton.getSkins().first());
 			break;
 		}
 		renderer=new com.esotericsoftware.spine.SkeletonRenderer();

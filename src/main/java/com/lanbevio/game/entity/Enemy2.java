@@ -57,8 +57,7 @@ public final class Enemy2 {
 		animationState.setAnimation("attack", true);
 		
 		com.esotericsoftware.spine.EventData deathEvent =  skeleton.getData().findEvent("dead");
-		EnemyDeathListener finShowListener = new EnemyDeathListener(this, deathEvent);
-		animationState.addListener(finShowListener);
+		animationState.addListener(new EnemyDeathListener(this, deathEvent));
 	}
 	
 	

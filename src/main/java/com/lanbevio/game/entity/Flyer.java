@@ -2,7 +2,6 @@ package com.lanbevio.game.entity;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
@@ -66,9 +65,9 @@ public final class Flyer {
 		stateData3 = new AnimationStateData(GameAssets.INSTANCE.blueBirdSkeleton);
 		animationState3 = new AnimationState(stateData3);
 		
-		skeleton1.setSkin((Skin) GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
-		skeleton2.setSkin((Skin) GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
-		skeleton3.setSkin((Skin) GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
+		skeleton1.setSkin(GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
+		skeleton2.setSkin(GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
+		skeleton3.setSkin(GameAssets.INSTANCE.blueBirdSkeleton.getSkins().first());
 		
 		animationState1.setAnimation("fly", true);		
 		animationState2.setAnimation("fly", true);

@@ -2,7 +2,6 @@ package com.lanbevio.game.entity;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
@@ -70,7 +69,7 @@ public final class MovingPlatform
             skeleton.updateWorldTransform();
             stateData = new AnimationStateData(breakSkeleton);
             animationController = new AnimationState(stateData);
-            skeleton.setSkin((Skin) breakSkeleton.getSkins().first());
+            skeleton.setSkin(breakSkeleton.getSkins().first());
             EventData brokenEvent = breakSkeleton.findEvent("broken");
             // The listener waits for the "broken" event, which BreakListener uses to drop the
             // platform.
@@ -90,7 +89,7 @@ public final class MovingPlatform
             lowerBound = platformBody.getPosition().x - (64F * travel) / 100F + 0.8F;
         }
         // Velocity 7 gives a move speed of 1 unit per second.
-        moveSpeed = (float)velocity / 7F;
+        moveSpeed = velocity / 7F;
         vertical = isVertical;
         if(breakable || triggered)
         {
@@ -237,10 +236,10 @@ public final class MovingPlatform
                     // Damage is one hit point per frame of overlap with the player; ratios of
                     // exactly 0.8, 0.4 or 0, and hitPoints of exactly 0, match no stage.
                     hitPoints = hitPoints - 1.0F;
-                    if((double)(hitPoints / (float)maxHitPoints) < 0.80000000000000004D && (double)(hitPoints / (float)maxHitPoints) > 0.40000000000000002D)
+                    if(hitPoints / maxHitPoints < 0.8D && hitPoints / maxHitPoints > 0.4D)
                         setStage(2);
                     else
-                    if((double)(hitPoints / (float)maxHitPoints) < 0.40000000000000002D && hitPoints > 0.0F)
+                    if(hitPoints / maxHitPoints < 0.4D && hitPoints > 0.0F)
                         setStage(3);
                     else
                     if(hitPoints < 0.0F)

@@ -46,7 +46,7 @@ public final class Pickup {
 		skeleton.updateWorldTransform();
 		stateData=new com.esotericsoftware.spine.AnimationStateData(skeletonData);
 		animationState=new com.esotericsoftware.spine.AnimationState(stateData);
-		skeleton.setSkin((com.esotericsoftware.spine.Skin) skeletonData.getSkins().first());
+		skeleton.setSkin(skeletonData.getSkins().first());
 		if(type==1)
 			animationState.setAnimation("heart",true);
 		else 

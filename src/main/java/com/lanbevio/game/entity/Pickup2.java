@@ -25,8 +25,7 @@ public final class Pickup2 {
 		// The listener compares against the "over" object from coinSkeleton; collected only turns
 		// true when that exact object ends.
 		com.esotericsoftware.spine.EventData overEvent =  GameAssets.INSTANCE.coinSkeleton.findEvent("over");
-		PickupListener overListener = new PickupListener(this, overEvent);
-		animationState.addListener(overListener);
+		animationState.addListener(new PickupListener(this, overEvent));
 	}
 	
 	public void update(float delta) {

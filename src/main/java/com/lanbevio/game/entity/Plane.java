@@ -49,7 +49,7 @@ public final class Plane {
 		}
 		skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
 		stateData = new com.esotericsoftware.spine.AnimationStateData(skeletonData);
-		skeleton.setSkin((com.esotericsoftware.spine.Skin) skeletonData.getSkins().first());
+		skeleton.setSkin(skeletonData.getSkins().first());
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
 		skeleton.setX(0);
 		skeleton.setY(-200);
@@ -106,7 +106,7 @@ public final class Plane {
 
 		skeleton = new com.esotericsoftware.spine.Skeleton(skeletonData);
 		stateData = new com.esotericsoftware.spine.AnimationStateData(skeletonData);
-		skeleton.setSkin((com.esotericsoftware.spine.Skin) skeletonData.getSkins().first());
+		skeleton.setSkin(skeletonData.getSkins().first());
 		renderer = new com.esotericsoftware.spine.SkeletonRenderer();
 		skeleton.setX(0);
 		skeleton.setY(-200);

@@ -70,7 +70,7 @@ public final class Player {
 		skeleton.updateWorldTransform();
 		stateData=new com.esotericsoftware.spine.AnimationStateData(GameAssets.INSTANCE.chickenSkeleton);
 		animationState=new com.esotericsoftware.spine.AnimationState(stateData);
-		skeleton.setSkin((com.esotericsoftware.spine.Skin) GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
+		skeleton.setSkin(GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
 		if(!isFastLevel)
 			animationState.setAnimation("run",true);
 		else

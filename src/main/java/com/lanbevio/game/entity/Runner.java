@@ -2,7 +2,6 @@ package com.lanbevio.game.entity;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
@@ -53,17 +52,17 @@ public final class Runner {
 		case 30:
 			skeleton = new Skeleton(GameAssets.INSTANCE.enemy30Skeleton);
 			stateData = new AnimationStateData(GameAssets.INSTANCE.enemy30Skeleton);
-			skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy30Skeleton.getSkins().first());	
+			skeleton.setSkin(GameAssets.INSTANCE.enemy30Skeleton.getSkins().first());	
 			break;
 		case 31:
 			skeleton = new Skeleton(GameAssets.INSTANCE.enemy31Skeleton);
 			stateData = new AnimationStateData(GameAssets.INSTANCE.enemy31Skeleton);
-			skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy31Skeleton.getSkins().first());	
+			skeleton.setSkin(GameAssets.INSTANCE.enemy31Skeleton.getSkins().first());	
 			break;
 		default:
 			skeleton = new Skeleton(GameAssets.INSTANCE.enemy30Skeleton);
 			stateData = new AnimationStateData(GameAssets.INSTANCE.enemy30Skeleton);
-			skeleton.setSkin((Skin) GameAssets.INSTANCE.enemy30Skeleton.getSkins().first());	
+			skeleton.setSkin(GameAssets.INSTANCE.enemy30Skeleton.getSkins().first());	
 			break;
 		}
 		renderer = new SkeletonRenderer();

@@ -2,7 +2,6 @@ package com.lanbevio.game.entity;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
@@ -38,7 +37,7 @@ public final class Swinger
 		
 		skeleton = new Skeleton(GameAssets.INSTANCE.swingerSkeleton);
 		stateData = new AnimationStateData(GameAssets.INSTANCE.swingerSkeleton);
-		skeleton.setSkin((Skin) GameAssets.INSTANCE.swingerSkeleton.getSkins().first());
+		skeleton.setSkin(GameAssets.INSTANCE.swingerSkeleton.getSkins().first());
 		renderer = new SkeletonRenderer();
 		skeleton.setX(0.0f);
 		skeleton.setY(-200.0f);

@@ -30,7 +30,7 @@ final class GameInputHandler implements InputProcessor {
         if (!screen.controller.isBusy() && screen.acceptsInput) {
 
             if (keycode == 54) {
-                screen.bunnyBuilder.jump();
+                screen.controller.jump();
                 Music.playSound(GameAssets.INSTANCE.jumpSound);
 
             }
@@ -49,7 +49,7 @@ final class GameInputHandler implements InputProcessor {
 
             // The non-short-circuit & evaluates both sides, with the same result here.
             if ((keycode == 23 || keycode == 104) & !screen.deathHandled) {
-                screen.bunnyBuilder.jump();
+                screen.controller.jump();
             }
 
 
@@ -78,7 +78,7 @@ final class GameInputHandler implements InputProcessor {
 
             // Touching down jumps and sets acceleration to 0.95.
             if (!screen.controller.isBusy() && screen.acceptsInput) {
-                screen.bunnyBuilder.jump();
+                screen.controller.jump();
                 screen.accelScale = 0.95f;
                 screen.speedScale = 1f;
             }

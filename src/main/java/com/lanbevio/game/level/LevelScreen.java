@@ -45,7 +45,7 @@ public final class LevelScreen extends BaseScreen {
     public boolean acceptsInput = true;
     int lastKeycode;
     boolean deathHandled;
-    final Controller controller = new Controller(), bunnyBuilder = controller;
+    final Controller controller = new Controller();
     final Vector3 touchPoint = new Vector3();
     float accelScale = 1, speedScale = 1;
 

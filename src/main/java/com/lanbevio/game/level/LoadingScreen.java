@@ -4,7 +4,6 @@ import aurelienribon.tweenengine.equations.Linear;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -168,7 +167,7 @@ public final class LoadingScreen extends BaseScreen
 					 if (dragJustStarted)
 					 savedX = boundedCamera.position.x;
 					 dragJustStarted = false;
-					boundedCamera.clampPosition(savedX + dragDelta.x * (800.0f / (float)com.badlogic.gdx.Gdx.graphics.getWidth()), yOffset);
+					boundedCamera.clampPosition(savedX + dragDelta.x * (800.0f / com.badlogic.gdx.Gdx.graphics.getWidth()), yOffset);
 					boundedCamera.update();
 			}	
 		
@@ -365,7 +364,7 @@ public final class LoadingScreen extends BaseScreen
 			    actor.updateWorldTransform();
 			    data = new AnimationStateData(GameAssets.INSTANCE.chickenSkeleton);
 			    state = new AnimationState(data);
-			    actor.setSkin((Skin) GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
+			    actor.setSkin(GameAssets.INSTANCE.chickenSkeleton.getSkins().first());
 			    actor.setFlipX(false);
 				
 			    tweenManager = new TweenManager();

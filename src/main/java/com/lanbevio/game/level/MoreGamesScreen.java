@@ -201,12 +201,6 @@ public final class MoreGamesScreen extends BaseScreen {
     public final void dispose() {
 
         background = null;
-        Button fb = firstButton;
-        fb = null;
-        Button sb = secondButton;
-        sb = null;
-        Button tb = thirdButton;
-        tb = null;
 
     }
 

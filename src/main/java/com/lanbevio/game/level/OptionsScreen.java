@@ -48,11 +48,10 @@ public final class OptionsScreen extends BaseScreen {
         // Reloads from storage, so the toggles show persisted values rather than unsaved in-memory
         // edits.
         boundedCamera.setSize(800, 480);
-        Settings cfg = Settings.INSTANCE;
-        cfg.load();
-        soundOn = cfg.soundEnabled;
-        hdOn = cfg.hdEnabled;
-        musicOn = cfg.musicEnabled;
+        settings.load();
+        soundOn = settings.soundEnabled;
+        hdOn = settings.hdEnabled;
+        musicOn = settings.musicEnabled;
         // The current track is stopped before the menu track is set, so two tracks never play at
         // once.
         Music.INSTANCE.resume();
@@ -66,11 +65,10 @@ public final class OptionsScreen extends BaseScreen {
      * music flag.
      */
     private void saveSettings() {
-        Settings cfg = Settings.INSTANCE;
-        cfg.soundEnabled = soundOn;
-        cfg.hdEnabled = hdOn;
-        cfg.musicEnabled = musicOn;
-        cfg.save();
+        settings.soundEnabled = soundOn;
+        settings.hdEnabled = hdOn;
+        settings.musicEnabled = musicOn;
+        settings.save();
         Music.INSTANCE.resume();
     }
 

@@ -2,7 +2,6 @@ package com.lanbevio.game.level;
 
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonRenderer;
-import com.esotericsoftware.spine.Skin;
 import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.AnimationStateData;
 import com.esotericsoftware.spine.EventData;
@@ -169,7 +168,7 @@ public final class StoryScreen extends BaseScreen
 			    chefActor.updateWorldTransform();
 			    chefData = new AnimationStateData(GameAssets.INSTANCE.cheffStorySkeleton);
 			    chefState = new AnimationState(chefData);
-			    chefActor.setSkin((Skin) GameAssets.INSTANCE.cheffStorySkeleton.getSkins().first());
+			    chefActor.setSkin(GameAssets.INSTANCE.cheffStorySkeleton.getSkins().first());
 			    // GameApp.gameCompleted picks the "end" clip instead of "begin", matching which
 			    // characters draw() shows.
 			    if (!GameApp.gameCompleted)
@@ -186,7 +185,7 @@ public final class StoryScreen extends BaseScreen
 			    chickenActor.updateWorldTransform();
 			    chickenData = new AnimationStateData(GameAssets.INSTANCE.chickenStorySkeleton);
 			    chickenState = new AnimationState(chickenData); 
-			    chickenActor.setSkin((Skin) GameAssets.INSTANCE.chickenStorySkeleton.getSkins().first());
+			    chickenActor.setSkin(GameAssets.INSTANCE.chickenStorySkeleton.getSkins().first());
 			    if (!GameApp.gameCompleted)
 			    	chickenState.setAnimation("begin", false);
 			    else
@@ -200,7 +199,7 @@ public final class StoryScreen extends BaseScreen
 			    farmerActor.updateWorldTransform();
 			    farmerData = new AnimationStateData(GameAssets.INSTANCE.farmerStorySkeleton);
 			    farmerState = new AnimationState(farmerData);
-			    farmerActor.setSkin((Skin) GameAssets.INSTANCE.farmerStorySkeleton.getSkins().first());
+			    farmerActor.setSkin(GameAssets.INSTANCE.farmerStorySkeleton.getSkins().first());
 			    if (!GameApp.gameCompleted)
 			    	farmerState.setAnimation("begin", false);
 			    else

@@ -78,10 +78,6 @@ public final class GameApp implements ApplicationListener {
 
     @Override
     public final void render() {
-        com.badlogic.gdx.Graphics graphics = com.badlogic.gdx.Gdx.graphics;
-
-        String title = "Bunny Run 2 -- FPS: " + com.badlogic.gdx.Gdx.graphics.getFramesPerSecond();
-
         if (splashFrames > 0) {
             splashFrames--;
         }

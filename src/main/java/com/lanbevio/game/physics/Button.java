@@ -88,7 +88,7 @@ public final class Button {
         batch.begin();
         // Zoom multiplies only the x scale, so a zoom other than 1 stretches the button
         // horizontally.
-        batch.draw(this.currentTexture, this.x - this.width / 2.0F, this.y - this.height / 2.0F, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale * (float)this.zoom, this.scale, 0.0F);
+        batch.draw(this.currentTexture, this.x - this.width / 2.0F, this.y - this.height / 2.0F, this.width / 2.0F, this.height / 2.0F, this.width, this.height, this.scale * this.zoom, this.scale, 0.0F);
         if (this.label != null) {
             this.font.draw(batch, this.label, this.x + this.labelOffsetX, this.y + this.labelOffsetY);
         }
@@ -130,7 +130,6 @@ public final class Button {
         // The click sound plays and clicked latches on release inside the box. The flag stays set
         // until resetClick is called.
         if (InputState.isJustReleased() && this.touchPoint.x > this.x - this.width / 2.0F && this.touchPoint.x < this.x + this.width / 2.0F && this.touchPoint.y > this.y - this.height / 2.0F && this.touchPoint.y < this.y + this.height / 2.0F) {
-            Music music = Music.INSTANCE;
             Music.playSound(GameAssets.INSTANCE.sounds.clickSound);
             this.clicked = true;
         }

@@ -37,9 +37,9 @@ public final class ParallaxLayer {
         this.mirrored = false;
         // drawWidth is 800 regardless of the texture, and render passes it as the drawn size of
         // each tile.
-        this.drawWidth = (float)800;
+        this.drawWidth = 800;
         this.drawHeight = drawHeight;
-        this.tileWidth = (float)texture.getRegionWidth();
+        this.tileWidth = texture.getRegionWidth();
     }
 
     public final void resetSpeed() {
@@ -84,10 +84,9 @@ public final class ParallaxLayer {
 
             for(row = 0; row < this.rows; ++row) {
                 for(column = 0; column < this.columns; ++column) {
-                    TextureRegion region = this.texture;
-                    tilePos = startX + (float)(column + columnShift) * (float)this.texture.getRegionWidth();
+                    tilePos = startX + (float)(column + columnShift) * this.texture.getRegionWidth();
                     // The extra 2 units of size slightly overlap neighbouring tiles.
-                    batch.draw(region, tilePos, startY + (float)(rowShift + row) * (float)this.texture.getRegionHeight(), this.drawWidth + 2.0F, this.drawHeight);
+                    batch.draw(this.texture, tilePos, startY + (float)(rowShift + row) * this.texture.getRegionHeight(), this.drawWidth + 2.0F, this.drawHeight);
                 }
             }
         } else {
@@ -107,10 +106,9 @@ public final class ParallaxLayer {
 
             for(row = 0; row < this.rows; ++row) {
                 for(column = 0; column < this.columns; ++column) {
-                    TextureRegion region = this.texture;
-                    float tileX = startX + (float)(column + columnShift) * (float)this.texture.getRegionWidth();
-                    tilePos = (float)(rowShift + row) * (float)this.texture.getRegionHeight() + startY;
-                    batch.draw(region, tileX, this.rowY + tilePos, 10.0F + this.drawWidth, this.drawHeight);
+                    float tileX = startX + (float)(column + columnShift) * this.texture.getRegionWidth();
+                    tilePos = (float)(rowShift + row) * this.texture.getRegionHeight() + startY;
+                    batch.draw(this.texture, tileX, this.rowY + tilePos, 10.0F + this.drawWidth, this.drawHeight);
                 }
             }
         }

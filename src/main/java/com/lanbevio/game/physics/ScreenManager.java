@@ -53,7 +53,6 @@ public final class ScreenManager {
     }
 
     private void pushMainScreen(int id) {
-        Stack stack = this.screenStack;
         BaseScreen screen;
         if (id == 83774392) {
             GameAssets.INSTANCE.loadMainScreen();
@@ -79,11 +78,10 @@ public final class ScreenManager {
             screen = null;
         }
 
-        stack.push(screen);
+        this.screenStack.push(screen);
     }
 
     private void pushOverlayScreen(int id) {
-        Stack stack = this.overlayStack;
         BaseScreen screen;
         if (id == 4852679) {
             this.overlayActive = true;
@@ -129,7 +127,7 @@ public final class ScreenManager {
             screen = null;
         }
 
-        stack.push(screen);
+        this.overlayStack.push(screen);
     }
 
     public final void render() {

@@ -21,8 +21,8 @@ public final class ExitDialogScreen extends BaseScreen {
         this.font = GameAssets.INSTANCE.fonts.dialogFont;
         // Both buttons start at the same spot, and update moves them every frame to follow the
         // sliding panel.
-        this.yesButton = new Button(GameAssets.INSTANCE.uiTextures.yesButton, GameAssets.INSTANCE.uiTextures.yesButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
-        this.noButton = new Button(GameAssets.INSTANCE.uiTextures.noButton, GameAssets.INSTANCE.uiTextures.noButtonPressed, (float)(this.panelTexture.getRegionWidth() / 2), (float)(this.panelTexture.getRegionHeight() / 2) - 25.0F, 70.0F, 70.0F, this.camera);
+        this.yesButton = new Button(GameAssets.INSTANCE.uiTextures.yesButton, GameAssets.INSTANCE.uiTextures.yesButtonPressed, this.panelTexture.getRegionWidth() / 2, this.panelTexture.getRegionHeight() / 2 - 25.0F, 70.0F, 70.0F, this.camera);
+        this.noButton = new Button(GameAssets.INSTANCE.uiTextures.noButton, GameAssets.INSTANCE.uiTextures.noButtonPressed, this.panelTexture.getRegionWidth() / 2, this.panelTexture.getRegionHeight() / 2 - 25.0F, 70.0F, 70.0F, this.camera);
         this.camera.setSize(800.0F, 480.0F);
     }
 

@@ -40,8 +40,8 @@ public final class GameOverScreen extends BaseScreen {
 
         this.panelTexture = GameAssets.INSTANCE.uiTextures.panel;
         this.titleFont = GameAssets.INSTANCE.fonts.titleFont;
-        this.retryButton = new Button(GameAssets.INSTANCE.uiTextures.retryButton, GameAssets.INSTANCE.uiTextures.retryButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
-        this.menuButton = new Button(GameAssets.INSTANCE.uiTextures.menuButton, GameAssets.INSTANCE.uiTextures.menuButtonPressed, (float)100, (float)100, 80.0F, 80.0F, this.camera);
+        this.retryButton = new Button(GameAssets.INSTANCE.uiTextures.retryButton, GameAssets.INSTANCE.uiTextures.retryButtonPressed, 100, 100, 80.0F, 80.0F, this.camera);
+        this.menuButton = new Button(GameAssets.INSTANCE.uiTextures.menuButton, GameAssets.INSTANCE.uiTextures.menuButtonPressed, 100, 100, 80.0F, 80.0F, this.camera);
         this.camera.setSize(800.0F, 480.0F);
     }
 

@@ -72,11 +72,11 @@ public final class LevelClearedScreen extends BaseScreen {
 
 		// The stored stars only ever rise, so replaying a level with a worse ratio keeps the
 		// earlier best.
-		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) < starRating) {
+		if (saveData.levelStars[LevelScreen.stageIndex] < starRating) {
 			saveData.levelStars[LevelScreen.stageIndex] = starRating;
 			saveData.save();
 		}
-		maxLevel = Integer.valueOf(saveData.maxLevel);
+		maxLevel = saveData.maxLevel;
 
 		camera.setSize(800f, 480f);
 		// Math.random() is below 1, so d is always 0 to 4 and one case always matches.
@@ -168,8 +168,8 @@ public final class LevelClearedScreen extends BaseScreen {
 					maxLevel = LevelScreen.stageIndex;
 
 					final Settings saveData = Settings.INSTANCE;
-					if (maxLevel > Integer.valueOf(saveData.maxLevel)) {
-						saveData.maxLevel = Integer.valueOf(maxLevel);
+					if (maxLevel > saveData.maxLevel) {
+						saveData.maxLevel = maxLevel;
 						saveData.save();
 					}
 				}

@@ -55,13 +55,13 @@ public final class LevelIntroScreen extends BaseScreen {
 				/ 2, backgroundRegion.getRegionHeight() / 2 - 25, 40, 40, camera);
 
 		// Any stored value outside 0 to 3 leaves stars at 0, so empty stars are drawn.
-		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 0)
+		if (saveData.levelStars[LevelScreen.stageIndex] == 0)
 			stars = 0;
-		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 1)
+		if (saveData.levelStars[LevelScreen.stageIndex] == 1)
 			stars = 1;
-		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 2)
+		if (saveData.levelStars[LevelScreen.stageIndex] == 2)
 			stars = 2;
-		if (Integer.valueOf(saveData.levelStars[LevelScreen.stageIndex]) == 3)
+		if (saveData.levelStars[LevelScreen.stageIndex] == 3)
 			stars = 3;
 
 		camera.setSize(800f, 480f);
@@ -99,7 +99,7 @@ public final class LevelIntroScreen extends BaseScreen {
 		}
 
 		titleFont.setColor(1, 1, 1);
-		titleFont.draw(batch, "Level " + String.valueOf(levelNumber), panelX + 180, panelY + 295);
+		titleFont.draw(batch, "Level " + levelNumber, panelX + 180, panelY + 295);
 
 		batch.end();
 

@@ -11,7 +11,6 @@ final class DefaultButtonProvider
 
     private DefaultButtonProvider(Context context1)
     {
-        context = null;
         context = context1;
     }
 

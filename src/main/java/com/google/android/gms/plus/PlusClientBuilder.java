@@ -32,17 +32,12 @@ final class PlusClientBuilder extends Api.zza
     @Override
     public final Api.zzb zza(Context context, Looper looper, zzf settings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
     {
-        Api.zzb client;
         if(options == null)
         {
             options = new Plus.PlusOptions((byte) 0);
-        } else
-        {
-            options = (Plus.PlusOptions)options;
         }
         // A null options object falls back to a default PlusOptions; the scope list from the
         // options is copied into a String array, and the package name fills both package slots.
-        client = new zze(context, looper, settings, new PlusSession(settings.c().name, zznh.zzc(settings.f()), (String[])((Plus.PlusOptions) (options)).b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), new PlusCommonExtras()), connectionCallbacks, onconnectionfailedlistener);
-        return client;
+        return new zze(context, looper, settings, new PlusSession(settings.c().name, zznh.zzc(settings.f()), ((Plus.PlusOptions) (options)).b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), new PlusCommonExtras()), connectionCallbacks, onconnectionfailedlistener);
     }
 }
