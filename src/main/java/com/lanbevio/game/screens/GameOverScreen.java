@@ -20,22 +20,20 @@ public final class GameOverScreen extends BaseScreen {
     int fadeCount;
     Settings settings = Settings.INSTANCE;
     int blinkTimer;
-    GameApp game2;
     int blinkState = 1;
     com.badlogic.gdx.graphics.g2d.BitmapFont font;
     com.badlogic.gdx.graphics.g2d.BitmapFont titleFont;
 
     public GameOverScreen(ScreenManager manager) {
         super(manager);
-        this.game2 = manager.getGame();
         this.font = GameAssets.INSTANCE.fonts.labelFont;
         // The order of the two ad calls alternates with the parity of the game-over count.
         if (manager.gameOverCount % 2 == 0) {
-            this.game2.navigator.showPendingInterstitial();
-            this.game2.navigator.showInterstitial();
+            this.gameApp.navigator.showPendingInterstitial();
+            this.gameApp.navigator.showInterstitial();
         } else {
-            this.game2.navigator.showInterstitial();
-            this.game2.navigator.loadInterstitial();
+            this.gameApp.navigator.showInterstitial();
+            this.gameApp.navigator.loadInterstitial();
         }
 
         this.panelTexture = GameAssets.INSTANCE.uiTextures.panel;

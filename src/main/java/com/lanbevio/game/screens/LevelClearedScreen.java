@@ -25,7 +25,6 @@ public final class LevelClearedScreen extends BaseScreen {
 	String					message			= "Good Job!";
 	boolean					ready			= false;
 
-	ScreenManager			game3;
 
 	private TextureRegion				backgroundRegion;
 	BitmapFont				titleFont;
@@ -38,10 +37,8 @@ public final class LevelClearedScreen extends BaseScreen {
 
 	public LevelClearedScreen(final ScreenManager screenManager) {
 		super(screenManager);
-		this.game3 = screenManager;
 
 		Settings.INSTANCE.load();
-		this.gameApp = screenManager.getGame();
 
 		gameApp.navigator.showPendingInterstitial();
 
@@ -183,8 +180,8 @@ public final class LevelClearedScreen extends BaseScreen {
 
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
-							game3.replaceMainScreen(9947551);
-							game3.replaceOverlayScreen(7952679);
+							screenManager.replaceMainScreen(9947551);
+							screenManager.replaceOverlayScreen(7952679);
 						}
 
 						// Past the last stage, this resets the player state and shows the menu with the
@@ -194,19 +191,19 @@ public final class LevelClearedScreen extends BaseScreen {
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							GameApp.gameCompleted = true;
-							game3.replaceMainScreen(83774392);
-							game3.replaceOverlayScreen(9927716);
+							screenManager.replaceMainScreen(83774392);
+							screenManager.replaceOverlayScreen(9927716);
 						}
 						break;
 					case 2:
 						LevelScreen.stageIndex--;
-						game3.replaceMainScreen(9947551);
-						game3.replaceOverlayScreen(7952679);
+						screenManager.replaceMainScreen(9947551);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 					case 3:
 						LevelScreen.stageIndex--;
-						game3.replaceMainScreen(388031654);
-						game3.replaceOverlayScreen(7952679);
+						screenManager.replaceMainScreen(388031654);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 				}
 

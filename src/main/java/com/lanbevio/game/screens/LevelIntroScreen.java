@@ -30,7 +30,6 @@ public final class LevelIntroScreen extends BaseScreen {
 
 	int stars = 0;
 
-	ScreenManager			game4;
 	Settings				saveData;
 
 	private TextureRegion				backgroundRegion;
@@ -41,7 +40,6 @@ public final class LevelIntroScreen extends BaseScreen {
 
 	public LevelIntroScreen(final ScreenManager screenManager) {
 		super(screenManager);
-		this.game4 = screenManager;
 		saveData = Settings.INSTANCE;
 		saveData.load();
 
@@ -125,8 +123,8 @@ public final class LevelIntroScreen extends BaseScreen {
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;
-							game4.replaceMainScreen(388031654);
-							game4.replaceOverlayScreen(7952679);
+							screenManager.replaceMainScreen(388031654);
+							screenManager.replaceOverlayScreen(7952679);
 						}
 
 						// When the index is past LAST_LEVEL_INDEX, play leads to other screen codes
@@ -136,14 +134,14 @@ public final class LevelIntroScreen extends BaseScreen {
 							LevelScreen.heartCount = 3;
 							LevelScreen.hasHeadIcon = false;
 							LevelScreen.disposed = true;
-							game4.replaceMainScreen(83774392);
-							game4.replaceOverlayScreen(9927716);
+							screenManager.replaceMainScreen(83774392);
+							screenManager.replaceOverlayScreen(9927716);
 						}
 						break;
 					case 2:
 						// Close only removes this overlay and leaves the main screen in place.
 						exiting = true;
-						game4.replaceOverlayScreen(7952679);
+						screenManager.replaceOverlayScreen(7952679);
 						break;
 				}
 
