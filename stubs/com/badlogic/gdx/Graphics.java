@@ -10,9 +10,8 @@ public class Graphics {
     public final Bitmap frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
     public final Canvas canvas = new Canvas(frame);
     private int clearColor;
-    private long lastFrame = -1, secondStart;
+    private long lastFrame = -1;
     private float delta;
-    private int frames, fps;
 
     public Graphics getGL20() {
         return this;
@@ -30,10 +29,6 @@ public class Graphics {
         return delta;
     }
 
-    public int getFramesPerSecond() {
-        return fps;
-    }
-
     public void glClearColor(float r, float g, float b, float a) {
         clearColor = Color.argb(a, r, g, b);
     }
@@ -48,11 +43,5 @@ public class Graphics {
     public void startFrame(long now) {
         delta = lastFrame < 0 ? 0 : (now - lastFrame) / 1000f;
         lastFrame = now;
-        if (now - secondStart >= 1000) {
-            fps = frames;
-            frames = 0;
-            secondStart = now;
-        }
-        frames++;
     }
 }
